@@ -1,0 +1,3 @@
+package com.zalrolin.oldpeopleshome;
+
+public class DataBindingTriggerClass {}

@@ -1,0 +1,48 @@
+package com.zalrolin.oldpeopleshome.mvp.ui.AtHome.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zalrolin.oldpeopleshome.R;
+
+/**
+ * Binds layout views into the activity's fields, so those fields must stay non-private.
+ */
+public class AllServisePersonActivity$$ViewInjector
+{
+    /**
+     * Each findRequiredView fails if its id is absent from the inflated layout.
+     */
+    public static void inject(ButterKnife.Finder finder, final AllServisePersonActivity target, Object source)
+    {
+        target.title_tv = (TextView)finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'"); //标题
+        target.mRecyclerView = (RecyclerView)finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'"); //服务人员列表
+        target.smartRefreshLayout = (SmartRefreshLayout)finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'"); //刷新
+        // Only title_color gets a listener, forwarded to the activity's onClick(View) switch.
+        finder.findRequiredView(source, R.id.title_color, "method 'onClick'").setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View p0)
+            {
+                NBSActionInstrumentation.onClickEventEnter(p0, this);
+                target.onClick(p0);
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
+    }
+
+    /**
+     * Clears only the three view fields; the title_color listener stays attached.
+     */
+    public static void reset(AllServisePersonActivity target)
+    {
+        target.title_tv = null;
+        target.mRecyclerView = null;
+        target.smartRefreshLayout = null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalrolin.oldpeopleshome.mvp.ui.community;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zalrolin.oldpeopleshome.R;
+
+public class ZalroLinVoiceFragment$$ViewInjector {
+
+    public static void inject(ButterKnife.Finder finder, final ZalroLinVoiceFragment target, Object source) {
+        // Binds both fields from the inflated view. findRequiredView fails if either ID is absent
+        // from the layout.
+        target.smartRefreshLayout = (SmartRefreshLayout) finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
+        target.mRecyclerView = (RecyclerView) finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
+    }
+
+    /**
+     * Clears both view references so the fragment holds no views after they are torn down.
+     */
+    public static void reset(ZalroLinVoiceFragment target) {
+        target.smartRefreshLayout = null;
+        target.mRecyclerView = null;
+    }
+
+}

@@ -1,0 +1,326 @@
+package com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.OrientationHelper;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.mvp.BaseActivity;
+import com.zalrolin.oldpeopleshome.mvp.model.ResultString;
+import com.zalrolin.oldpeopleshome.mvp.presen.HealthManager.healthdna.DNAPhysicalExaminationContract;
+import com.zalrolin.oldpeopleshome.mvp.presen.HealthManager.healthdna.DNAPhysicalExaminationPresenter;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.adapter.healthmanager.DNAPhysicalReportListAdapter;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.healthmanager.ExamReportItem;
+import com.zalrolin.oldpeopleshome.mvp.ui.my.setting.activity.OtherLoginActivity;
+import com.zalrolin.oldpeopleshome.net.NetworkHelper;
+import com.zalrolin.oldpeopleshome.utils.SPUtils;
+import com.zalrolin.oldpeopleshome.utils.ToastUtil;
+import com.zalrolin.oldpeopleshome.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Paged list of exam reports, ten per request. Without a "user_id" extra it loads the signed-in
+ * account's reports by access token. With one, it loads that user's entries of type "2".
+ */
+public class DNAPhysicalReportActivity extends BaseActivity<DNAPhysicalExaminationContract.Presenter> implements DNAPhysicalExaminationContract.View {
+
+    List<ExamReportItem> list=new ArrayList<>();
+    TextView title_tv;
+    SmartRefreshLayout smartRefreshLayout;
+    RecyclerView mRecyclerView;
+    LinearLayout no_seachData_ll;
+
+    DNAPhysicalReportListAdapter adapter;
+
+    int reportCount;
+    /**
+     * Page numbers start at 1. Refresh resets this to 1, and it is incremented before each
+     * load-more request.
+     */
+    private int page = 1;
+    /**
+     * Set when a page arrives with fewer than 10 items; load-more then stops sending requests.
+     */
+    private boolean isEnd;
+    String user_id;
+    @Override
+    protected void setListener() {
+
+    }
+    @Override
+    protected void initViews() {
+        setContentView(R.layout.activity_dnaphysical_report);
+        // Views must be injected before any view field below is used.
+        ButterKnife.inject(this);
+        // The returned instance is not kept. mPresenter is assigned only in setPresenter, which
+        // must run before initData.
+        new DNAPhysicalExaminationPresenter(this);
+        reportCount = getIntent().getIntExtra("reportCount",-1);
+        // The heading and the count share title_tv, so every update rewrites the whole "体检报告(n)"
+        // string.
+        title_tv.setText("体检报告"+"("+0 +")");
+        // The adapter shares this list instance, so notifyDataSetChanged after editing list
+        // refreshes the rows, and click positions index into the same list.
+        adapter = new DNAPhysicalReportListAdapter(this,list);
+
+        smartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                if(isEnd){
+                    // No request is sent on this path, so the load-more footer is closed here
+                    // directly.
+                    smartRefreshLayout.finishLoadmore();
+                    ToastUtils.showMsg("没有更多数据");
+                }else{
+                    page++;
+                    initData();
+                }
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                page = 1;
+                initData();
+            }
+        });
+
+        // Must be read before initData, which picks the request by whether this is empty.
+        user_id=getIntent().getStringExtra("user_id");
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        manager.setOrientation(OrientationHelper.VERTICAL);
+        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.setAdapter(adapter);
+        initData();
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                startActivity(new Intent(DNAPhysicalReportActivity.this, PhysicalReportDetailActivity.class).
+                        putExtra("order_id",list.get(i).getOrder_id()));
+            }
+        });
+    }
+    /**
+     * Requests the current page. When offline, no request is sent and only a toast is shown.
+     */
+    public void initData(){
+        if (NetworkHelper.isNetworkConnected(this)){
+            if (TextUtils.isEmpty(user_id)) {
+                mPresenter.examReport(SPUtils.get(this,"access_token","").toString(),page+"", "10");
+            }else{
+                mPresenter.examRecord_list(user_id,"2",page+"", "10");
+            }
+        }else{
+            ToastUtil.TextToast(this,"请检查网络连接");
+        }
+    }
+    @Override
+    protected void onClick(int i) {
+
+    }
+    @Override
+    public void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        switch (view.getId()) {
+            case R.id.back_img:
+                finish();
+                break;
+        }
+        NBSActionInstrumentation.onClickEventExit();
+    }
+
+    @Override
+    public void setPresenter(DNAPhysicalExaminationContract.Presenter presenter) {
+        mPresenter=presenter;
+    }
+
+    /**
+     * Handles presenter replies. Types 305 and 304 fill the list the same way on errcode 200. Code
+     * 303 opens the login screen and closes this one. Any other code empties the list only on page
+     * 1.
+     */
+    @Override
+    public void Success(String json, int type) {
+        ResultString resultString = JSON.parseObject(json,ResultString.class);
+        if(resultString.getErrcode() == 200){
+            switch (type){
+                case 305:
+                    // Page 1 replaces the list, so a refresh does not append duplicates; later
+                    // pages append.
+                    if (page == 1) {
+                        list.clear();
+                    }
+                    try {
+                        JSONArray data = new JSONArray(resultString.getData());
+                        for (int i = 0; i < data.length(); i++) {
+                            ExamReportItem examReportItem = JSON.parseObject(data.getString(i), ExamReportItem.class);
+                            list.add(examReportItem);
+                        }
+                        adapter.notifyDataSetChanged();
+                        // A page with fewer than 10 items is the last. For example, 15 reports
+                        // arrive as 10 then 5, and isEnd turns true after page 2.
+                        if (data.length() >= 10) {
+                            isEnd = false;
+                        } else {
+                            isEnd = true;
+                        }
+                        if (list.size() > 0) {
+                            no_seachData_ll.setVisibility(View.GONE);
+                            // The count is the total carried on the first item, not list.size(),
+                            // so it stays the full total while pages are still loading.
+                            title_tv.setText("体检报告" + "(" + list.get(0).getCount() + ")");
+                        } else {
+                            title_tv.setText("体检报告" + "(" + 0 + ")");
+                            no_seachData_ll.setVisibility(View.VISIBLE);
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    break;
+                case 304:
+                    try {
+                        if (page == 1) {
+                            list.clear();
+                        }
+                        JSONArray data = new JSONArray(resultString.getData());
+                        for (int i = 0; i < data.length(); i++) {
+                            ExamReportItem schoolItem = JSON.parseObject(data.getString(i), ExamReportItem.class);
+                            list.add(schoolItem);
+                        }
+                        if(data.length()>=10){
+                            isEnd=false;
+                        }else{
+                            isEnd=true;
+                        }
+                        adapter.notifyDataSetChanged();
+                        if (list.size() > 0) {
+                            no_seachData_ll.setVisibility(View.GONE);
+                            title_tv.setText("体检报告" + "(" + list.get(0).getCount() + ")");
+                        } else {
+                            no_seachData_ll.setVisibility(View.VISIBLE);
+                            title_tv.setText("体检报告" + "(" + 0 + ")");
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    break;
+            }
+        }else if(resultString.getErrcode() == 303){
+            startActivity(new Intent(DNAPhysicalReportActivity.this,OtherLoginActivity.class));
+            finish();
+
+        }else{
+            switch (type){
+
+                // When a later page fails, rows already shown are kept; only a failed first page
+                // clears them and shows the empty view.
+                case 305:
+                    if(page==1){
+                        list.clear();
+                    }
+                    //数据为空时候 显示数量为0
+                    if(list.size()>0){
+                        no_seachData_ll.setVisibility(View.GONE);
+                        title_tv.setText("体检报告"+"("+list.get(0).getCount()+")");
+                    }else{
+                        title_tv.setText("体检报告"+"("+0 +")");
+                        no_seachData_ll.setVisibility(View.VISIBLE);
+                    }
+                    adapter.notifyDataSetChanged();
+                    break;
+                case 304:
+                    if(page==1){
+                        list.clear();
+                    }
+                    if(list.size()>0){
+                        no_seachData_ll.setVisibility(View.GONE);
+                        title_tv.setText("体检报告"+"("+list.get(0).getCount()+")");
+                    }else{
+                        title_tv.setText("体检报告"+"("+0 +")");
+                        no_seachData_ll.setVisibility(View.VISIBLE);
+                    }
+                    adapter.notifyDataSetChanged();
+                    break;
+            }
+        }
+    }
+    @Override
+    public void finishLoad() {
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
+    }
+    @Override
+    public void Faild() {
+
+    }
+
+    public NBSTraceUnit _nbs_trace;
+
+    /**
+     * These lifecycle overrides only wrap the super call with NBS tracing hooks and add no screen
+     * behavior.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        NBSTraceEngine.startTracing(this.getClass().getName());
+        super.onCreate(savedInstanceState);
+        NBSAppInstrumentation.activityCreateEndIns();
+    }
+
+    @Override
+    public void onStart() {
+        NBSApplicationStateMonitor.getInstance().activityStarted(this.getClass().getName());
+        super.onStart();
+        NBSAppInstrumentation.activityStartEndIns();
+    }
+
+    @Override
+    public void onRestart() {
+        NBSAppInstrumentation.activityRestartBeginIns(this.getClass().getName());
+        super.onRestart();
+        NBSAppInstrumentation.activityRestartEndIns();
+    }
+
+    @Override
+    public void onResume() {
+        NBSAppInstrumentation.activityResumeBeginIns(this.getClass().getName());
+        super.onResume();
+        NBSAppInstrumentation.activityResumeEndIns();
+    }
+
+    @Override
+    public void onStop() {
+        NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getName());
+        super.onStop();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        NBSActionInstrumentation.onKeyDownAction(keyCode, this.getClass().getName());
+        return super.onKeyDown(keyCode, event);
+    }
+}

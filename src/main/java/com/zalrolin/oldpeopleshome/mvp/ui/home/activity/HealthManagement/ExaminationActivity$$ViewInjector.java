@@ -1,0 +1,36 @@
+package com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds ExaminationActivity's view fields from the inflated layout. findRequiredView fails when a
+ * view is absent, so this must run after setContentView.
+ */
+public class ExaminationActivity$$ViewInjector {
+
+    public static void inject(ButterKnife.Finder finder, final com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.ExaminationActivity target, Object source) {
+        target.recyclerView = (RecyclerView)finder.findRequiredView(source, com.luck.picture.lib.R.id.recyclerView, "field 'recyclerView'");
+        target.title_back_iv = (ImageView)finder.findRequiredView(source, 2131298774, "field 'title_back_iv'");
+        target.title_tv = (TextView)finder.findRequiredView(source, com.zalrolin.oldpeopleshome.R.id.title_tv, "field 'title_tv'");
+        target.smartRefreshLayout = (SmartRefreshLayout)finder.findRequiredView(source, 2131298608, "field 'smartRefreshLayout'");
+        target.ok_tv = (TextView)finder.findRequiredView(source, com.zalrolin.oldpeopleshome.R.id.ok_tv, "field 'ok_tv'");
+    }
+
+    /**
+     * Clears every bound view field back to null.
+     */
+    public static void reset(com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.ExaminationActivity target) {
+        target.recyclerView = null;
+        target.title_back_iv = null;
+        target.title_tv = null;
+        target.smartRefreshLayout = null;
+        target.ok_tv = null;
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.zalrolin.oldpeopleshome.mvp.ui.my.myoldfriend.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zalrolin.oldpeopleshome.R;
+
+/**
+ * Binds the two annotated MyselfPostFragment fields from the inflated view. A missing view fails,
+ * naming the field.
+ */
+public class MyselfPostFragment$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final MyselfPostFragment target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131298608, "field 'smartRefreshLayout'");
+    target.smartRefreshLayout = (SmartRefreshLayout) view;
+    view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = (RecyclerView) view;
+  }
+
+  /**
+   * Drops both view references from the fragment.
+   */
+  public static void reset(MyselfPostFragment target) {
+    target.smartRefreshLayout = null;
+    target.mRecyclerView = null;
+  }
+}

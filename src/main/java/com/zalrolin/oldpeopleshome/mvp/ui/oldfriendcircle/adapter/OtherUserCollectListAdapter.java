@@ -1,0 +1,50 @@
+package com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.community.InvitationBean;
+import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.FriendInfoActivity;
+import com.zalrolin.oldpeopleshome.view.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Avatar list of users who collected a post; clicking an avatar opens that user's profile.
+ */
+public class OtherUserCollectListAdapter extends BaseQuickAdapter<InvitationBean.CollectListBean, BaseViewHolder> {
+    RequestOptions options;
+    private Context context;
+    public OtherUserCollectListAdapter(Context context,@Nullable List<InvitationBean.CollectListBean> data) {
+        super(R.layout.item_child_old_collect_circlelayout, data);
+        this.options = new RequestOptions();
+        this.context = context;
+        options.placeholder(R.drawable.load_error);
+    }
+
+    /**
+     * The listener is rebound on each bind so a recycled avatar opens the current item's user.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, final InvitationBean.CollectListBean item) {
+        CircleImageView headImg_civ=helper.getView(R.id.headImg_civ);//点赞头像
+        headImg_civ.setOnClickListener(new View.OnClickListener() {//查看个人信息
+            @Override
+            public void onClick(View v) {
+                NBSActionInstrumentation.onClickEventEnter(v, this);
+                context.startActivity(new Intent(context, FriendInfoActivity.class).putExtra("user_id",""+item.getUser_id()));
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
+        Glide.with(context).load(item.getAvatar()).apply(options).into(headImg_civ);
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalrolin.oldpeopleshome.mvvm.home.ui
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Ignores errors while loading area data.
+ */
+internal object AreaDataErrorConsumer : Consumer<Throwable> {
+    /**
+     * Empty body: the error is dropped, and the upstream still terminates.
+     */
+    override fun accept(t: Throwable?) {
+    }
+}
