@@ -58,6 +58,8 @@ while IFS= read -r manifest; do
   if [ -n "$pkg" ]; then packages+=("$pkg"); fi
 done < <(find "$build/aar/main" -mindepth 2 -name AndroidManifest.xml | LC_ALL=C sort)
 
+# the PictureSelector stand-in in stubs/sdk has no res/ of its own; the code reads its R.id (com.luck.picture.lib.R)
+packages+=("com.luck.picture.lib")
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 if [ -d "$base/src/main/assets" ]; then assets=(-A "$base/src/main/assets"); fi
