@@ -9,6 +9,8 @@
 #   4. runs Debian's aapt over src/main/res + every main AAR's res/:
 #        <build>/generated-sources/main/**/R.java  (the app's R + the same R in each AAR's package)
 #        <build>/resources.ap_                     (binary resources + manifest, for Robolectric)
+#   5. makes the server stand-in's TLS key (keytool): <build>/test-classes/standin-tls/tls.p12, a certificate
+#      naming every host that the code and the stand-ins name, and trust.p12, the trust store the test JVM uses
 # usage: tools/android-prepare.sh <basedir> <build dir>
 set -euo pipefail
 base=${1:?basedir}
@@ -17,7 +19,7 @@ aapt=${AAPT:-aapt}
 framework=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 
 need() { command -v "$1" >/dev/null || { echo "android-prepare: '$1' missing: apt-get install -y aapt android-framework-res unzip" >&2; exit 1; }; }
-need "$aapt"; need unzip
+need "$aapt"; need unzip; need keytool
 [ -f "$framework" ] || { echo "android-prepare: $framework missing: apt-get install -y android-framework-res" >&2; exit 1; }
 
 # 1 + 2
@@ -71,3 +73,19 @@ if [ -d "$base/src/main/assets" ]; then assets=(-A "$base/src/main/assets"); fi
   -J "$src" \
   -F "$build/resources.ap_"
 echo "android-prepare: ${#packages[@]} AAR packages; sources and R.java under $src; resources in $build/resources.ap_"
+
+# 5 (remade only when the host list changes)
+tlsdir="$build/test-classes/standin-tls"
+hosts=$( { grep -rhoE 'https?://[A-Za-z0-9.-]+' "$base/src/main/java" "$base/stubs" || true; echo https://a1.easemob.com; } \
+  | sed -E 's#^https?://##' | tr 'A-Z' 'a-z' | LC_ALL=C sort -u)
+if [ ! -f "$tlsdir/trust.p12" ] || [ "$(cat "$tlsdir/hosts.txt" 2>/dev/null)" != "$hosts" ]; then
+  rm -rf "$tlsdir"; mkdir -p "$tlsdir"
+  san=$(echo "$hosts" | sed 's/^/dns:/' | paste -sd, -)
+  kt=(-storetype PKCS12 -storepass standin)
+  keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=stand-in" -ext "SAN=$san" \
+    -keystore "$tlsdir/tls.p12" -keypass standin "${kt[@]}" 2>/dev/null
+  keytool -exportcert -alias standin -keystore "$tlsdir/tls.p12" -file "$tlsdir/standin.crt" "${kt[@]}" 2>/dev/null
+  keytool -importcert -noprompt -alias standin -file "$tlsdir/standin.crt" -keystore "$tlsdir/trust.p12" "${kt[@]}" 2>/dev/null
+  echo "$hosts" > "$tlsdir/hosts.txt"
+  echo "android-prepare: stand-in TLS certificate for $(echo "$hosts" | wc -l) hosts in $tlsdir"
+fi
