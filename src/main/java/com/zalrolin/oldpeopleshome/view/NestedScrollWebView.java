@@ -1,0 +1,121 @@
+package com.zalrolin.oldpeopleshome.view;
+
+import android.content.Context;
+import android.support.v4.view.NestedScrollingChild;
+import android.support.v4.view.NestedScrollingChildHelper;
+import android.support.v4.view.ViewCompat;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+
+/**
+ * WebView that takes part in nested scrolling, so a collapsing app bar above it moves with the
+ * page's own scrolling.
+ */
+public class NestedScrollWebView extends WebView implements NestedScrollingChild {
+    private final NestedScrollingChildHelper childHelper = new NestedScrollingChildHelper(this);
+    private final int[] scrollOffset = new int[2];
+    private final int[] scrollConsumed = new int[2];
+    private int lastY;
+    private int nestedOffsetY;
+
+    public NestedScrollWebView(Context context) {
+        this(context, null);
+    }
+
+    public NestedScrollWebView(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.webViewStyle);
+    }
+
+    public NestedScrollWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setNestedScrollingEnabled(true);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        MotionEvent event = MotionEvent.obtain(ev);
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            nestedOffsetY = 0;
+        }
+        int eventY = (int) ev.getY();
+        event.offsetLocation(0, nestedOffsetY);
+        boolean result;
+        switch (action) {
+            case MotionEvent.ACTION_MOVE:
+                int deltaY = lastY - eventY;
+                // The parent scrolls first; what it consumes is taken off this view's scroll.
+                if (dispatchNestedPreScroll(0, deltaY, scrollConsumed, scrollOffset)) {
+                    deltaY -= scrollConsumed[1];
+                    event.offsetLocation(0, -scrollOffset[1]);
+                    nestedOffsetY += scrollOffset[1];
+                }
+                lastY = eventY - scrollOffset[1];
+                int oldY = getScrollY();
+                result = super.onTouchEvent(event);
+                int scrolledDeltaY = getScrollY() - oldY;
+                if (dispatchNestedScroll(0, scrolledDeltaY, 0, deltaY - scrolledDeltaY, scrollOffset)) {
+                    lastY -= scrollOffset[1];
+                    nestedOffsetY += scrollOffset[1];
+                }
+                break;
+            case MotionEvent.ACTION_DOWN:
+                result = super.onTouchEvent(event);
+                lastY = eventY;
+                startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL);
+                break;
+            default:
+                result = super.onTouchEvent(event);
+                stopNestedScroll();
+                break;
+        }
+        event.recycle();
+        return result;
+    }
+
+    @Override
+    public void setNestedScrollingEnabled(boolean enabled) {
+        childHelper.setNestedScrollingEnabled(enabled);
+    }
+
+    @Override
+    public boolean isNestedScrollingEnabled() {
+        return childHelper.isNestedScrollingEnabled();
+    }
+
+    @Override
+    public boolean startNestedScroll(int axes) {
+        return childHelper.startNestedScroll(axes);
+    }
+
+    @Override
+    public void stopNestedScroll() {
+        childHelper.stopNestedScroll();
+    }
+
+    @Override
+    public boolean hasNestedScrollingParent() {
+        return childHelper.hasNestedScrollingParent();
+    }
+
+    @Override
+    public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
+        return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
+    }
+
+    @Override
+    public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
+        return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
+    }
+
+    @Override
+    public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
+        return childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
+    }
+
+    @Override
+    public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
+        return childHelper.dispatchNestedPreFling(velocityX, velocityY);
+    }
+}
