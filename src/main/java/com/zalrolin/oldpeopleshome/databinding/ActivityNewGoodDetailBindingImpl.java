@@ -42,7 +42,7 @@ public class ActivityNewGoodDetailBindingImpl extends ActivityNewGoodDetailBindi
         sViewsWithIds.put(R.id.div_bt, 16);
         sViewsWithIds.put(R.id.recyclerView, 17);
         sViewsWithIds.put(R.id.top_layout, 18);
-        sViewsWithIds.put(R.id.iv_back, 19);
+        sViewsWithIds.put(R.id.back_iv, 19);
         sViewsWithIds.put(R.id.share_iv, 20);
         sViewsWithIds.put(R.id.collection_iv, 21);
         sViewsWithIds.put(R.id.bottom_ll, 22);
@@ -64,7 +64,7 @@ public class ActivityNewGoodDetailBindingImpl extends ActivityNewGoodDetailBindi
     private ActivityNewGoodDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order. Slot 26
         // (add_shoppingcar_tv) goes first because addShoppingcarTv sorts first. Slot 19 comes from
-        // R.id.iv_back and fills backIv.
+        // R.id.back_iv and fills backIv.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[26]
             , (android.support.design.widget.AppBarLayout) bindings[2]

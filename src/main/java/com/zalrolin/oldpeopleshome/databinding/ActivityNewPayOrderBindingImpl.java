@@ -23,7 +23,7 @@ public class ActivityNewPayOrderBindingImpl extends ActivityNewPayOrderBinding {
         // count given to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cl_title, 1);
-        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.back_iv, 2);
         sViewsWithIds.put(R.id.tv_title, 3);
         sViewsWithIds.put(R.id.ll_items, 4);
         sViewsWithIds.put(R.id.car_pay_ll, 5);
@@ -50,7 +50,7 @@ public class ActivityNewPayOrderBindingImpl extends ActivityNewPayOrderBinding {
     }
     private ActivityNewPayOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters, not slots. alypayRbtn sorts first, so slot 14
-        // (alypay_rbtn) leads. Slot 2 from R.id.iv_back fills backIv.
+        // (alypay_rbtn) leads. Slot 2 from R.id.back_iv fills backIv.
         super(bindingComponent, root, 0
             , (android.widget.RadioButton) bindings[14]
             , (android.widget.ImageView) bindings[2]
