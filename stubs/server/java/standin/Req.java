@@ -49,7 +49,7 @@ public final class Req {
         String text = new String(body, StandardCharsets.UTF_8);
         if (type.startsWith("multipart/")) {
             multipart(type.contains("boundary=") ? headers.get("content-type").replaceAll("(?i).*boundary=\"?([^\";]+)\"?.*", "$1") : "");
-        } else if (type.contains("json") || (!type.contains("form") && text.trim().startsWith("{"))) {
+        } else if (type.contains("json") || text.trim().startsWith("{") || text.trim().startsWith("[")) {
             if (!text.trim().isEmpty()) {
                 json = Json.parse(text);
                 if (json instanceof Map) {
@@ -157,6 +157,6 @@ public final class Req {
 
     @Override
     public String toString() {
-        return method + " " + host + path + " " + params;
+        return method + " " + host + path + " " + params + (files.isEmpty() ? "" : " files " + files.keySet());
     }
 }

@@ -33,9 +33,12 @@ public class StandInRunner extends RobolectricTestRunner {
                 .doNotAcquirePackage("standin.").build();
     }
 
+    /** Each test starts from the seed data (stubs/server/data) with an empty request log. */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        StandIn.start();
+        StandIn s = StandIn.start();
+        s.store.reset();
+        s.log.clear();
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

@@ -1,0 +1,32 @@
+package standin.api;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import standin.Fail;
+import standin.Req;
+import standin.Store;
+
+/** common/*: settings by name, the hot cities, the daily check-in switch. */
+public class Common {
+    public Map<String, Object> get_config(Req r) {
+        Map<String, Object> c = r.store.find("configs", "name", r.need("name"));
+        if (c == null) throw new Fail(400, "配置不存在");
+        return Store.omit(c, "config_id");
+    }
+
+    public List<Map<String, Object>> getHostCityList(Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : r.store.where("cities", "hot", 1)) {
+            Map<String, Object> p = r.store.find("provinces", "province_id", c.get("province_id"));
+            out.add(Store.row("city_id", Store.text(c.get("city_id")), "city", c.get("city"), "type", 1,
+                    "address", (p == null ? "" : p.get("province")) + " " + c.get("city")));
+        }
+        return out;
+    }
+
+    /** "0" while the user has not checked in today (the app then checks in by itself), else "1". */
+    public String movable_switch(Req r) {
+        return Sign.today(r, r.needUser()) == null ? "0" : "1";
+    }
+}
