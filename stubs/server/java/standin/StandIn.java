@@ -83,9 +83,16 @@ public final class StandIn {
         kmf.init(ks, pw);
         tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
-        // Sets up the JDK's TLS classes now: once Robolectric has put Conscrypt first among the security
-        // providers, their first use would fail (Conscrypt's EC parameters refuse the JDK's binary curves).
-        tls.createSSLEngine().getSession();
+        // Sets up the JDK's TLS classes now, with Robolectric's Conscrypt (if already first among the security
+        // providers) set aside: under it their first use fails (its EC parameters refuse the JDK's binary curves).
+        java.security.Provider first = java.security.Security.getProviders()[0];
+        boolean aside = first.getName().equals("Conscrypt");
+        if (aside) java.security.Security.removeProvider(first.getName());
+        try {
+            tls.createSSLEngine().getSession();
+        } finally {
+            if (aside) java.security.Security.insertProviderAt(first, 1);
+        }
         server = new ServerSocket(0, 100, InetAddress.getLoopbackAddress());
         port = server.getLocalPort();
         Thread t = new Thread(this::accept, "stand-in:" + port);
