@@ -46,7 +46,7 @@ public class AppRun {
                 .setClassName(RuntimeEnvironment.getApplication(), LAUNCHER);
         Activity top = Robolectric.buildActivity((Class<Activity>) Class.forName(LAUNCHER), intent).setup().get();
         System.out.println("=> " + top.getClass().getName());
-        for (int still = 0; still < 20; still++) {
+        for (int still = 0; still < 12; still++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             StandInRunner.settle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

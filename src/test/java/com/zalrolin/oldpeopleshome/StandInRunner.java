@@ -58,9 +58,10 @@ public class StandInRunner extends RobolectricTestRunner {
         }
     }
 
-    /** Runs the main looper until the app has had no request at the stand-in for 300 ms and nothing is due. */
+    /** Runs the main looper for at least 300 ms, until the stand-in has had no request for 300 ms and nothing is due. */
     public static void settle() {
         StandIn s = StandIn.start();
-        waitFor(() -> s.quietFor(300) && shadowOf(Looper.getMainLooper()).isIdle());
+        long start = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - start >= 300 && s.quietFor(300) && shadowOf(Looper.getMainLooper()).isIdle());
     }
 }
