@@ -242,7 +242,10 @@ public final class StandIn {
             r.action = seg.size() > from + 1 ? seg.get(from + 1) : "";
             for (int k = from + 2; k < seg.size(); k++) r.rest.add(seg.get(k));
             for (int k = from + 2; envelope && k + 1 < seg.size(); k += 2) r.params.putIfAbsent(seg.get(k), seg.get(k + 1));
-            Object out = invoke(r);
+            Object out;
+            synchronized (store) { // one handler at a time: they read and change the store's lists
+                out = invoke(r);
+            }
             if (out instanceof Reply) return (Reply) out;
             return envelope ? Reply.json(200, envelope(200, "成功", out)) : Reply.json(200, out);
         } catch (Fail f) {
