@@ -1,0 +1,15 @@
+package com.zalrolin.oldpeopleshome.mvp.model;
+
+import java.io.Serializable;
+
+public class WatchResultString implements Serializable {
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+}

@@ -1,0 +1,60 @@
+package com.zalrolin.oldpeopleshome.mvp.ui.home.bean.community;
+
+import java.io.Serializable;
+
+public class RecommendedArticlesBean implements Serializable {
+    private String activity_id;
+    private String activity_name;
+    private String activity_introduce;
+    private long created_time;
+    private String activity_img;
+    private String intro;
+
+    public String getActivity_id() {
+        return activity_id;
+    }
+
+    public void setActivity_id(String activity_id) {
+        this.activity_id = activity_id;
+    }
+
+    public String getActivity_name() {
+        return activity_name;
+    }
+
+    public void setActivity_name(String activity_name) {
+        this.activity_name = activity_name;
+    }
+
+    public String getActivity_introduce() {
+        return activity_introduce;
+    }
+
+    public void setActivity_introduce(String activity_introduce) {
+        this.activity_introduce = activity_introduce;
+    }
+
+    public long getCreated_time() {
+        return created_time;
+    }
+
+    public void setCreated_time(long created_time) {
+        this.created_time = created_time;
+    }
+
+    public String getActivity_img() {
+        return activity_img;
+    }
+
+    public void setActivity_img(String activity_img) {
+        this.activity_img = activity_img;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
+}

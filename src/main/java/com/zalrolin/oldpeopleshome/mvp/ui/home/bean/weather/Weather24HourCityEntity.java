@@ -1,0 +1,6 @@
+package com.zalrolin.oldpeopleshome.mvp.ui.home.bean.weather;
+
+import java.io.Serializable;
+
+public class Weather24HourCityEntity implements Serializable {
+}

@@ -1,0 +1,24 @@
+package com.zalrolin.oldpeopleshome.mvp.ui.shenquan.bean;
+
+import java.io.Serializable;
+
+public class HotLabelBean implements Serializable {
+    private String label_id;
+    private String label_name;
+
+    public String getLabel_id() {
+        return label_id;
+    }
+
+    public void setLabel_id(String label_id) {
+        this.label_id = label_id;
+    }
+
+    public String getLabel_name() {
+        return label_name;
+    }
+
+    public void setLabel_name(String label_name) {
+        this.label_name = label_name;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalrolin.oldpeopleshome.mvp.ui.shenquan.bean;
+
+import java.io.Serializable;
+
+public class ShouldKonowItem implements Serializable {
+}
