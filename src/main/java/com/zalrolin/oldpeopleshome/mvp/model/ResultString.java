@@ -2,6 +2,10 @@ package com.zalrolin.oldpeopleshome.mvp.model;
 
 import java.io.Serializable;
 
+/**
+ * The common answer of the PHP backend, parsed with fastjson: errcode (200 is success, 303 an
+ * expired token), msg, the data as JSON text, and return_time.
+ */
 public class ResultString implements Serializable {
     private int errcode;
     private String msg;

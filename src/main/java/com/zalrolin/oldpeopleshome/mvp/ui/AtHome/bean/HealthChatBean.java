@@ -3,6 +3,10 @@ package com.zalrolin.oldpeopleshome.mvp.ui.AtHome.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Holder of the health-consultation beans (departments, doctors, inquiries, questions, family
+ * circles), each parsed on its own.
+ */
 public class HealthChatBean implements Serializable {
 
     public static class HealthFileBean implements Serializable {
