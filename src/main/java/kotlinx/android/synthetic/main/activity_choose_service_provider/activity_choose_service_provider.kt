@@ -1,0 +1,23 @@
+// What the Kotlin Android Extensions plugin generates for res/layout/activity_choose_service_provider.xml (no such
+// compiler plugin in this build): one property per view id, for the ids the app's Kotlin files use.
+package kotlinx.android.synthetic.main.activity_choose_service_provider
+
+import android.app.Activity
+import android.support.constraint.ConstraintLayout
+import android.support.v7.widget.RecyclerView
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.zalrolin.oldpeopleshome.R
+
+val Activity.Book_Now: TextView get() = findViewById<TextView>(R.id.Book_Now)!!
+val Activity.back_iv: ImageView get() = findViewById<ImageView>(R.id.back_iv)!!
+val Activity.chosen: TextView get() = findViewById<TextView>(R.id.chosen)!!
+val Activity.cl_address: ConstraintLayout get() = findViewById<ConstraintLayout>(R.id.cl_address)!!
+val Activity.rv_mechanism: RecyclerView get() = findViewById<RecyclerView>(R.id.rv_mechanism)!!
+val Activity.smartrefresh: SmartRefreshLayout get() = findViewById<SmartRefreshLayout>(R.id.smartrefresh)!!
+val Activity.text_return_code: TextView get() = findViewById<TextView>(R.id.text_return_code)!!
+val Activity.title_content_rl: RelativeLayout get() = findViewById<RelativeLayout>(R.id.title_content_rl)!!
+val Activity.title_tv_new: TextView get() = findViewById<TextView>(R.id.title_tv_new)!!
+val Activity.tv_address: TextView get() = findViewById<TextView>(R.id.tv_address)!!
