@@ -17,10 +17,10 @@ public class CollectArticleBean implements Serializable {
         private String activity_id;
         private String activity_name;
         private String activity_introduce;
-        private long created_time;
         private String activity_img;
         private String type_name;
         private long start_time;
+        private int created_time;
 
         public String getActivity_id() {
             return activity_id;
@@ -46,14 +46,6 @@ public class CollectArticleBean implements Serializable {
             this.activity_introduce = activity_introduce;
         }
 
-        public long getCreated_time() {
-            return created_time;
-        }
-
-        public void setCreated_time(long created_time) {
-            this.created_time = created_time;
-        }
-
         public String getActivity_img() {
             return activity_img;
         }
@@ -76,6 +68,14 @@ public class CollectArticleBean implements Serializable {
 
         public void setStart_time(long start_time) {
             this.start_time = start_time;
+        }
+
+        public int getCreated_time() {
+            return created_time;
+        }
+
+        public void setCreated_time(int created_time) {
+            this.created_time = created_time;
         }
     }
 }

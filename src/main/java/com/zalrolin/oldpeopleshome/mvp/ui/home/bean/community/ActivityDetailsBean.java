@@ -16,7 +16,6 @@ public class ActivityDetailsBean implements Serializable {
     private String order_num;
     private String used_num;
     private String total_people;
-    private long created_time;
     private long start_time;
     private long end_time;
     private String activity_address;
@@ -27,6 +26,7 @@ public class ActivityDetailsBean implements Serializable {
     private String views;
     private int like_it;
     private int whether_to_collect;
+    private int created_time;
 
     public String getActivity_id() {
         return activity_id;
@@ -124,14 +124,6 @@ public class ActivityDetailsBean implements Serializable {
         this.total_people = total_people;
     }
 
-    public long getCreated_time() {
-        return created_time;
-    }
-
-    public void setCreated_time(long created_time) {
-        this.created_time = created_time;
-    }
-
     public long getStart_time() {
         return start_time;
     }
@@ -210,5 +202,13 @@ public class ActivityDetailsBean implements Serializable {
 
     public void setWhether_to_collect(int whether_to_collect) {
         this.whether_to_collect = whether_to_collect;
+    }
+
+    public int getCreated_time() {
+        return created_time;
+    }
+
+    public void setCreated_time(int created_time) {
+        this.created_time = created_time;
     }
 }

@@ -7,10 +7,10 @@ public class ActivityVioceItem implements Serializable {
     private String activity_name;
     private String activity_img;
     private String activity_introduce;
-    private long created_time;
     private String type_name;
     private String activity_video_url;
     private int count;
+    private int created_time;
 
     public int getActivity_id() {
         return activity_id;
@@ -44,14 +44,6 @@ public class ActivityVioceItem implements Serializable {
         this.activity_introduce = activity_introduce;
     }
 
-    public long getCreated_time() {
-        return created_time;
-    }
-
-    public void setCreated_time(long created_time) {
-        this.created_time = created_time;
-    }
-
     public String getType_name() {
         return type_name;
     }
@@ -74,5 +66,13 @@ public class ActivityVioceItem implements Serializable {
 
     public void setCount(int count) {
         this.count = count;
+    }
+
+    public int getCreated_time() {
+        return created_time;
+    }
+
+    public void setCreated_time(int created_time) {
+        this.created_time = created_time;
     }
 }

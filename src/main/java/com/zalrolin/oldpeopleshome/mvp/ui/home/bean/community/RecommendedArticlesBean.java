@@ -6,9 +6,9 @@ public class RecommendedArticlesBean implements Serializable {
     private String activity_id;
     private String activity_name;
     private String activity_introduce;
-    private long created_time;
     private String activity_img;
     private String intro;
+    private int created_time;
 
     public String getActivity_id() {
         return activity_id;
@@ -34,14 +34,6 @@ public class RecommendedArticlesBean implements Serializable {
         this.activity_introduce = activity_introduce;
     }
 
-    public long getCreated_time() {
-        return created_time;
-    }
-
-    public void setCreated_time(long created_time) {
-        this.created_time = created_time;
-    }
-
     public String getActivity_img() {
         return activity_img;
     }
@@ -56,5 +48,13 @@ public class RecommendedArticlesBean implements Serializable {
 
     public void setIntro(String intro) {
         this.intro = intro;
+    }
+
+    public int getCreated_time() {
+        return created_time;
+    }
+
+    public void setCreated_time(int created_time) {
+        this.created_time = created_time;
     }
 }

@@ -12,6 +12,13 @@ public class IndexBannerItem implements Serializable {
     private String url_path;
     private int created_time;
 
+    /**
+     * The push receivers pass the time read from the message extras as a Long.
+     */
+    public void setCreated_time(long created_time) {
+        this.created_time = (int) created_time;
+    }
+
     public int getBanner_id() {
         return banner_id;
     }
