@@ -1,10 +1,21 @@
 package standin.api;
 
+import java.security.MessageDigest;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+import standin.Fail;
+import standin.Reply;
 import standin.Req;
 import standin.Store;
 
-/** User/* (and user/*): the signed-in user's counts and member card. */
+/** User/* (and user/*): the signed-in user's counts, member card, profile, addresses, phone, pay password, feedback, footprints. */
 public class User {
     public Map<String, Object> getUserCollect(Req r) {
         return Store.row("collect", r.store.where("collects", "user_id", r.needUser().get("user_id")).size());
@@ -19,5 +30,281 @@ public class User {
         Map<String, Object> u = r.needUser();
         return Store.row("Balance", u.get("balance"), "Virtual", u.get("card_no"), "CardStatus", u.get("card_status"),
                 "ROW_NUMBER", 1, "score", u.get("score"), "password", Store.text(u.get("pay_pwd")).isEmpty() ? "0" : "1");
+    }
+
+    // ---- profile (job 93) ----
+
+    /** The user as the app stores it (every key goes to SPUtils): no password; pay_pwd only says whether one is set. */
+    public static Map<String, Object> info(Map<String, Object> u) {
+        Map<String, Object> m = Store.omit(u, "password");
+        for (String k : new String[]{"birthday", "sign"}) m.putIfAbsent(k, "");
+        m.putIfAbsent("is_show", 0);
+        String pwd = Store.text(u.get("pay_pwd"));
+        m.put("pay_pwd", pwd.isEmpty() ? "" : md5(pwd));
+        m.put("user_id", Store.text(u.get("user_id")));
+        return m;
+    }
+
+    static String md5(String s) {
+        try {
+            StringBuilder b = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) b.append(String.format("%02x", x));
+            return b.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Map<String, Object> getUserInfo(Req r) {
+        return info(r.needUser());
+    }
+
+    /** Name, sex, birthday (epoch seconds): only the fields sent change. */
+    public Map<String, Object> editUserInfo(Req r) {
+        Map<String, Object> u = r.needUser();
+        for (String k : new String[]{"username", "sex", "birthday"}) if (!r.get(k, "").isEmpty()) u.put(k, r.get(k));
+        return info(u);
+    }
+
+    /** The new avatar (multipart part "files") is kept under an uploads URL that the stand-in serves. */
+    public Map<String, Object> alterAvatar(Req r) {
+        Map<String, Object> u = r.needUser();
+        Req.Part f = r.files.get("files");
+        if (f == null || f.bytes.length == 0) throw new Fail(400, "请选择头像");
+        String url = "https://admin.eldercare.example/uploads/avatar/" + u.get("user_id") + "_" + System.nanoTime() + ".jpg";
+        r.store.insert("uploads", "upload_id", Store.row("url", url, "size", f.bytes.length, "user_id", u.get("user_id"), "created_time", Store.now()));
+        u.put("avatar", url);
+        return Store.row("avatar", url);
+    }
+
+    // ---- delivery addresses (job 94) ----
+
+    static Map<String, Object> address(Req r, Map<String, Object> a) {
+        Map<String, Object> m = Store.omit(a, "user_id");
+        m.put("address_id", Store.text(a.get("address_id")));
+        m.put("is_default", Store.num(a.get("is_default")) == 1);
+        m.put("address_info", region(r, a) + Store.text(a.get("address")));
+        return m;
+    }
+
+    /** Province, city and county names of a row holding their ids. */
+    static String region(Req r, Map<String, Object> a) {
+        Map<String, Object> p = r.store.find("provinces", "province_id", a.get("province_id"));
+        Map<String, Object> c = r.store.find("cities", "city_id", a.get("city_id"));
+        Map<String, Object> k = r.store.find("counties", "county_id", a.get("county_id"));
+        return (p == null ? "" : Store.text(p.get("province"))) + (c == null ? "" : Store.text(c.get("city")))
+                + (k == null ? "" : Store.text(k.get("county")));
+    }
+
+    /** The user's addresses, the default first. */
+    public List<Map<String, Object>> getAddress(Req r) {
+        Map<String, Object> u = r.needUser();
+        return r.store.where("addresses", "user_id", u.get("user_id")).stream()
+                .sorted(Comparator.comparingLong(a -> -Store.num(a.get("is_default"))))
+                .map(a -> address(r, a)).collect(Collectors.toList());
+    }
+
+    private static Map<String, Object> ownAddress(Req r, Map<String, Object> u) {
+        Map<String, Object> a = r.store.find("addresses", "address_id", r.need("address_id"));
+        if (a == null || !Store.same(a.get("user_id"), u.get("user_id"))) throw new Fail(400, "地址不存在");
+        return a;
+    }
+
+    private static void makeDefault(Req r, Map<String, Object> u, Map<String, Object> a) {
+        for (Map<String, Object> o : r.store.where("addresses", "user_id", u.get("user_id"))) o.put("is_default", o == a ? 1 : 0);
+    }
+
+    /** A new address; the user's first one becomes the default. */
+    public Map<String, Object> addUserAddress(Req r) {
+        Map<String, Object> u = r.needUser();
+        Map<String, Object> a = Store.row("user_id", u.get("user_id"), "user_name", r.need("user_name"), "mobile", r.need("mobile"),
+                "province_id", r.need("province_id"), "city_id", r.need("city_id"), "county_id", r.need("county_id"),
+                "address", r.need("address"), "is_default", 0, "created_time", Store.now());
+        if (!Store.text(a.get("mobile")).matches("1\\d{10}")) throw new Fail(400, "手机号格式不正确");
+        boolean first = r.store.where("addresses", "user_id", u.get("user_id")).isEmpty();
+        r.store.insert("addresses", "address_id", a);
+        if (first) makeDefault(r, u, a);
+        return address(r, a);
+    }
+
+    /** Changes the fields sent; is_default 1 makes it the default. */
+    public Map<String, Object> editUserAddress(Req r) {
+        Map<String, Object> u = r.needUser();
+        Map<String, Object> a = ownAddress(r, u);
+        for (String k : new String[]{"user_name", "mobile", "province_id", "city_id", "county_id", "address"}) {
+            if (!r.get(k, "").isEmpty()) a.put(k, r.get(k));
+        }
+        if ("1".equals(r.get("is_default"))) makeDefault(r, u, a);
+        else if ("0".equals(r.get("is_default"))) a.put("is_default", 0);
+        return address(r, a);
+    }
+
+    /** Deletes an address; when it was the default, the newest remaining one takes its place. */
+    public String deleteUserAddress(Req r) {
+        Map<String, Object> u = r.needUser();
+        Map<String, Object> a = ownAddress(r, u);
+        r.store.table("addresses").remove(a);
+        List<Map<String, Object>> rest = r.store.where("addresses", "user_id", u.get("user_id"));
+        if (Store.num(a.get("is_default")) == 1 && !rest.isEmpty()) {
+            makeDefault(r, u, rest.stream().max(Comparator.comparingLong(o -> Store.num(o.get("address_id")))).get());
+        }
+        return "";
+    }
+
+    public String setDefaultAddress(Req r) {
+        Map<String, Object> u = r.needUser();
+        makeDefault(r, u, ownAddress(r, u));
+        return "";
+    }
+
+    // ---- bound phone (job 95) and pay password (job 96) ----
+
+    /** Step 1 of changing the phone: the current number and a code sent to it. */
+    public String verifyOldMobile(Req r) {
+        Map<String, Object> u = r.needUser();
+        if (!Store.same(u.get("mobile"), r.need("old_mobile"))) throw new Fail(400, "原手机号不正确");
+        Login.useCode(r, r.get("verify"));
+        u.put("mobile_verified", Store.now());
+        return "";
+    }
+
+    /** Step 2: the new number with a code sent to it, within 10 minutes of step 1. */
+    public Map<String, Object> editBindMobile(Req r) {
+        Map<String, Object> u = r.needUser();
+        String mobile = r.need("mobile");
+        if (!mobile.matches("1\\d{10}")) throw new Fail(400, "手机号格式不正确");
+        if (Store.now() - Store.num(u.get("mobile_verified")) > 600) throw new Fail(400, "请先验证原手机号");
+        Map<String, Object> other = r.store.find("users", "mobile", mobile);
+        if (other != null && other != u) throw new Fail(400, "该手机号已被绑定");
+        Login.useCode(r, r.get("verify"));
+        u.put("mobile", mobile);
+        u.remove("mobile_verified");
+        return Store.row("mobile", mobile);
+    }
+
+    /** Sets the 6-digit payment password, confirmed by a code sent to the user's own phone. */
+    public String setPayPassword(Req r) {
+        Map<String, Object> u = r.needUser();
+        if (!Store.same(u.get("mobile"), r.need("mobile"))) throw new Fail(400, "手机号与绑定手机号不一致");
+        String pwd = r.need("pay_pwd");
+        if (!pwd.equals(r.get("re_pay_pwd"))) throw new Fail(400, "两次密码不一致");
+        if (!pwd.matches("\\d{6}")) throw new Fail(400, "请输入6位数字支付密码");
+        Login.useCode(r, r.get("verify"));
+        u.put("pay_pwd", pwd);
+        return "";
+    }
+
+    // ---- feedback (job 98) and the dean's mailbox (job 99) ----
+
+    public String userFeedback(Req r) {
+        Map<String, Object> u = r.needUser();
+        String content = r.need("content").trim();
+        if (content.isEmpty()) throw new Fail(400, "意见不能为空");
+        r.store.insert("feedbacks", "feedback_id", Store.row("user_id", u.get("user_id"), "content", content, "created_time", Store.now()));
+        return "";
+    }
+
+    public List<Map<String, Object>> getTopicList(Req r) {
+        return r.store.table("letter_topics").stream().map(Store::omit).collect(Collectors.toList());
+    }
+
+    /** A letter to the dean: title, content, topic id, nursing home id (resthome) and the uploaded picture URLs (imglist). */
+    public Map<String, Object> userfeedbacknew(Req r) {
+        Map<String, Object> u = r.needUser();
+        String title = r.need("title"), content = r.need("content");
+        if (content.length() < 3) throw new Fail(400, "内容不能少于3个字");
+        String pics = java.util.Arrays.stream(r.get("imglist", "").split(",")).map(String::trim)
+                .filter(p -> !p.isEmpty() && !p.equals("null")).collect(Collectors.joining(","));
+        Map<String, Object> t = r.store.find("letter_topics", "id", r.get("topic", ""));
+        Map<String, Object> h = r.store.find("hospices", "hospice_id", r.get("resthome", ""));
+        return r.store.insert("letters", "id", Store.row("user_id", u.get("user_id"), "title", title, "content", content,
+                "topic_id", r.get("topic", ""), "topic", t == null ? "其他" : t.get("title"),
+                "hospice_id", r.get("resthome", ""), "hos_name", h == null ? "其他" : h.get("hos_name"),
+                "imglist", pics, "reply", "", "status", 0, "created_time", Store.now()));
+    }
+
+    /** The user's letters, newest first, as a table page {total, rows} (the screen reads the body itself, no envelope). */
+    public Reply getFeedBack(Req r) {
+        Map<String, Object> u = r.needUser();
+        List<Map<String, Object>> rows = r.store.where("letters", "user_id", u.get("user_id")).stream()
+                .sorted(Comparator.comparingLong(l -> -Store.num(l.get("created_time"))))
+                .map(l -> Store.row("id", l.get("id"), "title", l.get("title"), "content", l.get("content"),
+                        "topic", l.get("topic"), "hos_name", l.get("hos_name"), "imglist", l.get("imglist"),
+                        "create_time", Instant.ofEpochSecond(Store.num(l.get("created_time"))).atZone(ZoneId.systemDefault())
+                                .toLocalDateTime().toString().replace('T', ' ').substring(0, 16),
+                        "status_txt", Store.num(l.get("status")) == 0 ? "待回复" : "已回复"))
+                .collect(Collectors.toList());
+        return Reply.json(200, Store.row("total", rows.size(), "rows", rows));
+    }
+
+    // ---- browsing footprints (job 101) ----
+
+    /** fType: 1 article (activities), 2 goods, 3 service, 4 nursing home; the table, id and name keys of each. */
+    static final String[][] KINDS = {null, {"activities", "activity_id", "activity_name"}, {"goods", "goods_id", "goods_name"},
+            {"services", "sever_id", "sever_name"}, {"hospices", "hospice_id", "hos_name"}};
+
+    static String[] kind(Req r) {
+        int t = (int) r.num("fType", 0);
+        if (t < 1 || t > 4) throw new Fail(400, "类型错误");
+        return KINDS[t];
+    }
+
+    /** The detail screens send the thing's name (title), not its id: the footprint points at the row of that name. */
+    public String saveFootPrint(Req r) {
+        Map<String, Object> u = r.needUser();
+        String[] k = kind(r);
+        Map<String, Object> e = r.store.find(k[0], k[2], r.need("title"));
+        if (e == null) throw new Fail(400, "记录不存在");
+        long type = r.num("fType", 0);
+        String today = day(Store.now());
+        r.store.table("footprints").removeIf(f -> Store.same(f.get("user_id"), u.get("user_id")) && Store.same(f.get("type"), type)
+                && Store.same(f.get("relation_id"), e.get(k[1])) && day(Store.num(f.get("created_time"))).equals(today));
+        r.store.insert("footprints", "footprint_id", Store.row("user_id", u.get("user_id"), "type", type,
+                "relation_id", e.get(k[1]), "created_time", Store.now()));
+        return "";
+    }
+
+    static String day(long seconds) {
+        return Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()).toLocalDate().toString();
+    }
+
+    /** The user's footprints of one kind, grouped by day (newest first), each with the row it points at. */
+    public List<Map<String, Object>> getFootPrint(Req r) {
+        Map<String, Object> u = r.needUser();
+        String[] k = kind(r);
+        long type = r.num("fType", 0);
+        Map<String, List<Map<String, Object>>> days = new LinkedHashMap<>();
+        r.store.where("footprints", "user_id", u.get("user_id")).stream().filter(f -> Store.same(f.get("type"), type))
+                .sorted(Comparator.comparingLong(f -> -Store.num(f.get("created_time")))).forEach(f -> {
+                    Map<String, Object> e = r.store.find(k[0], k[1], f.get("relation_id"));
+                    if (e == null) return;
+                    Map<String, Object> m = new LinkedHashMap<>(e);
+                    if (k[0].equals("services")) {
+                        Map<String, Object> h = r.store.find("hospices", "hospice_id", e.get("hospice_id"));
+                        m.put("hospice_name", h == null ? "" : h.get("hos_name"));
+                    }
+                    String d = day(Store.num(f.get("created_time")));
+                    m.put("id", f.get("footprint_id"));
+                    m.put("user_id", u.get("user_id"));
+                    m.put("type", type);
+                    m.put("entity_id", f.get("relation_id"));
+                    m.put("date", d);
+                    m.put("create_at", Instant.ofEpochSecond(Store.num(f.get("created_time"))).atZone(ZoneId.systemDefault())
+                            .toLocalDateTime().toString().replace('T', ' '));
+                    m.put("is_delete", 0);
+                    days.computeIfAbsent(d, x -> new ArrayList<>()).add(m);
+                });
+        List<Map<String, Object>> out = new ArrayList<>();
+        days.forEach((d, list) -> out.add(Store.row("date", d, "data", list)));
+        return out;
+    }
+
+    /** Clears the user's footprints of one kind. */
+    public String delFootPrint(Req r) {
+        Map<String, Object> u = r.needUser();
+        kind(r);
+        long type = r.num("fType", 0);
+        r.store.table("footprints").removeIf(f -> Store.same(f.get("user_id"), u.get("user_id")) && Store.same(f.get("type"), type));
+        return "";
     }
 }
