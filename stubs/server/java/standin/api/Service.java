@@ -48,4 +48,9 @@ public class Service {
         return r.store.insert("consults", "consult_id", Store.row("full_name", r.need("full_name"), "contact", r.need("contact"),
                 "user_id", u == null ? 0 : u.get("user_id"), "created_time", Store.now()));
     }
+
+    /** The services the user collected (collects type 3), newest first. */
+    public List<Map<String, Object>> mySever(Req r) {
+        return Mine.collected(r, 3, "services", "sever_id", Service::item);
+    }
 }

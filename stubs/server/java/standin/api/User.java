@@ -307,4 +307,26 @@ public class User {
         r.store.table("footprints").removeIf(f -> Store.same(f.get("user_id"), u.get("user_id")) && Store.same(f.get("type"), type));
         return "";
     }
+
+    // ---- points to card balance (job 106) ----
+
+    /** Turns points into card balance, one point a yuan (up to two decimals). */
+    public Map<String, Object> score_to_balance(Req r) {
+        Map<String, Object> u = r.needUser();
+        User_v3.card(r, u);
+        double score = Store.dec(r.need("score"));
+        if (score <= 0 || Math.round(score * 100) != score * 100) throw new Fail(400, "请输入正确的积分数");
+        if (score > Store.dec(u.get("score"))) throw new Fail(400, "积分不足");
+        u.put("score", strip(Store.dec(u.get("score")) - score));
+        u.put("balance", User_v3.money(Store.dec(u.get("balance")) + score));
+        String sn = "RC" + System.nanoTime();
+        User_v3.record(r, u, 2, 1, score, "积分充值", sn, 1);
+        r.store.insert("score_logs", "score_log_id", Store.row("user_id", u.get("user_id"), "type_intro", "积分充值一卡通",
+                "score", strip(score), "status", 0, "pay_type", 1, "created_time", Store.now()));
+        return Store.row("score", u.get("score"), "balance", u.get("balance"));
+    }
+
+    static String strip(double v) {
+        return new java.math.BigDecimal(User_v3.money(v)).stripTrailingZeros().toPlainString();
+    }
 }

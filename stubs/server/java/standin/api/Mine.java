@@ -1,0 +1,44 @@
+package standin.api;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiFunction;
+import java.util.stream.Collectors;
+import standin.Req;
+import standin.Store;
+
+/**
+ * Mine/*: the user's favourites. Table collects: user_id, type, relation_id, created_time, where type is
+ * 1 article (activities), 2 goods, 3 service, 4 nursing home, 5 merchant (the fType numbers of the footprints).
+ */
+public class Mine {
+    /** The rows of one kind the user collected, newest first, each shown by the given function; rows since deleted are left out. */
+    static List<Map<String, Object>> collected(Req r, int type, String table, String idKey,
+                                               BiFunction<Req, Map<String, Object>, Map<String, Object>> show) {
+        Map<String, Object> u = r.needUser();
+        List<Map<String, Object>> list = r.store.where("collects", "user_id", u.get("user_id")).stream()
+                .filter(c -> Store.same(c.get("type"), type))
+                .sorted(Comparator.comparingLong(c -> -Store.num(c.get("created_time"))))
+                .map(c -> r.store.find(table, idKey, c.get("relation_id")))
+                .filter(e -> e != null).map(e -> show.apply(r, e)).collect(Collectors.toList());
+        return r.page(list);
+    }
+
+    public List<Map<String, Object>> myHospice(Req r) {
+        return collected(r, 4, "hospices", "hospice_id", Hospice::item);
+    }
+
+    public List<Map<String, Object>> myGoods(Req r) {
+        return collected(r, 2, "goods", "goods_id", (q, g) -> {
+            Map<String, Object> m = Store.omit(g);
+            Map<String, Object> s = q.store.find("merchants", "merchant_id", g.get("merchant_id"));
+            m.putIfAbsent("merchant_name", s == null ? "" : s.get("merchant_name"));
+            return m;
+        });
+    }
+
+    public List<Map<String, Object>> myMerchant(Req r) {
+        return collected(r, 5, "merchants", "merchant_id", (q, m) -> Store.omit(m));
+    }
+}
