@@ -45,8 +45,7 @@ public class MTextView extends TextView {
         }
         int available = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         breakLines(available);
-        Paint.FontMetrics fm = getPaint().getFontMetrics();
-        float lineHeight = fm.descent - fm.ascent + getLineSpacingExtra();
+        float lineHeight = lineHeight();
         int height = (int) Math.ceil(lines.size() * lineHeight) + getPaddingTop() + getPaddingBottom();
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
             height = MeasureSpec.getSize(heightMeasureSpec);
@@ -87,6 +86,14 @@ public class MTextView extends TextView {
         }
     }
 
+    /**
+     * Font height plus the layout's extra spacing; never less than the text size.
+     */
+    private float lineHeight() {
+        Paint.FontMetrics fm = getPaint().getFontMetrics();
+        return Math.max(fm.descent - fm.ascent, getTextSize()) + getLineSpacingExtra();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (mText == null) {
@@ -97,7 +104,7 @@ public class MTextView extends TextView {
         paint.setColor(getCurrentTextColor());
         paint.drawableState = getDrawableState();
         Paint.FontMetrics fm = paint.getFontMetrics();
-        float lineHeight = fm.descent - fm.ascent + getLineSpacingExtra();
+        float lineHeight = lineHeight();
         float y = getPaddingTop() - fm.ascent;
         for (String line : lines) {
             canvas.drawText(line, getPaddingLeft(), y, paint);
