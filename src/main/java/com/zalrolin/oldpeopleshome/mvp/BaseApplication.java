@@ -6,7 +6,6 @@ import android.content.Context;
 import com.baidu.mapapi.SDKInitializer;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.umeng.commonsdk.UMConfigure;
 import com.zalrolin.oldpeopleshome.BuildConfig;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.service.LocationService;
@@ -73,7 +72,6 @@ public class BaseApplication extends Application {
         }
         isInitialized = true;
         SDKInitializer.initialize(getApplicationContext());
-        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "umeng", UMConfigure.DEVICE_TYPE_PHONE, "");
     }
 
     public Context getContext() {
