@@ -17,7 +17,7 @@ import org.xutils.x;
 /**
  * The application object. onCreate sets up what every screen uses (xUtils for requests and
  * images, the image loader, the location service). initialization() starts the SDKs that may
- * only run once the user has agreed to the user agreement and privacy policy (maps, analytics);
+ * only run once the user has agreed to the user agreement and privacy policy (the map SDK);
  * SplashActivity calls it after the agreement, and onCreate calls it when the agreement was
  * given in an earlier run. It also keeps the last located position for the screens that send
  * it with their requests.
