@@ -83,9 +83,16 @@ public final class StandIn {
         kmf.init(ks, pw);
         tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
-        // Sets up the JDK's TLS classes now: once Robolectric has put Conscrypt first among the security
-        // providers, their first use would fail (Conscrypt's EC parameters refuse the JDK's binary curves).
-        tls.createSSLEngine().getSession();
+        // Sets up the JDK's TLS classes now, with Robolectric's Conscrypt (if already first among the security
+        // providers) set aside: under it their first use fails (its EC parameters refuse the JDK's binary curves).
+        java.security.Provider first = java.security.Security.getProviders()[0];
+        boolean aside = first.getName().equals("Conscrypt");
+        if (aside) java.security.Security.removeProvider(first.getName());
+        try {
+            tls.createSSLEngine().getSession();
+        } finally {
+            if (aside) java.security.Security.insertProviderAt(first, 1);
+        }
         server = new ServerSocket(0, 100, InetAddress.getLoopbackAddress());
         port = server.getLocalPort();
         Thread t = new Thread(this::accept, "stand-in:" + port);
@@ -235,7 +242,10 @@ public final class StandIn {
             r.action = seg.size() > from + 1 ? seg.get(from + 1) : "";
             for (int k = from + 2; k < seg.size(); k++) r.rest.add(seg.get(k));
             for (int k = from + 2; envelope && k + 1 < seg.size(); k += 2) r.params.putIfAbsent(seg.get(k), seg.get(k + 1));
-            Object out = invoke(r);
+            Object out;
+            synchronized (store) { // one handler at a time: they read and change the store's lists
+                out = invoke(r);
+            }
             if (out instanceof Reply) return (Reply) out;
             return envelope ? Reply.json(200, envelope(200, "成功", out)) : Reply.json(200, out);
         } catch (Fail f) {
