@@ -1,5 +1,6 @@
 package com.zalrolin.oldpeopleshome.mvp.ui.home.bean.shopping;
 
+import com.luck.picture.lib.entity.LocalMedia;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public class CarGoodsItem implements Serializable {
     private String content;
     private float star;
     private List<String> goodsImgs;
-    private List selectList;
+    private List<LocalMedia> selectList;
     private int goods_id;
     private int car_id;
 
@@ -186,11 +187,11 @@ public class CarGoodsItem implements Serializable {
         this.goodsImgs = goodsImgs;
     }
 
-    public List getSelectList() {
+    public List<LocalMedia> getSelectList() {
         return selectList;
     }
 
-    public void setSelectList(List selectList) {
+    public void setSelectList(List<LocalMedia> selectList) {
         this.selectList = selectList;
     }
 
