@@ -1,0 +1,91 @@
+package com.zalrolin.oldpeopleshome.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.zalrolin.oldpeopleshome.R;
+
+/**
+ * Binding for the activity_letter_history layout. It declares no variables, so it only holds the views found
+ * by id, and a rebind does nothing but clear the dirty flag.
+ */
+public class ActivityLetterHistoryBindingImpl extends ActivityLetterHistoryBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_content_rl, 1);
+        sViewsWithIds.put(R.id.title_back_iv, 2);
+        sViewsWithIds.put(R.id.title_tv, 3);
+        sViewsWithIds.put(R.id.title_line, 4);
+        sViewsWithIds.put(R.id.smartRefreshLayout, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityLetterHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private ActivityLetterHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Views go in the superclass's parameter order (the alphabetical order of its fields).
+        super(bindingComponent, root, 0
+            , (android.support.v7.widget.RecyclerView) bindings[6]
+            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.view.View) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
