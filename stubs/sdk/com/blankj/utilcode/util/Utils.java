@@ -1,13 +1,16 @@
 // Stand-in for AndroidUtilCode 1.30.x (the served builds are AndroidX-based) (com.blankj.utilcode.util.Utils): holds the application and the
-// stack of its live activities (most recent last), kept by activity lifecycle callbacks. init runs from
-// UtilsFileProvider at start; getApp falls back to the platform's current application.
+// stack of its live activities (most recent last), kept by activity lifecycle callbacks. init runs on first use
+// (getApp takes the platform's current application) and then picks up the activities already running from the
+// platform's records.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.lang.reflect.Field;
 import java.util.LinkedList;
+import java.util.Map;
 
 public final class Utils {
 
@@ -65,6 +68,38 @@ public final class Utils {
         }
         sApp = app;
         sApp.registerActivityLifecycleCallbacks(CALLBACKS);
+        seedFromActivityThread();
+    }
+
+    /** Activities that started before init: the platform's records of them, the resumed one last. */
+    private static void seedFromActivityThread() {
+        try {
+            Class<?> threadClass = Class.forName("android.app.ActivityThread");
+            Object thread = threadClass.getMethod("currentActivityThread").invoke(null);
+            Field activitiesField = threadClass.getDeclaredField("mActivities");
+            activitiesField.setAccessible(true);
+            Activity resumed = null;
+            for (Object record : ((Map<?, ?>) activitiesField.get(thread)).values()) {
+                Field activityField = record.getClass().getDeclaredField("activity");
+                Field pausedField = record.getClass().getDeclaredField("paused");
+                activityField.setAccessible(true);
+                pausedField.setAccessible(true);
+                Activity activity = (Activity) activityField.get(record);
+                if (activity == null || ACTIVITY_LIST.contains(activity)) {
+                    continue;
+                }
+                if (pausedField.getBoolean(record)) {
+                    ACTIVITY_LIST.addFirst(activity);
+                } else {
+                    resumed = activity;
+                }
+            }
+            if (resumed != null) {
+                setTop(resumed);
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // no records to read: only activities started from now on are known
+        }
     }
 
     public static Application getApp() {
