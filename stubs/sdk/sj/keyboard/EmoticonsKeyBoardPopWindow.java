@@ -1,5 +1,5 @@
-// Stand-in for XhsEmoticonsKeyboard (sj.keyboard.EmoticonsKeyBoardPopWindow): a pop-up at the bottom of the activity holding the
-// emoticon pages and their tool bar (which carries the id "view_etv" when the app's resources define it).
+// Stand-in for XhsEmoticonsKeyboard (sj.keyboard.EmoticonsKeyBoardPopWindow): a pop-up at the bottom of the activity
+// holding the emoticon pages and their tool bar (which carries the id "view_etv" when the app's resources define it).
 package sj.keyboard;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for XhsEmoticonsKeyboard (sj.keyboard.adpater.PageSetAdapter): the pages of all added page sets, one after another.
+// Stand-in for XhsEmoticonsKeyboard (sj.keyboard.adpater.PageSetAdapter): the pages of all added page sets, one after
+// another.
 package sj.keyboard.adpater;
 
 import android.support.v4.view.PagerAdapter;

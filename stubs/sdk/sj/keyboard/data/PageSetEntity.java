@@ -1,5 +1,5 @@
-// Stand-in for XhsEmoticonsKeyboard (sj.keyboard.data.PageSetEntity): one set of emoticon pages; the entity makes its page
-// views.
+// Stand-in for XhsEmoticonsKeyboard (sj.keyboard.data.PageSetEntity): one set of emoticon pages; the entity makes its
+// page views.
 package sj.keyboard.data;
 
 import android.view.View;

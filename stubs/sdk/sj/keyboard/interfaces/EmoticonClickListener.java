@@ -1,4 +1,5 @@
-// Stand-in for XhsEmoticonsKeyboard (sj.keyboard.interfaces.EmoticonClickListener): an emoticon (or the delete key) was tapped.
+// Stand-in for XhsEmoticonsKeyboard (sj.keyboard.interfaces.EmoticonClickListener): an emoticon (or the delete key)
+// was tapped.
 package sj.keyboard.interfaces;
 
 public interface EmoticonClickListener<T> {

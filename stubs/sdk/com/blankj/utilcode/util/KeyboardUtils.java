@@ -1,4 +1,5 @@
-// Stand-in for AndroidUtilCode 1.30.x (the served builds are AndroidX-based) (com.blankj.utilcode.util.KeyboardUtils).
+// Stand-in for AndroidUtilCode 1.30.x (the served builds are AndroidX-based)
+// (com.blankj.utilcode.util.KeyboardUtils).
 package com.blankj.utilcode.util;
 
 import android.app.Activity;

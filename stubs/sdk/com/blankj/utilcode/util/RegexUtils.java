@@ -1,4 +1,5 @@
-// Stand-in for AndroidUtilCode 1.30.x (the served builds are AndroidX-based) (com.blankj.utilcode.util.RegexUtils): phone number checks.
+// Stand-in for AndroidUtilCode 1.30.x (the served builds are AndroidX-based) (com.blankj.utilcode.util.RegexUtils):
+// phone number checks.
 package com.blankj.utilcode.util;
 
 import java.util.regex.Pattern;

@@ -1,5 +1,6 @@
-// Stand-in for AndroidUtilCode 1.30.x (the served builds are AndroidX-based) (com.blankj.utilcode.util.SpanUtils): builds styled text piece by piece;
-// setBold/setForegroundColor style the piece appended last; create() puts the text into the TextView.
+// Stand-in for AndroidUtilCode 1.30.x (the served builds are AndroidX-based) (com.blankj.utilcode.util.SpanUtils):
+// builds styled text piece by piece; setBold/setForegroundColor style the piece appended last; create() puts the text
+// into the TextView.
 package com.blankj.utilcode.util;
 
 import android.graphics.Typeface;

@@ -1,5 +1,5 @@
-// Stand-in for AndroidUtilCode 1.30.x (the served builds are AndroidX-based) (com.blankj.utilcode.util.ToastUtils; the app's own utils.ToastUtils is
-// another class).
+// Stand-in for AndroidUtilCode 1.30.x (the served builds are AndroidX-based) (com.blankj.utilcode.util.ToastUtils;
+// the app's own utils.ToastUtils is another class).
 package com.blankj.utilcode.util;
 
 import android.widget.Toast;

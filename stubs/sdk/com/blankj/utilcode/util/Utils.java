@@ -1,7 +1,7 @@
-// Stand-in for AndroidUtilCode 1.30.x (the served builds are AndroidX-based) (com.blankj.utilcode.util.Utils): holds the application and the
-// stack of its live activities (most recent last), kept by activity lifecycle callbacks. init runs on first use
-// (getApp takes the platform's current application) and then picks up the activities already running from the
-// platform's records.
+// Stand-in for AndroidUtilCode 1.30.x (the served builds are AndroidX-based) (com.blankj.utilcode.util.Utils): holds
+// the application and the stack of its live activities (most recent last), kept by activity lifecycle callbacks. init
+// runs on first use (getApp takes the platform's current application) and then picks up the activities already
+// running from the platform's records.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;

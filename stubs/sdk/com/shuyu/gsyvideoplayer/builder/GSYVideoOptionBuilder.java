@@ -1,4 +1,5 @@
-// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder): the app only keeps a field of this type.
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder): the app only keeps a field of
+// this type.
 package com.shuyu.gsyvideoplayer.builder;
 
 public class GSYVideoOptionBuilder {

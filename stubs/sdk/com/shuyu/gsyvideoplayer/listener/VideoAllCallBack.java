@@ -1,5 +1,5 @@
-// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer.listener.VideoAllCallBack): what a player reports; objects are
-// {title, player}.
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer.listener.VideoAllCallBack): what a player reports; objects
+// are {title, player}.
 package com.shuyu.gsyvideoplayer.listener;
 
 public interface VideoAllCallBack {

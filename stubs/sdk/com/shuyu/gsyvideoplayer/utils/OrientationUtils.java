@@ -1,5 +1,5 @@
-// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer.utils.OrientationUtils): turns the activity to landscape for a
-// full-screen video and back; no sensor is listened to here.
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer.utils.OrientationUtils): turns the activity to landscape for
+// a full-screen video and back; no sensor is listened to here.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for banner 1.4.x (com.youth.banner.loader.ImageLoaderInterface): makes a page view and shows one image in it.
+// Stand-in for banner 1.4.x (com.youth.banner.loader.ImageLoaderInterface): makes a page view and shows one image in
+// it.
 package com.youth.banner.loader;
 
 import android.content.Context;

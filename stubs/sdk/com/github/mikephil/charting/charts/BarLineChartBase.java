@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.charts.BarLineChartBase): charts with a left and a right
-// y axis and a grid; keeps the settings the app makes.
+// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.charts.BarLineChartBase): charts with a left and a
+// right y axis and a grid; keeps the settings the app makes.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

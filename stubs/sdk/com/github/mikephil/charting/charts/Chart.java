@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.charts.Chart): a chart as a plain View that keeps its data
-// and settings (nothing is drawn). Only the members the app calls.
+// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.charts.Chart): a chart as a plain View that keeps
+// its data and settings (nothing is drawn). Only the members the app calls.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

@@ -59,10 +59,6 @@ public abstract class AxisBase extends ComponentBase {
         mForceLabels = force;
     }
 
-    public int getLabelCount() {
-        return mLabelCount;
-    }
-
     public void setValueFormatter(IAxisValueFormatter f) {
         mAxisValueFormatter = f;
     }

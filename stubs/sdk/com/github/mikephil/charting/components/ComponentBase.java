@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.components.ComponentBase): the settings every chart part
-// keeps (enabled, text colour, size and typeface, offsets).
+// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.components.ComponentBase): the settings every chart
+// part keeps (enabled, text colour, size and typeface, offsets).
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -39,9 +39,5 @@ public abstract class ComponentBase {
 
     public void setTextColor(int color) {
         mTextColor = color;
-    }
-
-    public int getTextColor() {
-        return mTextColor;
     }
 }

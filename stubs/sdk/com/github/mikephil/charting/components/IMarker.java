@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.components.IMarker): what a chart shows for a highlighted value.
+// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.components.IMarker): what a chart shows for a
+// highlighted value.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.data.Entry;

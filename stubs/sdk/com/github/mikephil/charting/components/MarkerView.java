@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.components.MarkerView): a marker made from a layout;
-// subclasses fill it in refreshContent.
+// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.components.MarkerView): a marker made from a
+// layout; subclasses fill it in refreshContent.
 package com.github.mikephil.charting.components;
 
 import android.content.Context;

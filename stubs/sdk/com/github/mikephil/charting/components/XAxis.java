@@ -13,10 +13,6 @@ public class XAxis extends AxisBase {
         mPosition = pos;
     }
 
-    public XAxisPosition getPosition() {
-        return mPosition;
-    }
-
     public void setLabelRotationAngle(float rotation) {
         mLabelRotationAngle = rotation;
     }

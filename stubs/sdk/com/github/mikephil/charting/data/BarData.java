@@ -20,8 +20,4 @@ public class BarData extends ChartData<IBarDataSet> {
     public void setBarWidth(float mBarWidth) {
         this.mBarWidth = mBarWidth;
     }
-
-    public float getBarWidth() {
-        return mBarWidth;
-    }
 }

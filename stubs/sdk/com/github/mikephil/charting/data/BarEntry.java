@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.data.BarEntry): a stacked bar; its value is the stack's sum.
+// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.data.BarEntry): a stacked bar; its value is the
+// stack's sum.
 package com.github.mikephil.charting.data;
 
 public class BarEntry extends Entry {

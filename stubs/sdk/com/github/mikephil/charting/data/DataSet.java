@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.data.DataSet, with BaseDataSet folded in): the entries of
-// one series with its label, colours and value-text settings.
+// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.data.DataSet, with BaseDataSet folded in): the
+// entries of one series with its label, colours and value-text settings.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.components.YAxis;

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.data.LineDataSet): a line series and its drawing settings.
+// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.data.LineDataSet): a line series and its drawing
+// settings.
 package com.github.mikephil.charting.data;
 
 import android.graphics.drawable.Drawable;

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.utils.MPPointF): a point, used as a marker's offset.
+// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.utils.MPPointF): a point, used as a marker's
+// offset.
 package com.github.mikephil.charting.utils;
 
 public class MPPointF {

@@ -1,5 +1,5 @@
-// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer, with GSYVideoView folded in): a
-// player view that records what it is told (url, title, options, state) and reports to its VideoAllCallBack;
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer, with GSYVideoView folded in):
+// a player view that records what it is told (url, title, options, state) and reports to its VideoAllCallBack;
 // startPlayLogic makes it the playing video of GSYVideoManager. No media is decoded.
 package com.shuyu.gsyvideoplayer.video.base;
 
