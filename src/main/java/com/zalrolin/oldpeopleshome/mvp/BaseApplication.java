@@ -6,7 +6,6 @@ import android.content.Context;
 import com.baidu.mapapi.SDKInitializer;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.umeng.commonsdk.UMConfigure;
 import com.zalrolin.oldpeopleshome.BuildConfig;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.service.LocationService;
@@ -18,7 +17,7 @@ import org.xutils.x;
 /**
  * The application object. onCreate sets up what every screen uses (xUtils for requests and
  * images, the image loader, the location service). initialization() starts the SDKs that may
- * only run once the user has agreed to the user agreement and privacy policy (maps, analytics);
+ * only run once the user has agreed to the user agreement and privacy policy (the map SDK);
  * SplashActivity calls it after the agreement, and onCreate calls it when the agreement was
  * given in an earlier run. It also keeps the last located position for the screens that send
  * it with their requests.
@@ -73,7 +72,6 @@ public class BaseApplication extends Application {
         }
         isInitialized = true;
         SDKInitializer.initialize(getApplicationContext());
-        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "umeng", UMConfigure.DEVICE_TYPE_PHONE, "");
     }
 
     public Context getContext() {
