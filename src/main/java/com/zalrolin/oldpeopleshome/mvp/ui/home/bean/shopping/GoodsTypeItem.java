@@ -36,6 +36,11 @@ public class GoodsTypeItem implements Serializable {
         return selected;
     }
 
+    // Kotlin callers read it as the property `selected`.
+    public boolean getSelected() {
+        return selected;
+    }
+
     public void setSelected(boolean selected) {
         this.selected = selected;
     }

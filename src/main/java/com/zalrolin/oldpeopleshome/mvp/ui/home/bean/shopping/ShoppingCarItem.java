@@ -66,6 +66,11 @@ public class ShoppingCarItem implements Serializable {
         return isclick;
     }
 
+    // Kotlin callers read it as the property `isclick`.
+    public boolean getIsclick() {
+        return isclick;
+    }
+
     public void setIsclick(boolean isclick) {
         this.isclick = isclick;
     }
