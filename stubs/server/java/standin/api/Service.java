@@ -31,6 +31,11 @@ public class Service {
         return Store.row("total", all.size(), "list", r.page(all).stream().map(s -> item(r, s)).collect(Collectors.toList()));
     }
 
+    /** A nursing-home room order (the new order screen posts here); see Hospice.submit. */
+    public Map<String, Object> submitRoomOrder(Req r) {
+        return Hospice.submit(r);
+    }
+
     /** A service with ids as text and its nursing home's name and address. */
     public static Map<String, Object> item(Req r, Map<String, Object> s) {
         Map<String, Object> out = Store.omit(s);
