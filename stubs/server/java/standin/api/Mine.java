@@ -9,7 +9,7 @@ import standin.Req;
 import standin.Store;
 
 /**
- * Mine/*: the user's favourites. Table collects: user_id, type, relation_id, created_time, where type is
+ * Mine/*: the user's favourites and orders. Table collects: user_id, type, relation_id, created_time, where type is
  * 1 article (activities), 2 goods, 3 service, 4 nursing home, 5 merchant (the fType numbers of the footprints).
  */
 public class Mine {
@@ -40,5 +40,16 @@ public class Mine {
 
     public List<Map<String, Object>> myMerchant(Req r) {
         return collected(r, 5, "merchants", "merchant_id", (q, m) -> Store.omit(m));
+    }
+
+    /** The user's nursing-home room orders, newest first, paged. */
+    public List<Map<String, Object>> roomOrder(Req r) {
+        List<Map<String, Object>> all = r.store.where("room_orders", "user_id", r.needUser().get("user_id"));
+        all.sort(Comparator.comparingLong(o -> -Store.num(o.get("room_order_id"))));
+        return r.page(all).stream().map(o -> {
+            Map<String, Object> v = Hospice.orderView(r, o);
+            v.put("room_order_id", Store.text(o.get("room_order_id")));
+            return v;
+        }).collect(Collectors.toList());
     }
 }
