@@ -6,8 +6,10 @@ import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalrolin.oldpeopleshome.utils.CloseActivityClass;
 
 import java.math.BigDecimal;
@@ -100,6 +102,28 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseV
         View view = getCurrentFocus();
         if (imm != null && view != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+
+    /**
+     * 弹出软键盘 for the view that has the focus (the window's content when none has).
+     */
+    protected void showKeyWord() {
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        View view = getCurrentFocus();
+        if (imm != null) {
+            imm.showSoftInput(view != null ? view : getWindow().getDecorView(), InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /**
+     * 结束刷新和加载更多 after an answer, whichever of the two was running.
+     */
+    protected void close_SmartRefreshLayout(SmartRefreshLayout smartRefreshLayout) {
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadmore();
         }
     }
 

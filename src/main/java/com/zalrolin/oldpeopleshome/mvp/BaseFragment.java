@@ -18,14 +18,17 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView<T> {
 
     protected T mPresenter;
 
+    // true once initView has built the view (and until it is destroyed).
+    protected boolean isViewInitiated = false;
+
     private ProgressDialog mLoaddingDialog;
-    private boolean isViewCreated = false;
-    private boolean isLoaded = false;
+    private boolean isDataInitiated = false;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = initView(inflater, container);
+        isViewInitiated = true;
         initDatas();
         return view;
     }
@@ -33,7 +36,6 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView<T> {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        isViewCreated = true;
         lazyLoad();
     }
 
@@ -44,8 +46,8 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView<T> {
     }
 
     private void lazyLoad() {
-        if (isViewCreated && getUserVisibleHint() && !isLoaded) {
-            isLoaded = true;
+        if (isViewInitiated && getUserVisibleHint() && !isDataInitiated) {
+            isDataInitiated = true;
             lzyLoadData();
         }
     }
@@ -97,8 +99,8 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView<T> {
         hiddenLoadding();
         // The dialog belongs to the old view's window; a new one is made for the next view.
         mLoaddingDialog = null;
-        isViewCreated = false;
-        isLoaded = false;
+        isViewInitiated = false;
+        isDataInitiated = false;
         super.onDestroyView();
     }
 }

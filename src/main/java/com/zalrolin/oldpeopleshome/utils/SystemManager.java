@@ -20,6 +20,13 @@ public class SystemManager {
     }
 
     /**
+     * 将内容更新到html中: light page, pictures fitted to the screen width.
+     */
+    public static String updateWebViewContent(Context context, String content) {
+        return updateWebViewContent(context, content, false, true);
+    }
+
+    /**
      * 将内容更新到html中. isNightMode writes white text on a dark page; isAdaptImage scales the
      * pictures to the screen width (and their height with them).
      */
