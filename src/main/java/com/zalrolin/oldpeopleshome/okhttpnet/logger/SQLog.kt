@@ -12,7 +12,7 @@ object SQLog {
      /**
       * A null message logs nothing; with no args, a '%' in the message is logged literally.
       */
-     fun e(tag: String, message: String?, vararg args: Any) {
+     fun e(tag: String?, message: String?, vararg args: Any) {
         if (message != null) {
             val msg = if (args.isEmpty()) message else String.format(message, *args)
             Log.e(tag, msg)

@@ -3,4 +3,4 @@ package com.zalrolin.oldpeopleshome.mvvm.home.model
 /**
  * Equality compares every CityModel, including each one's isChecked flag.
  */
-data class HostCityData(var data: List<CityModel>)
+data class HostCityData(var data: MutableList<CityModel>)

@@ -1,5 +1,6 @@
 package com.zalrolin.oldpeopleshome.mvvm.home.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
@@ -25,4 +26,23 @@ data class ImportantItemNewsModel(
     var description_text :String,
     var count :Int
 
-) : Parcelable
+) : Parcelable {
+    // What the parcelize compiler plugin would generate (this build runs no such plugin); ImportantNewsModel reads CREATOR
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(banner_id); parcel.writeInt(type); parcel.writeString(ad_img); parcel.writeString(ad_img_pc)
+        parcel.writeString(title); parcel.writeInt(banner_type); parcel.writeString(url_path); parcel.writeString(goods_id)
+        parcel.writeString(description); parcel.writeInt(sort); parcel.writeLong(created_time); parcel.writeInt(pc)
+        parcel.writeString(description_img); parcel.writeString(description_text); parcel.writeInt(count)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<ImportantItemNewsModel> {
+        override fun createFromParcel(parcel: Parcel): ImportantItemNewsModel = ImportantItemNewsModel(parcel.readInt(),
+                parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(),
+                parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readLong(),
+                parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt())
+
+        override fun newArray(size: Int): Array<ImportantItemNewsModel?> = arrayOfNulls(size)
+    }
+}

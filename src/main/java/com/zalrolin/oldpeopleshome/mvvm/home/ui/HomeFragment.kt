@@ -403,7 +403,7 @@ class HomeFragment : Fragment(), AccountManagerContract.View {
      */
     override fun onDestroy() {
         super.onDestroy()
-        DisposableBag.instance.clear(TAG)
+        TAG?.let { DisposableBag.instance.clear(it) }
         mHandler.removeCallbacksAndMessages(null)
 
     }

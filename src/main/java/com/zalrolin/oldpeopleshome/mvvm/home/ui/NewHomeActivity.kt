@@ -466,7 +466,7 @@ class NewHomeActivity : AppCompatActivity() {
                             // The sender id is compared with the stored user name in lower case,
                             // so a group message this user sent is not echoed back to the group
                             // screen.
-                            val toLowerCase = SPUtils.get(this@NewHomeActivity, "hx_username", "").toString().toLowerCase()
+                            val toLowerCase = SPUtils.get(this@NewHomeActivity, "hx_username", "").toString().lowercase()
                             if (from == toLowerCase) {
                                 // The return leaves onMessageReceived entirely, not just this
                                 // iteration, so any messages after our own echoed group message in

@@ -123,8 +123,8 @@ class OrganizationFragment : Fragment() {
         search_nursing_home_txt.setOnClickListener {
             // The current area and room selection is handed to OrgListActivity through
             // NursingHomeDataHelper before the activity starts.
-            NursingHomeDataHelper.setNursingHomeData(NursingHomeData(province_id, city_id,
-                county_id, province_name, city_name, county_name, room_type))
+            NursingHomeDataHelper.nursingHomeData = NursingHomeData(province_id, city_id,
+                county_id, province_name, city_name, county_name, room_type)
 
             startActivity(Intent(context, OrgListActivity::class.java))
         }
@@ -433,7 +433,7 @@ class OrganizationFragment : Fragment() {
          */
         override fun selectResult(searchData: SearchData, cityModel: CityModel) {
             // The address is built from AreaHelper before the entry is written to history.
-            cityModel.address = AreaHelper.getProvince() + AreaHelper.getCity() + AreaHelper.getCounty()
+            cityModel.address = AreaHelper.province + AreaHelper.city + AreaHelper.county
             saveHistory(cityModel)
             when (cityModel.type) {
                 0 -> {

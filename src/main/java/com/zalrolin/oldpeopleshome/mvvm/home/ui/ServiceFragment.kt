@@ -133,7 +133,7 @@ class ServiceFragment : Fragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ classificationItemData ->
-                serviceclassificationadapter!!.setNewData(classificationItemData.getData())
+                serviceclassificationadapter!!.setNewData(classificationItemData.data)
 
             }, {})
 
@@ -144,7 +144,7 @@ class ServiceFragment : Fragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ classificationItemData ->
-                initViewPager(classificationItemData.getData())
+                initViewPager(classificationItemData.data)
 
                 // The tab listener is attached only after the tabs are added, so the initial tab
                 // selection never reaches it. The first category's list is requested here instead.
@@ -169,7 +169,7 @@ class ServiceFragment : Fragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ v ->
-                servicelistadapter!!.setNewData(v.getData().getList())
+                servicelistadapter!!.setNewData(v.data.getList())
                 // The empty-state view is shown whenever the replaced list has no items and hidden
                 // otherwise.
                 no_data.setVisibility(if (servicelistadapter!!.getData().size > 0) View.GONE else View.VISIBLE)

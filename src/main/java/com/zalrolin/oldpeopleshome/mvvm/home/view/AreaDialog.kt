@@ -23,6 +23,7 @@ import com.zalrolin.oldpeopleshome.mvvm.home.model.CityModel
 import com.zalrolin.oldpeopleshome.mvvm.home.model.SearchData
 import com.zalrolin.oldpeopleshome.mvvm.home.utils.AreaHelper
 import com.zalrolin.oldpeopleshome.utils.SPUtils
+import com.zalrolin.oldpeopleshome.view.MyGridView
 
 /**
  * Bottom dialog for choosing a location from hot cities, saved history, the located city, or the
@@ -129,7 +130,7 @@ class AreaDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         //支持全面屏
-        fitAndroidPNotch(this)
+        fitAndroidPNotch()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_area_layout)
         // Removes the default window background so only the layout's own background shows; width
@@ -200,7 +201,7 @@ class AreaDialog(
                         AreaHelper.cityId = element.city_id
                         // Hot picks are city level, so searchData and cityModel carry the city id
                         // with type 1.
-                        searchData = SearchData(city_id = element.city_id, city = element.city)
+                        searchData = SearchData(city_id = element.city_id, city_name = element.city)
                         cityModel =
                                 CityModel(element.city_id, element.city, 1)
                         resultClickListener?.hotSelectResult(element.city_id, element.city)
