@@ -31,6 +31,11 @@ public class Service {
         return Store.row("total", all.size(), "list", r.page(all).stream().map(s -> item(r, s)).collect(Collectors.toList()));
     }
 
+    /** A nursing-home room order (the new order screen posts here); see Hospice.submit. */
+    public Map<String, Object> submitRoomOrder(Req r) {
+        return Hospice.submit(r);
+    }
+
     /** A service with ids as text and its nursing home's name and address. */
     public static Map<String, Object> item(Req r, Map<String, Object> s) {
         Map<String, Object> out = Store.omit(s);
@@ -47,5 +52,10 @@ public class Service {
         Map<String, Object> u = r.user();
         return r.store.insert("consults", "consult_id", Store.row("full_name", r.need("full_name"), "contact", r.need("contact"),
                 "user_id", u == null ? 0 : u.get("user_id"), "created_time", Store.now()));
+    }
+
+    /** The services the user collected (collects type 3), newest first. */
+    public List<Map<String, Object>> mySever(Req r) {
+        return Mine.collected(r, 3, "services", "sever_id", Service::item);
     }
 }
