@@ -4,7 +4,7 @@
 package com.chad.library.adapter.base;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +62,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Binds one row. Both arguments are never null (Kotlin adapters override them as non-null types). */
-    protected abstract void convert(@NonNull K helper, @NonNull T item);
+    protected abstract void convert(@NotNull K helper, @NotNull T item);
 
     // ---- data ----
 
