@@ -1,6 +1,8 @@
 package com.zalrolin.oldpeopleshome.mvp;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -18,11 +20,22 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView<T> {
 
     protected T mPresenter;
 
+    // The activity this fragment is attached to, set in onAttach.
+    protected Activity mActivity;
+
     // true once initView has built the view (and until it is destroyed).
     protected boolean isViewInitiated = false;
 
     private ProgressDialog mLoaddingDialog;
     private boolean isDataInitiated = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof Activity) {
+            mActivity = (Activity) context;
+        }
+    }
 
     @Nullable
     @Override
