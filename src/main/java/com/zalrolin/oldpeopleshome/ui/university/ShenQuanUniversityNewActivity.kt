@@ -399,7 +399,7 @@ class ShenQuanUniversityNewActivity : BaseActivity<ZalroLinUniversityContract.Pr
     }
 
     override fun setPresenter(presenter: ZalroLinUniversityContract.Presenter) {
-        mPresenter = presenter as BasePresenter<*, *>
+        mPresenter = presenter
     }
 
     override fun setListener() {
