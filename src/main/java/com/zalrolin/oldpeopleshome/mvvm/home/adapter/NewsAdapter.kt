@@ -48,7 +48,7 @@ class NewsAdapter(newsModels: List<ActivityVioceItem>, context: Context) :
         val sdf = SimpleDateFormat("yyyy-MM-dd ")
         // created_time is in seconds; multiplying by 1000 gives the milliseconds SimpleDateFormat
         // expects.
-        var time: String = sdf.format(item.created_time * 1000)
+        var time: String = sdf.format(item.created_time * 1000L)
         helper.setText(R.id.subTitleTxt, item.type_name + " " + time)
         helper.setText(R.id.titleTxt, item.activity_name)
         helper.addOnClickListener(R.id.transmitTxt)
