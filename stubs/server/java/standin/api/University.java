@@ -110,10 +110,10 @@ public class University {
         return v2.get_course_comment(r);
     }
 
-    /** A rating (score 1-5) with a comment. */
+    /** A rating (score out of 10) with a comment. */
     public String course_comment(Req r) {
-        long score = r.num("score", 0);
-        if (score < 1 || score > 5) throw new Fail(400, "请选择评分");
+        double score = Store.dec(r.get("score"));
+        if (score <= 0 || score > 10) throw new Fail(400, "请选择评分");
         return v2.course_comment(r);
     }
 

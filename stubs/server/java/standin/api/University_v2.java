@@ -126,7 +126,7 @@ public class University_v2 {
     static Map<String, Object> comment(Req r, Map<String, Object> k) {
         Map<String, Object> u = r.store.find("users", "user_id", k.get("user_id"));
         return Store.row("username", u == null ? "" : u.get("username"), "avatar", u == null ? "" : u.get("avatar"),
-                "mobile", u == null ? "" : u.get("mobile"), "content", k.get("content"), "score", k.get("score"),
+                "mobile", u == null ? "" : u.get("mobile"), "content", k.get("content"), "score", Math.round(Store.dec(k.get("score"))),
                 "created_time", Store.text(k.get("created_time")));
     }
 
@@ -192,7 +192,7 @@ public class University_v2 {
         String content = r.get("content", "").trim();
         if (content.isEmpty()) throw new Fail(400, "请输入评论内容");
         r.store.insert("university_course_comments", "comment_id", Store.row("course_id", c.get("course_id"),
-                "user_id", u.get("user_id"), "content", content, "score", r.num("score", 5), "created_time", Store.now()));
+                "user_id", u.get("user_id"), "content", content, "score", r.get("score", "10"), "created_time", Store.now()));
         return "评论成功";
     }
 

@@ -1,0 +1,113 @@
+package com.zalrolin.oldpeopleshome.p6;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.utils.SPUtils;
+
+import java.util.List;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIn;
+import standin.Store;
+
+/** What the university tests share: the state the login screen stores, starting screens, reading the store. */
+final class P6 {
+    private P6() {
+    }
+
+    /** Signs in seed user 1 (王建国) as the login screen does: every key of its data into SPUtils. */
+    static void login() {
+        Context c = RuntimeEnvironment.getApplication();
+        SPUtils.put(c, "user_id", "1");
+        SPUtils.put(c, "access_token", "token-13800000001");
+        SPUtils.put(c, "mobile", "13800000001");
+        SPUtils.put(c, "is_bind", "1");
+        SPUtils.put(c, "pay_pwd", "e10adc3949ba59abbe56e057f20f883e");
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (extras != null) i.putExtras(extras);
+        T a = Robolectric.buildActivity(screen, i).setup().get();
+        StandInRunner.settle();
+        return a;
+    }
+
+    static Intent extras() {
+        return new Intent();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertTrue("clickable " + a.getResources().getResourceEntryName(id), v.performClick());
+        StandInRunner.settle();
+    }
+
+    /** The activity the screen started last (and forgets it). */
+    static Intent next(Activity a) {
+        return Shadows.shadowOf(a).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T open(Intent started, Class<T> screen) {
+        assertTrue("started " + screen.getSimpleName() + ": " + started, started != null && started.getComponent().getClassName().equals(screen.getName()));
+        T a = Robolectric.buildActivity(screen, started).setup().get();
+        StandInRunner.settle();
+        return a;
+    }
+
+    /** The row view at the adapter position, after laying the list out on a tall area (flat layouts give lists 0 px). */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        assertTrue("row " + position + " of " + list.getAdapter().getItemCount(), h != null);
+        return h.itemView;
+    }
+
+    static void tapRow(Activity a, int listId, int position) {
+        assertTrue(row((RecyclerView) a.findViewById(listId), position).performClick());
+        StandInRunner.settle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static List<Map<String, Object>> rows(String table) {
+        return StandIn.store().table(table);
+    }
+
+    static List<Map<String, Object>> rows(String table, String key, Object value) {
+        return StandIn.store().where(table, key, value);
+    }
+
+    static Map<String, Object> user(int id) {
+        return StandIn.store().find("users", "user_id", id);
+    }
+
+    static double dec(Object v) {
+        return Store.dec(v);
+    }
+
+    /** The requests made so far to paths ending in the suffix. */
+    static long requests(String suffix) {
+        return StandIn.start().log.stream().filter(l -> l.split(" ")[1].endsWith(suffix)).count();
+    }
+}
