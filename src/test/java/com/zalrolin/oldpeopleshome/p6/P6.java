@@ -86,6 +86,18 @@ final class P6 {
         StandInRunner.settle();
     }
 
+    /** Types the six digits on the pay-password keypad of the bottom dialog the screen shows. */
+    static void payPassword(String digits) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.GridView keys = d.findViewById(com.zalrolin.oldpeopleshome.R.id.payView)
+                .findViewById(com.zalrolin.oldpeopleshome.R.id.gridView);
+        for (char c : digits.toCharArray()) {
+            int pos = c == '0' ? 10 : c - '1';
+            keys.performItemClick(keys.getAdapter().getView(pos, null, keys), pos, pos);
+        }
+        StandInRunner.settle();
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -1,0 +1,39 @@
+package com.zalrolin.oldpeopleshome.p6;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.RadioButton;
+
+import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.BuyVIPActivity;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+
+import standin.Store;
+
+/** Jobs 55 and 56: buying a course and the university VIP, paid from the all-in-one card. */
+@RunWith(StandInRunner.class)
+public class PurchaseTest {
+
+    @Test
+    public void buyUniversityVip() {
+        P6.login();
+        BuyVIPActivity a = P6.start(BuyVIPActivity.class, null);
+        assertEquals("99", P6.text(a, R.id.pay_money_tv));
+        ((RadioButton) a.findViewById(R.id.balancepay_rbt)).setChecked(true);
+        P6.click(a, R.id.commit_tv);
+        P6.payPassword("123456");
+
+        assertEquals("购买成功", P6.toast());
+        assertEquals(500, Shadows.shadowOf(a).getResultCode());
+        Map<String, Object> vip = P6.rows("university_vips", "user_id", 1).get(0);
+        assertTrue(Store.num(vip.get("end_time")) > Store.now() + 364L * 24 * 3600);
+        assertEquals(1280.00 - 99, P6.dec(P6.user(1).get("balance")), 0.001);
+    }
+}
