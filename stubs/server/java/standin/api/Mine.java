@@ -9,6 +9,16 @@ import standin.Store;
 
 /** Mine/*: the signed-in user's orders. */
 public class Mine {
+    /** The cart, grouped by shop (the mall's; see Goods). */
+    public List<Map<String, Object>> getUserCar(Req r) {
+        return Goods.userCar(r);
+    }
+
+    /** The mall orders of one tab (see Goods). */
+    public List<Map<String, Object>> getUserGoodsOrder(Req r) {
+        return Goods.userOrders(r);
+    }
+
     /** The user's nursing-home room orders, newest first, paged. */
     public List<Map<String, Object>> roomOrder(Req r) {
         List<Map<String, Object>> all = r.store.where("room_orders", "user_id", r.needUser().get("user_id"));
