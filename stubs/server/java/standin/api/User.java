@@ -329,4 +329,27 @@ public class User {
     static String strip(double v) {
         return new java.math.BigDecimal(User_v3.money(v)).stripTrailingZeros().toPlainString();
     }
+
+    /**
+     * Buys points with money (one point a yuan) for the user or, with user_id, a family member: records the unpaid
+     * order and answers what the pay SDK needs (pay_type 2 Alipay order string, 3 WeChat app request); the points
+     * come when the payment is confirmed.
+     */
+    public Map<String, Object> recharge_score(Req r) {
+        Map<String, Object> u = r.needUser();
+        double money = Store.dec(r.need("money"));
+        if (money <= 0) throw new Fail(400, "请输入充值金额");
+        Map<String, Object> to = r.get("user_id", "").isEmpty() ? u : r.store.find("users", "user_id", r.get("user_id"));
+        if (to == null) throw new Fail(400, "用户不存在");
+        String payType = r.need("pay_type"), sn = "SC" + System.nanoTime();
+        if (!payType.equals("2") && !payType.equals("3")) throw new Fail(400, "支付方式错误");
+        r.store.insert("score_orders", "score_order_id", Store.row("out_trade_no", sn, "user_id", u.get("user_id"), "to_user_id", to.get("user_id"),
+                "money", User_v3.money(money), "score", strip(money), "pay_type", payType, "status", 0, "created_time", Store.now()));
+        if (payType.equals("2")) {
+            return Store.row("alipay", "app_id=stand-in&biz_content={\"out_trade_no\":\"" + sn + "\",\"total_amount\":\"" + User_v3.money(money)
+                    + "\",\"subject\":\"积分充值\"}&method=alipay.trade.app.pay");
+        }
+        return Store.row("app_request", Store.row("appid", "WECHAT_APP_ID_PLACEHOLDER", "partnerid", "stand-in", "prepayid", sn,
+                "noncestr", Long.toHexString(System.nanoTime()), "timestamp", String.valueOf(Store.now()), "sign", "stand-in"));
+    }
 }
