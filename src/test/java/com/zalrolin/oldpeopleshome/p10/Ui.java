@@ -1,0 +1,108 @@
+package com.zalrolin.oldpeopleshome.p10;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.utils.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import standin.StandIn;
+
+/** What the A10 tests do as a user: hold the login the app stores, open, tap, type, read the screen. */
+final class Ui {
+    private Ui() {
+    }
+
+    /** The state the login screen leaves: the user's fields in SPUtils (as PhoneLoginActivity stores them). */
+    static void login(long userId) {
+        Map<String, Object> u = StandIn.store().find("users", "user_id", userId);
+        for (String k : new String[]{"user_id", "access_token", "username", "mobile", "avatar", "sex", "is_bind", "hx_username"}) {
+            SPUtils.INSTANCE.put(RuntimeEnvironment.getApplication(), k, standin.Store.text(u.get(k)));
+        }
+        if (!standin.Store.text(u.get("pay_pwd")).isEmpty()) SPUtils.INSTANCE.put(RuntimeEnvironment.getApplication(), "pay_pwd", "set");
+    }
+
+    static <T extends Activity> T open(Class<T> c) {
+        return open(c, new Intent(RuntimeEnvironment.getApplication(), c));
+    }
+
+    static <T extends Activity> T open(Class<T> c, Intent intent) {
+        ActivityController<T> ac = Robolectric.buildActivity(c, intent).setup();
+        StandInRunner.settle();
+        return ac.get();
+    }
+
+    /** The screen the activity started last, opened as Android would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from, Class<T> c) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", i);
+        assertTrue("started " + i.getComponent(), i.getComponent().getClassName().equals(c.getName()));
+        T to = open(c, i);
+        started.put(to, i);
+        return to;
+    }
+
+    private static final Map<Activity, Intent> started = new java.util.WeakHashMap<>();
+
+    /** Hands the result the finished screen set back to the screen that started it for a result. */
+    static void back(Activity from, Activity finished) {
+        assertTrue("still open", finished.isFinishing());
+        shadowOf(from).receiveResult(started.get(finished), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        StandInRunner.settle();
+    }
+
+    static void tap(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertNotNull("no view " + id, v);
+        assertTrue(v.performClick());
+        StandInRunner.settle();
+    }
+
+    static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The row views of a list, bound by its adapter (rows of a tall enough screen are laid out for real). */
+    static View row(RecyclerView rv, int position) {
+        RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(position));
+        rv.getAdapter().bindViewHolder(h, position);
+        return h.itemView;
+    }
+
+    /** Taps a view of the dialog shown last. */
+    static void tapDialog(int id) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        View v = d.findViewById(id);
+        assertNotNull("no view " + id + " in the dialog", v);
+        assertTrue(v.performClick());
+        StandInRunner.settle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
