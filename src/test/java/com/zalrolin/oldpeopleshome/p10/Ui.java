@@ -102,6 +102,24 @@ final class Ui {
         StandInRunner.settle();
     }
 
+    /** Turns the n-th wheel of the picker shown on the screen to the value, as a finger would. */
+    static void spin(Activity a, int n, int value) {
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        collect(a.getWindow().getDecorView(), android.widget.NumberPicker.class, wheels);
+        android.widget.NumberPicker w = wheels.get(n);
+        int old = w.getValue();
+        w.setValue(value);
+        shadowOf(w).getOnValueChangeListener().onValueChange(w, old, value);
+    }
+
+    static <V extends View> void collect(View v, Class<V> c, java.util.List<V> out) {
+        if (c.isInstance(v)) out.add(c.cast(v));
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), c, out);
+        }
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
