@@ -307,7 +307,7 @@ public class University_v2 {
                     "noncestr", no, "timestamp", String.valueOf(Store.now()), "package", "Sign=WXPay", "sign", "standin"));
         }
         if (type == 1) {
-            long d = discount(r);
+            long d = Goods.discount(r);
             if (d > 0) amount = amount * d / 100;
             amount = Double.parseDouble(money(amount));
             if (Store.num(u.get("is_bind")) != 1) throw new Fail(400, "暂未开通一卡通，请用其他方式支付");
@@ -326,15 +326,6 @@ public class University_v2 {
         o.put("pay_money", money(amount));
         o.put("pay_time", Store.now());
         return Store.row(noKey, no, "pay_money", money(amount));
-    }
-
-    /** The discount (percent) of the promotion running now, 0 without one. */
-    static long discount(Req r) {
-        long now = Store.now();
-        for (Map<String, Object> p : r.store.table("promotions")) {
-            if (Store.num(p.get("start_time")) <= now && now < Store.num(p.get("end_time"))) return Store.num(p.get("discount"));
-        }
-        return 0;
     }
 
     static String money(double v) {

@@ -352,4 +352,20 @@ public class User {
         return Store.row("app_request", Store.row("appid", "WECHAT_APP_ID_PLACEHOLDER", "partnerid", "stand-in", "prepayid", sn,
                 "noncestr", Long.toHexString(System.nanoTime()), "timestamp", String.valueOf(Store.now()), "sign", "stand-in"));
     }
+
+    /**
+     * The promotion running now (a discount in percent on card payments), under the names both callers read
+     * (discount, and Discount with the card system's other fields); no data without one.
+     */
+    public Map<String, Object> get_promotion(Req r) {
+        long now = Store.now();
+        for (Map<String, Object> p : r.store.table("promotions")) {
+            if (Store.num(p.get("start_time")) <= now && now < Store.num(p.get("end_time"))) {
+                return Store.row("discount", Store.num(p.get("discount")), "PromotionID", Store.text(p.get("promotion_id")),
+                        "PromotionName", p.get("title"), "Discount", Store.text(p.get("discount")),
+                        "StartTime", Store.text(p.get("start_time")), "EndTime", Store.text(p.get("end_time")));
+            }
+        }
+        return null;
+    }
 }

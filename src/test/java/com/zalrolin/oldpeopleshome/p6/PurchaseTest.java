@@ -34,6 +34,6 @@ public class PurchaseTest {
         assertEquals(500, Shadows.shadowOf(a).getResultCode());
         Map<String, Object> vip = P6.rows("university_vips", "user_id", 1).get(0);
         assertTrue(Store.num(vip.get("end_time")) > Store.now() + 364L * 24 * 3600);
-        assertEquals(1280.00 - 99, P6.dec(P6.user(1).get("balance")), 0.001);
+        assertEquals(1280.00 - 94.05, P6.dec(P6.user(1).get("balance")), 0.001);
     }
 }
