@@ -222,6 +222,8 @@ public final class StandIn {
             log.add(r.toString());
             if (Boolean.getBoolean("standin.verbose")) System.err.println("stand-in: " + r);
             if (r.path.matches("(?i).*\\.(png|jpe?g|gif|webp|bmp)$")) return new Reply(200, "image/png", png(r.path));
+            // A video or audio file the data names: bytes made from its path, so that each file differs.
+            if (r.path.matches("(?i).*\\.(mp4|mp3)$")) return new Reply(200, "video/mp4", (r.path + "\n").repeat(64).getBytes(StandardCharsets.UTF_8));
             List<String> seg = new ArrayList<>();
             for (String p : r.path.split("/")) if (!p.isEmpty()) seg.add(p);
             int from;

@@ -209,8 +209,10 @@ public class Goods {
         return r.page(list).stream().map(g -> item(r, g)).collect(Collectors.toList());
     }
 
+    /** The hot words of hot_type (3 courses, ...) where there are any, else the words that name no type. */
     public List<Map<String, Object>> hotSearch(Req r) {
-        List<Map<String, Object>> list = new ArrayList<>(r.store.table("hot_searches"));
+        List<Map<String, Object>> list = r.store.where("hot_searches", "hot_type", r.get("hot_type", ""));
+        if (list.isEmpty()) list = r.store.table("hot_searches").stream().filter(h -> h.get("hot_type") == null).collect(Collectors.toList());
         list.sort(Comparator.comparingLong(h -> Store.num(h.get("sort"))));
         return list;
     }
