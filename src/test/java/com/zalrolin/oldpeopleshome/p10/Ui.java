@@ -42,7 +42,7 @@ final class Ui {
 
     static <T extends Activity> T open(Class<T> c, Intent intent) {
         ActivityController<T> ac = Robolectric.buildActivity(c, intent).setup();
-        StandInRunner.settle();
+        settle();
         return ac.get();
     }
 
@@ -63,14 +63,27 @@ final class Ui {
     static void back(Activity from, Activity finished) {
         assertTrue("still open", finished.isFinishing());
         shadowOf(from).receiveResult(started.get(finished), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        StandInRunner.settle();
+        settle();
+    }
+
+    /**
+     * Runs the app until it is quiet: the stand-in has had no request for 300 ms, nothing is due on the main looper,
+     * and, when the step sent no request yet, 800 ms have passed (the first HTTPS request of a run takes a while).
+     */
+    static void settle() {
+        StandIn s = StandIn.start();
+        int before = s.log.size();
+        long start = System.currentTimeMillis();
+        StandInRunner.waitFor(() -> s.quietFor(300) && shadowOf(android.os.Looper.getMainLooper()).isIdle()
+                && (s.log.size() > before || System.currentTimeMillis() - start >= 800));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static void tap(Activity a, int id) {
         View v = a.findViewById(id);
         assertNotNull("no view " + id, v);
         assertTrue(v.performClick());
-        StandInRunner.settle();
+        settle();
     }
 
     static void type(Activity a, int id, String s) {
@@ -99,7 +112,7 @@ final class Ui {
         View v = d.findViewById(id);
         assertNotNull("no view " + id + " in the dialog", v);
         assertTrue(v.performClick());
-        StandInRunner.settle();
+        settle();
     }
 
     /** Turns the n-th wheel of the picker shown on the screen to the value, as a finger would. */
