@@ -10,7 +10,9 @@ import standin.Store;
 /** common/*: settings by name, the hot cities, the daily check-in switch. */
 public class Common {
     public Map<String, Object> get_config(Req r) {
-        Map<String, Object> c = r.store.find("configs", "name", r.need("name"));
+        String id = r.get("config_id", "");
+        Map<String, Object> c = id.isEmpty() || r.get("name") != null ? r.store.find("configs", "name", r.need("name"))
+                : r.store.find("configs", "config_id", id);
         if (c == null) throw new Fail(400, "配置不存在");
         return Store.omit(c, "config_id");
     }
@@ -28,5 +30,12 @@ public class Common {
     /** "0" while the user has not checked in today (the app then checks in by itself), else "1". */
     public String movable_switch(Req r) {
         return Sign.today(r, r.needUser()) == null ? "0" : "1";
+    }
+
+    /** A financial card (money_cards) for its detail page: name, price, years of use, HTML introduction. */
+    public Map<String, Object> get_money_card_info(Req r) {
+        Map<String, Object> c = r.store.find("money_cards", "money_card_id", r.need("money_card_id"));
+        if (c == null) throw new Fail(400, "金融卡不存在");
+        return Store.omit(c, "money_card_id");
     }
 }

@@ -321,7 +321,7 @@ public class User {
         u.put("balance", User_v3.money(Store.dec(u.get("balance")) + score));
         String sn = "RC" + System.nanoTime();
         User_v3.record(r, u, 2, 1, score, "积分充值", sn, 1);
-        r.store.insert("score_logs", "score_log_id", Store.row("user_id", u.get("user_id"), "type_intro", "积分充值一卡通",
+        r.store.insert("score_logs", "score_log_id", Store.row("user_id", u.get("user_id"), "type", 1, "type_intro", "积分充值一卡通",
                 "score", strip(score), "status", 0, "pay_type", 1, "created_time", Store.now()));
         return Store.row("score", u.get("score"), "balance", u.get("balance"));
     }
@@ -351,5 +351,81 @@ public class User {
         }
         return Store.row("app_request", Store.row("appid", "WECHAT_APP_ID_PLACEHOLDER", "partnerid", "stand-in", "prepayid", sn,
                 "noncestr", Long.toHexString(System.nanoTime()), "timestamp", String.valueOf(Store.now()), "sign", "stand-in"));
+    }
+
+    // ---- legacy wallet (job 110): bills, points, withdrawals, card records ----
+
+    static String time(Object seconds) {
+        return Instant.ofEpochSecond(Store.num(seconds)).atZone(ZoneId.systemDefault()).toLocalDateTime().toString().replace('T', ' ').substring(0, 16);
+    }
+
+    /**
+     * The points log (score_logs: type 0 bought, 1 to card balance, 2 withdrawn, 3 spent, 4 given; status 1 in, 0 out),
+     * newest first, of one type when type is sent.
+     */
+    public List<Map<String, Object>> score_list(Req r) {
+        Map<String, Object> u = r.needUser();
+        String type = r.get("type", "");
+        return r.page(r.store.where("score_logs", "user_id", u.get("user_id")).stream()
+                .filter(l -> type.isEmpty() || Store.same(l.get("type"), type))
+                .sorted(Comparator.comparingLong((Map<String, Object> l) -> -Store.num(l.get("created_time"))).thenComparing(l -> -Store.num(l.get("score_log_id"))))
+                .map(l -> {
+                    Map<String, Object> m = Store.omit(l, "user_id");
+                    m.put("created_time", time(l.get("created_time")));
+                    return m;
+                }).collect(Collectors.toList()));
+    }
+
+    /** Withdraws points as money (one point a yuan) to an Alipay (2), WeChat (3) or bank (4) account; staff pay it out. */
+    public String score_to_money(Req r) {
+        Map<String, Object> u = r.needUser();
+        double score = Store.dec(r.need("score"));
+        String number = r.need("number"), name = r.need("username"), payType = r.need("pay_type");
+        if (score <= 0) throw new Fail(400, "请输入提现金额");
+        if (score > Store.dec(u.get("score"))) throw new Fail(400, "积分不足");
+        u.put("score", strip(Store.dec(u.get("score")) - score));
+        r.store.insert("withdrawals", "withdrawal_id", Store.row("user_id", u.get("user_id"), "score", strip(score), "pay_type", payType,
+                "number", number, "username", name, "status", 0, "created_time", Store.now()));
+        r.store.insert("score_logs", "score_log_id", Store.row("user_id", u.get("user_id"), "type", 2, "type_intro", "积分提现",
+                "score", strip(score), "status", 0, "pay_type", Store.num(payType), "created_time", Store.now()));
+        return "";
+    }
+
+    /** The account bill: card money (type 1) and points (type 2) together, newest first. */
+    public List<Map<String, Object>> get_bill(Req r) {
+        Map<String, Object> u = r.needUser();
+        List<Object[]> all = new ArrayList<>();
+        for (Map<String, Object> c : r.store.where("card_records", "user_id", u.get("user_id"))) {
+            all.add(new Object[]{Store.num(c.get("transaction_time")), Store.row("type", 1, "status", c.get("increase"), "money", c.get("actual_amount"),
+                    "intro", c.get("payment_type_name"), "pay_type", c.get("pay_type"), "created_time", time(c.get("transaction_time")))});
+        }
+        for (Map<String, Object> l : r.store.where("score_logs", "user_id", u.get("user_id"))) {
+            all.add(new Object[]{Store.num(l.get("created_time")), Store.row("type", 2, "status", l.get("status"), "money", l.get("score"),
+                    "intro", l.get("type_intro"), "pay_type", l.get("pay_type"), "created_time", time(l.get("created_time")))});
+        }
+        all.sort(Comparator.comparingLong(o -> -(Long) o[0]));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object[] o : all) {
+            @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) o[1];
+            out.add(m);
+        }
+        return r.page(out);
+    }
+
+    /** The card's money records in the card system's own form, money in (Increase 1) or out (0) when Increase is sent. */
+    public List<Map<String, Object>> card_list(Req r) {
+        Map<String, Object> u = r.needUser();
+        String inc = r.get("Increase", "");
+        List<Map<String, Object>> list = r.store.where("card_records", "user_id", u.get("user_id")).stream()
+                .filter(c -> inc.isEmpty() || Store.same(c.get("increase"), inc))
+                .sorted(Comparator.comparingLong(c -> -Store.num(c.get("transaction_time")))).collect(Collectors.toList());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int k = 0; k < list.size(); k++) {
+            Map<String, Object> c = list.get(k);
+            out.add(Store.row("ROW_NUMBER", String.valueOf(k + 1), "TransactionTime", time(c.get("transaction_time")), "count", list.size(),
+                    "Increase", c.get("increase"), "ActualTransactionAmount", c.get("actual_amount"), "TimeRangeTypeDesc", c.get("payment_type_name"),
+                    "pay_type", c.get("pay_type")));
+        }
+        return r.page(out);
     }
 }
