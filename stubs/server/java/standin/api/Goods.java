@@ -920,4 +920,61 @@ public class Goods {
                 "m_grade", grade, "m_message", r.get("m_message"), "eva_img", "", "merchant_replay", "", "parent_id", 0, "created_time", Store.now()));
         return "";
     }
+
+    // ---- the home tab's whole-app search and important news (jobs 15, 18) ----
+
+    /**
+     * Goods/indexSearch: what holds key_word, by type: 1 goods, 4 nursing homes, 5 courses, 6 services, 7 articles;
+     * paged.
+     */
+    public List<Map<String, Object>> indexSearch(Req r) {
+        String key = r.need("key_word").trim();
+        List<Map<String, Object>> list = new ArrayList<>();
+        switch (r.get("type", "")) {
+            case "1":
+                for (Map<String, Object> g : r.store.table("goods")) {
+                    if (Store.text(g.get("goods_name")).contains(key)) list.add(item(r, g));
+                }
+                break;
+            case "4":
+                for (Map<String, Object> h : r.store.table("hospices")) {
+                    if (Store.text(h.get("hos_name")).contains(key)) list.add(Hospice.item(r, h));
+                }
+                break;
+            case "5":
+                for (Map<String, Object> c : r.store.table("university_courses")) {
+                    if (Store.text(c.get("course_name")).contains(key)) {
+                        Map<String, Object> v = Store.omit(c, "course_introduce");
+                        v.put("course_id", Store.text(c.get("course_id")));
+                        list.add(v);
+                    }
+                }
+                break;
+            case "6":
+                for (Map<String, Object> v : r.store.table("services")) {
+                    if (Store.text(v.get("sever_name")).contains(key)) list.add(Service.item(r, v));
+                }
+                break;
+            case "7":
+                for (Map<String, Object> a : r.store.table("activities")) {
+                    if (Store.text(a.get("activity_name")).contains(key)) {
+                        Map<String, Object> v = Activity.item(r, a);
+                        v.put("activity_id", Store.text(a.get("activity_id")));
+                        list.add(v);
+                    }
+                }
+                list.sort(Comparator.comparingLong(a -> -Store.num(a.get("created_time"))));
+                break;
+            default:
+                throw new Fail(400, "搜索类型错误");
+        }
+        return r.page(list);
+    }
+
+    /** Goods/importantNews: 养老要闻, newest first, in the form of a banner (banner_type says what a tap opens). */
+    public List<Map<String, Object>> importantNews(Req r) {
+        List<Map<String, Object>> list = new ArrayList<>(r.store.table("important_news"));
+        list.sort(Comparator.comparingLong(n -> -Store.num(n.get("created_time"))));
+        return r.page(list);
+    }
 }
