@@ -355,7 +355,7 @@ class AreaDialog(
         this.hostCityList = hostCityList
     }
 
-    fun setHistoryCityList(historyCityList: MutableList<CityModel>){
+    fun setHistoryCityList(historyCityList: List<CityModel>){
         this.historyCityList = historyCityList
     }
 
@@ -363,7 +363,7 @@ class AreaDialog(
      * Each call installs a fresh adapter and listener for the new list; selectCityPosition keeps
      * its old value until the next click.
      */
-    fun setCityListAdapter(cityList: List<City?>) {
+    fun setCityListAdapter(cityList: List<City?>?) {
         this.cityList = cityList
         cityListAdapter = NewCityListAdapter()
         findViewById<RecyclerView>(R.id.popuwingdow_listview_lv2).layoutManager = LinearLayoutManager(this.context)
@@ -384,7 +384,7 @@ class AreaDialog(
         }
     }
 
-    fun setAreaListAdapter(areaList: List<Area?>) {
+    fun setAreaListAdapter(areaList: List<Area?>?) {
         this.areaList = areaList
         findViewById<RecyclerView>(R.id.popuwingdow_listview_lv3).layoutManager = LinearLayoutManager(context)
         areaListAdapter = NewAreaListAdapter()
