@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
 import com.blankj.utilcode.util.SizeUtils;
+import com.zalrolin.oldpeopleshome.mvvm.home.utils.SpacesItemDecoration;
 
 /**
  * 刷新数据设置
