@@ -465,4 +465,108 @@ public class Hospice {
         o.put("pay_time", String.valueOf(Store.now()));
         return Store.row("order_sn", o.get("order_number"), "actual_money", o.get("actual_money"));
     }
+
+    // ---- service filters and service orders (jobs 30, 33, 37) ----
+
+    /** The homes that offer services, as the institution filter lists them. */
+    public List<Map<String, Object>> getSeverHospiceType(Req r) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (Map<String, Object> s : r.store.table("services")) ids.add(Store.text(s.get("hospice_id")));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> h : r.store.table("hospices")) {
+            if (ids.contains(Store.text(h.get("hospice_id"))) && Store.num(h.get("is_status")) == 1) {
+                Map<String, Object> m = item(r, h);
+                m.put("count", r.store.where("services", "hospice_id", h.get("hospice_id")).size());
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** Provinces with their cities and counties (the area picker), each level as far as some home lies in it. */
+    public List<Map<String, Object>> threeLevelLink(Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : withHomes(r, "provinces", "province_id", null, null)) {
+            List<Map<String, Object>> cities = new ArrayList<>();
+            for (Map<String, Object> c : withHomes(r, "cities", "city_id", "province_id", Store.text(p.get("province_id")))) {
+                List<Map<String, Object>> counties = withHomes(r, "counties", "county_id", "city_id", Store.text(c.get("city_id"))).stream()
+                        .map(k -> Store.pick(k, "county_id", "county")).collect(Collectors.toList());
+                cities.add(Store.row("city_id", c.get("city_id"), "city", c.get("city"), "county", counties));
+            }
+            out.add(Store.row("province_id", p.get("province_id"), "province", p.get("province"), "city", cities));
+        }
+        return out;
+    }
+
+    /** The hot tags services carry. */
+    public List<Map<String, Object>> getHotTags(Req r) {
+        return r.store.table("hot_tags").stream().map(t -> Store.row("id", Store.text(t.get("id")), "name", t.get("name"))).collect(Collectors.toList());
+    }
+
+    /** The legacy service categories: the service types with their pictures. */
+    public List<Map<String, Object>> severCategory(Req r) {
+        return severType(r).stream().map(t -> Store.row("type_id", Store.text(t.get("type_id")), "type_name", t.get("type_name"), "ad_img", t.get("imgurl")))
+                .collect(Collectors.toList());
+    }
+
+    /** The article of a service type. */
+    public Map<String, Object> getSeverEssay(Req r) {
+        Map<String, Object> e = r.store.find("sever_essays", "type_id", r.need("type_id"));
+        if (e == null) throw new Fail(504, "暂无内容");
+        return Store.row("content", e.get("content"));
+    }
+
+    /** The legacy order form: sever_info [{sever_id, amount}] (the first service) at its own home. Answers the order_sn. */
+    public String submitSeverOrder(Req r) {
+        Map<String, Object> u = r.needUser();
+        Object info = Json.parse(r.get("sever_info", "[]"));
+        if (!(info instanceof List) || ((List<?>) info).isEmpty()) throw new Fail(400, "请选择服务");
+        Map<?, ?> first = (Map<?, ?>) ((List<?>) info).get(0);
+        Map<String, Object> s = Service.service(r, Store.text(first.get("sever_id")));
+        long amount = Store.num(first.get("amount"));
+        if (amount < 1) throw new Fail(400, "请选择购买数量");
+        Map<String, Object> h = home(r, Store.text(s.get("hospice_id")));
+        return Service.order(r, u, s, h, Service.provider(r, s, Store.text(h.get("hospice_id"))), amount, Json.parse(r.get("order_user_info", "[]")));
+    }
+
+    /** A service order as the detail screen reads it (the home's address, phone and place; code counts). */
+    public Map<String, Object> getSeverOrder(Req r) {
+        Map<String, Object> o = Service.severOrder(r, r.needUser());
+        Map<String, Object> m = Store.omit(o);
+        Map<String, Object> h = r.store.find("hospices", "hospice_id", o.get("hospice_id"));
+        m.put("sever_order_id", Store.text(o.get("sever_order_id")));
+        m.put("sever_id", Store.text(o.get("sever_id")));
+        m.put("hospice_address", h.get("hos_address"));
+        m.put("sever_address", h.get("hos_address"));
+        m.put("hospice_mobile", h.get("hos_moblie"));
+        m.put("longitude", h.get("longitude"));
+        m.put("latitude", h.get("latitude"));
+        m.put("amount", Store.text(o.get("sever_amount")));
+        m.put("order_money", o.get("total_money"));
+        List<?> codes = (List<?>) o.get("verify_code");
+        m.put("all_count", codes.size());
+        m.put("residue_count", codes.stream().filter(c -> Store.num(((Map<?, ?>) c).get("code_status")) == 1).count());
+        m.put("order_now_time", Store.now());
+        return m;
+    }
+
+    /** Cancels a service order awaiting payment. */
+    public Map<String, Object> userCancelSever(Req r) {
+        Map<String, Object> o = Service.severOrder(r, r.needUser());
+        if (Store.num(o.get("order_status")) != 0) throw new Fail(400, "订单已支付，不能取消");
+        o.put("order_status", -1);
+        return Store.row("order_sn", o.get("order_sn"));
+    }
+
+    /** Asks for the refund of the unused units of a paid service order: the order is being refunded (退款中). */
+    public Map<String, Object> refundSever(Req r) {
+        Map<String, Object> o = Service.severOrder(r, r.needUser());
+        long st = Store.num(o.get("order_status"));
+        long unused = ((List<?>) o.get("verify_code")).stream().filter(c -> Store.num(((Map<?, ?>) c).get("code_status")) == 1).count();
+        if ((st != 1 && st != 4) || unused == 0) throw new Fail(400, "该订单不能退订");
+        o.put("order_status", 2);
+        o.put("refund", 1);
+        o.put("refund_money", money(Store.dec(o.get("sever_price")) * unused));
+        return Store.row("order_sn", o.get("order_sn"), "refund_money", o.get("refund_money"));
+    }
 }

@@ -52,4 +52,28 @@ public class Mine {
             return v;
         }).collect(Collectors.toList());
     }
+
+    /** The user's service orders, newest first, paged. */
+    public List<Map<String, Object>> severOrder(Req r) {
+        List<Map<String, Object>> all = r.store.where("sever_orders", "user_id", r.needUser().get("user_id"));
+        all.sort(Comparator.comparingLong(o -> -Store.num(o.get("sever_order_id"))));
+        return r.page(all).stream().map(o -> {
+            Map<String, Object> v = Store.pick(o, "order_status", "sever_name", "sever_img", "sever_price", "sever_unit", "sever_amount", "order_sn");
+            v.put("sever_order_id", Store.text(o.get("sever_order_id")));
+            v.put("count", String.valueOf(all.size()));
+            return v;
+        }).collect(Collectors.toList());
+    }
+
+    /** The user's at-home orders, newest first, paged. */
+    public List<Map<String, Object>> houseOrder(Req r) {
+        List<Map<String, Object>> all = r.store.where("house_orders", "user_id", r.needUser().get("user_id"));
+        all.sort(Comparator.comparingLong(o -> -Store.num(o.get("order_id"))));
+        return r.page(all).stream().map(o -> {
+            Map<String, Object> v = Store.pick(o, "house_sever_type", "house_sever_img", "status", "sever_number", "house_sever_price", "order_sn", "sever_hour");
+            v.put("order_id", Store.text(o.get("order_id")));
+            v.put("count", String.valueOf(all.size()));
+            return v;
+        }).collect(Collectors.toList());
+    }
 }
