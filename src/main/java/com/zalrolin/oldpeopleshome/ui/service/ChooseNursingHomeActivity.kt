@@ -137,7 +137,7 @@ class ChooseNursingHomeActivity : BaseActivity<PensionServiseContract.Presenter>
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ data ->
-                nursingtagsbeans.addAll(data.getData())
+                nursingtagsbeans.addAll(data.data)
                 val bean = NursingTagsBean()
                 bean.setLabel_id(-1)
                 bean.setLabel_name("全部")
@@ -209,7 +209,7 @@ class ChooseNursingHomeActivity : BaseActivity<PensionServiseContract.Presenter>
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 val bean = adapter.getItem(i) as NursingTagsBean
                 for (bean1 in choosenursingtagadapter!!.getData()) {
-                    bean1.setSelected(false)
+                    bean1!!.setSelected(false)
                 }
                 bean.setSelected(true)
                 choosenursingtagadapter!!.notifyDataSetChanged()
@@ -284,17 +284,17 @@ class ChooseNursingHomeActivity : BaseActivity<PensionServiseContract.Presenter>
 
     inner class ResultClickListenerImpl : ResultClickListener {
         override fun selectResult(searchData: SearchData, cityModel: CityModel) {
-            tv_address.setText(cityModel.getCity())
+            tv_address.setText(cityModel.city)
             // A city without an id is geocoded by name. One with an id clears both coordinates, so
             // the next query sends empty longitude and latitude.
-            if(TextUtils.isEmpty(cityModel.getCity_id())){
-                getGeoPointBystr(cityModel.getCity())
+            if(TextUtils.isEmpty(cityModel.city_id)){
+                getGeoPointBystr(cityModel.city)
             }
             else{
                 page = 1
                 this@ChooseNursingHomeActivity.latitude = ""
                 this@ChooseNursingHomeActivity.longitude = ""
-                city_id = cityModel.getCity_id()
+                city_id = cityModel.city_id
                 getLocation_data()
             }
             // The pick is recorded on both paths.
@@ -355,7 +355,7 @@ class ChooseNursingHomeActivity : BaseActivity<PensionServiseContract.Presenter>
     }
 
     private fun initHistoryCity(third: List<CityModel>) {
-        areaDialog.setHistoryCityList(third)
+        areaDialog.setHistoryCityList(third.toMutableList())
     }
 
     private fun initHostCityData(second: HostCityData) {
@@ -547,7 +547,7 @@ class ChooseNursingHomeActivity : BaseActivity<PensionServiseContract.Presenter>
         var nursingType = ""
         if (choosenursingtagadapter!!.getData().size > 0) {
             for (bean in choosenursingtagadapter!!.getData()) {
-                if (bean.isSelected) {
+                if (bean!!.isSelected) {
                     if (bean.getLabel_id() != -1) {
                         nursingType = bean.getLabel_id().toString()
                     }
@@ -670,7 +670,7 @@ class ChooseNursingHomeActivity : BaseActivity<PensionServiseContract.Presenter>
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    initHospiceCounty(it.getData())
+                    initHospiceCounty(it.data)
                 }, {
 
                 })
@@ -686,7 +686,7 @@ class ChooseNursingHomeActivity : BaseActivity<PensionServiseContract.Presenter>
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                initHospiceCity(it.getData())
+                initHospiceCity(it.data)
             }, {
 
             })

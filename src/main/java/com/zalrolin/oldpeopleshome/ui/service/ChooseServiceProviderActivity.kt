@@ -369,8 +369,8 @@ class ChooseServiceProviderActivity : BaseActivity<PensionServiseContract.Presen
         // All three sources must succeed before any dialog list is filled. The error callback is
         // empty, so on failure the province, hot and history lists stay as they were.
         val disposable = Single.zip(
-            homeService.hospiceProvince,
-            homeService.hostCityList,
+            homeService.getHospiceProvince(),
+            homeService.getHostCityList(),
             getHistoryCity(),
             Function3<PerfctionProvinceData, HostCityData, List<CityModel>, Triple<PerfctionProvinceData, HostCityData, List<CityModel>>> { t1, t2, t3 ->
                 Triple(t1, t2, t3)
@@ -393,7 +393,7 @@ class ChooseServiceProviderActivity : BaseActivity<PensionServiseContract.Presen
     }
 
     private fun initHistoryCity(third: List<CityModel>) {
-        areaDialog.setHistoryCityList(third)
+        areaDialog.setHistoryCityList(third.toMutableList())
     }
 
     private fun initHostCityData(second: HostCityData) {
@@ -707,7 +707,7 @@ class ChooseServiceProviderActivity : BaseActivity<PensionServiseContract.Presen
     }
 
     private fun initHospiceCounty(data: List<Area>?) {
-        areaDialog.setAreaListAdapter(data)
+        areaDialog.setAreaListAdapter(data!!)
     }
 
     fun getHospiceCity(provinceId: String) {
@@ -723,7 +723,7 @@ class ChooseServiceProviderActivity : BaseActivity<PensionServiseContract.Presen
     }
 
     private fun initHospiceCity(data: List<City>?) {
-        areaDialog.setCityListAdapter(data)
+        areaDialog.setCityListAdapter(data!!)
         areaDialog.setAreaListAdapter(ArrayList<Area>())
     }
 
