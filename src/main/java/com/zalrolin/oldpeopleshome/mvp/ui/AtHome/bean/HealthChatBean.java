@@ -265,6 +265,15 @@ public class HealthChatBean implements Serializable {
         private String department_id;
         private String parent_id;
         private String title_id;
+        private String department_name;
+
+        public String getDepartment_name() {
+            return department_name;
+        }
+
+        public void setDepartment_name(String department_name) {
+            this.department_name = department_name;
+        }
 
         public boolean isChecked() {
             return checked;
