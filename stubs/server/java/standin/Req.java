@@ -31,6 +31,8 @@ public final class Req {
     public final Map<String, String> headers;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, Part> files = new LinkedHashMap<>();
+    /** Every multipart file part in order (several may share a name, as imgs[] does). */
+    public final List<Part> parts = new ArrayList<>();
     /** The parsed JSON body, or null. */
     public Object json;
     public final byte[] body;
@@ -84,7 +86,10 @@ public final class Req {
             byte[] content = Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, next - 2));
             String name = attr(head, "name"), filename = attr(head, "filename");
             String ctype = head.replaceAll("(?is).*content-type:\\s*([^\\r\\n]+).*", "$1");
-            if (filename != null) files.put(name, new Part(filename, ctype.equals(head) ? "" : ctype.trim(), content));
+            if (filename != null) {
+                files.put(name, new Part(filename, ctype.equals(head) ? "" : ctype.trim(), content));
+                parts.add(files.get(name));
+            }
             else if (name != null) params.put(name, new String(content, StandardCharsets.UTF_8));
             at = next;
         }
