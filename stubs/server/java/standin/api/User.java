@@ -59,16 +59,6 @@ public class User {
         return info(r.needUser());
     }
 
-    /** The platform promotion in force for card payments ({promotion_id, title, discount in percent}), "" when none. */
-    public Object get_promotion(Req r) {
-        r.needUser();
-        long now = Store.now();
-        for (Map<String, Object> p : r.store.table("promotions")) {
-            if (Store.num(p.get("start_time")) <= now && now < Store.num(p.get("end_time"))) return Store.omit(p, "start_time", "end_time");
-        }
-        return "";
-    }
-
     /** Name, sex, birthday (epoch seconds): only the fields sent change. */
     public Map<String, Object> editUserInfo(Req r) {
         Map<String, Object> u = r.needUser();
