@@ -353,6 +353,7 @@ public class User {
                 "noncestr", Long.toHexString(System.nanoTime()), "timestamp", String.valueOf(Store.now()), "sign", "stand-in"));
     }
 
+<<<<<<< HEAD
     // ---- legacy wallet (job 110): bills, points, withdrawals, card records ----
 
     static String time(Object seconds) {
@@ -427,5 +428,21 @@ public class User {
                     "pay_type", c.get("pay_type")));
         }
         return r.page(out);
+=======
+    /**
+     * The promotion running now (a discount in percent on card payments), under the names both callers read
+     * (discount, and Discount with the card system's other fields); no data without one.
+     */
+    public Map<String, Object> get_promotion(Req r) {
+        long now = Store.now();
+        for (Map<String, Object> p : r.store.table("promotions")) {
+            if (Store.num(p.get("start_time")) <= now && now < Store.num(p.get("end_time"))) {
+                return Store.row("discount", Store.num(p.get("discount")), "PromotionID", Store.text(p.get("promotion_id")),
+                        "PromotionName", p.get("title"), "Discount", Store.text(p.get("discount")),
+                        "StartTime", Store.text(p.get("start_time")), "EndTime", Store.text(p.get("end_time")));
+            }
+        }
+        return null;
+>>>>>>> main
     }
 }
