@@ -353,7 +353,6 @@ public class User {
                 "noncestr", Long.toHexString(System.nanoTime()), "timestamp", String.valueOf(Store.now()), "sign", "stand-in"));
     }
 
-<<<<<<< HEAD
     // ---- legacy wallet (job 110): bills, points, withdrawals, card records ----
 
     static String time(Object seconds) {
@@ -428,7 +427,8 @@ public class User {
                     "pay_type", c.get("pay_type")));
         }
         return r.page(out);
-=======
+    }
+
     /**
      * The promotion running now (a discount in percent on card payments), under the names both callers read
      * (discount, and Discount with the card system's other fields); no data without one.
@@ -443,6 +443,5 @@ public class User {
             }
         }
         return null;
->>>>>>> main
     }
 }
