@@ -42,7 +42,7 @@ class LetterHistoryActivity : AppCompatActivity() {
         adapter = object : BaseQuickAdapter<FeedbackHistoryBean.RowsBean, BaseViewHolder>(R.layout.item_letter_his, list) {
             // The item is nullable, so the safe calls pass null to every text field when it is
             // absent.
-            override fun convert(helper: BaseViewHolder, item: FeedbackHistoryBean.RowsBean?) {
+            override fun convert(helper: BaseViewHolder, item: FeedbackHistoryBean.RowsBean) {
                 helper.setText(R.id.tv_title, item?.title)
                 helper.setText(R.id.tv_des, item?.content)
                 helper.setText(R.id.tv_time, item?.create_time)
