@@ -133,6 +133,19 @@ final class Ui {
         }
     }
 
+    /** Types the pay password on the number pad of the pay dialog shown last. */
+    static void payPassword(String digits) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.List<android.widget.GridView> grids = new java.util.ArrayList<>();
+        collect(d.getWindow().getDecorView(), android.widget.GridView.class, grids);
+        android.widget.GridView pad = grids.get(0);
+        for (char c : digits.toCharArray()) {
+            int pos = c == '0' ? 10 : c - '1';
+            pad.performItemClick(pad.getAdapter().getView(pos, null, pad), pos, pos);
+        }
+        settle();
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -454,6 +454,7 @@ public class ConsumptionRecordActivity extends BaseNewActivity<AccountManagerCon
                 case 6012:
                     startActivity(new Intent(this, ConsumptionRecordTransferActivity.class));
                     break;
+                case 6003://消费、充值记录
                 case 6009:
                     try {
                         jsonArray = new JSONArray(resultString.getData());
@@ -492,8 +493,6 @@ public class ConsumptionRecordActivity extends BaseNewActivity<AccountManagerCon
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    break;
-                case 6003:
                     break;
                 case 6005://确定支付
                     // The list is reloaded from page 1 so the new record appears. The success

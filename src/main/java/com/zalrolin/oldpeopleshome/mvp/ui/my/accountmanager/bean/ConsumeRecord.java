@@ -3,7 +3,8 @@ package com.zalrolin.oldpeopleshome.mvp.ui.my.accountmanager.bean;
 import java.io.Serializable;
 
 public class ConsumeRecord implements Serializable {
-    private int adapter_type;
+    /** How the card page draws the row: 1 a card record (the default), 2 a transfer (set by the transfer tab). */
+    private int adapter_type = 1;
     private int type;
     private String card_transfer_id;
     private String order_sn;
