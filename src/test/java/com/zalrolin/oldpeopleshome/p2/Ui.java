@@ -1,0 +1,90 @@
+package com.zalrolin.oldpeopleshome.p2;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.utils.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import standin.StandIn;
+import standin.Store;
+
+/** What the A2 tests do as a user: hold the login the app stores, open, tap, type, read the screen. */
+final class Ui {
+    private Ui() {
+    }
+
+    /** The state the login screen leaves: the user's fields in SPUtils. */
+    static void login(long userId) {
+        Map<String, Object> u = StandIn.store().find("users", "user_id", userId);
+        for (String k : new String[]{"user_id", "access_token", "username", "mobile", "avatar", "is_bind", "hx_username"}) {
+            SPUtils.put(RuntimeEnvironment.getApplication(), k, Store.text(u.get(k)));
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> c) {
+        return open(c, new Intent(RuntimeEnvironment.getApplication(), c));
+    }
+
+    static <T extends Activity> T open(Class<T> c, Intent intent) {
+        T a = Robolectric.buildActivity(c, intent).setup().get();
+        StandInRunner.settle();
+        return a;
+    }
+
+    /** The intent of the screen the activity started last. */
+    static Intent started(Activity from, Class<?> c) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", i);
+        assertTrue("started " + i.getComponent(), c == null || i.getComponent().getClassName().equals(c.getName()));
+        return i;
+    }
+
+    /** The screen the activity started last, opened as Android would. */
+    static <T extends Activity> T next(Activity from, Class<T> c) {
+        return open(c, started(from, c));
+    }
+
+    static void tap(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertNotNull("no view " + id, v);
+        assertTrue(v.performClick());
+        StandInRunner.settle();
+    }
+
+    static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** A row of a list, bound by its adapter. */
+    static View row(RecyclerView rv, int position) {
+        RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(position));
+        rv.getAdapter().bindViewHolder(h, position);
+        return h.itemView;
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
