@@ -1,0 +1,136 @@
+package com.zalrolin.oldpeopleshome.p3;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.bean.OldHomeRoomDetail;
+import com.zalrolin.oldpeopleshome.utils.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import standin.StandIn;
+import standin.Store;
+
+/** What the A3 tests do as a user: hold the login the app stores, open screens, tap, type, read what they show. */
+final class Ui {
+    private Ui() {
+    }
+
+    /** The state the login screen leaves behind: the user's fields in SPUtils. */
+    static void login(long userId) {
+        Map<String, Object> u = StandIn.store().find("users", "user_id", userId);
+        for (String k : new String[]{"user_id", "access_token", "username", "mobile", "avatar", "sex", "is_bind", "hx_username"}) {
+            SPUtils.INSTANCE.put(RuntimeEnvironment.getApplication(), k, Store.text(u.get(k)));
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> c, Intent intent) {
+        T a = Robolectric.buildActivity(c, intent).setup().get();
+        StandInRunner.settle();
+        return a;
+    }
+
+    static Intent intent(Class<?> c) {
+        return new Intent(RuntimeEnvironment.getApplication(), c);
+    }
+
+    private static final Map<Activity, Intent> started = new WeakHashMap<>();
+
+    /** The screen the activity started last, opened as Android would. */
+    static <T extends Activity> T next(Activity from, Class<T> c) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", i);
+        assertTrue("started " + i.getComponent(), i.getComponent().getClassName().equals(c.getName()));
+        T to = open(c, i);
+        started.put(to, i);
+        return to;
+    }
+
+    /** Hands the result of the finished screen back to the one that started it. */
+    static void back(Activity from, Activity finished) {
+        assertTrue("still open", finished.isFinishing());
+        shadowOf(from).receiveResult(started.get(finished), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        StandInRunner.settle();
+    }
+
+    static void tap(View v) {
+        assertNotNull(v);
+        assertTrue(v.performClick());
+        StandInRunner.settle();
+    }
+
+    static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** A row of a list, bound by its adapter. */
+    static View row(RecyclerView rv, int position) {
+        RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(position));
+        rv.getAdapter().bindViewHolder(h, position);
+        return h.itemView;
+    }
+
+    static void tapDialog(int id) {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        tap(d.findViewById(id));
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static <V extends View> List<V> all(View v, Class<V> c) {
+        List<V> out = new ArrayList<>();
+        collect(v, c, out);
+        return out;
+    }
+
+    private static <V extends View> void collect(View v, Class<V> c, List<V> out) {
+        if (c.isInstance(v)) out.add(c.cast(v));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), c, out);
+    }
+
+    /** The home as its detail screen received it from the stand-in (what the screens pass on to the next ones). */
+    static OldHomeRoomDetail home(String id) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://admin.eldercare.example/public/index.php/api/Hospice/getOneHospice").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(("hospice_id=" + id).getBytes(StandardCharsets.UTF_8));
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JSON.parseObject(JSON.parseObject(body).getString("data"), OldHomeRoomDetail.class);
+    }
+}
