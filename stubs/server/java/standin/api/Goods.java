@@ -732,17 +732,39 @@ public class Goods {
         return String.join(",", urls);
     }
 
+    /** Every value of a form field the request repeats (xUtils sends a JSON array field as one field per element). */
+    static List<Object> all(Req r, String key) {
+        List<Object> out = new ArrayList<>();
+        String body = new String(r.body, java.nio.charset.StandardCharsets.UTF_8);
+        if (!body.trim().startsWith("{") && !body.trim().startsWith("[")) {
+            for (String kv : body.split("&")) {
+                int e = kv.indexOf('=');
+                if (e > 0 && java.net.URLDecoder.decode(kv.substring(0, e), java.nio.charset.StandardCharsets.UTF_8).equals(key)) {
+                    out.add(Json.parse(java.net.URLDecoder.decode(kv.substring(e + 1), java.nio.charset.StandardCharsets.UTF_8)));
+                }
+            }
+        }
+        if (out.isEmpty() && r.get(key) != null) out.add(Json.parse(r.get(key)));
+        List<Object> flat = new ArrayList<>();
+        for (Object x : out) {
+            if (x instanceof List) flat.addAll((List<?>) x);
+            else flat.add(x);
+        }
+        return flat;
+    }
+
     /**
-     * Rates the goods of a received order: evaluateInfo, a JSON array of {goods_id, access_token, g_grade,
-     * g_message, eva_img, order_id}. Every goods of the order must be rated; the order then counts as rated.
+     * Rates the goods of a received order: evaluateInfo, items {goods_id, access_token, g_grade (of 10), g_message,
+     * eva_img, order_id}. Every goods of the order must be rated; the order then counts as rated.
      */
     public String evaluateGoods(Req r) {
-        Object info = Json.parse(r.need("evaluateInfo"));
-        if (!(info instanceof List) || ((List<?>) info).isEmpty()) throw new Fail(400, "评价内容错误");
+        List<Object> info = all(r, "evaluateInfo");
+        if (info.isEmpty()) throw new Fail(400, "评价内容错误");
         Map<String, Object> o = null;
         Map<String, Object> u = r.user();
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Object x : (List<?>) info) {
+        for (Object x : info) {
+            if (!(x instanceof Map)) throw new Fail(400, "评价内容错误");
             @SuppressWarnings("unchecked") Map<String, Object> e = (Map<String, Object>) x;
             if (u == null) u = r.store.find("users", "access_token", e.get("access_token"));
             if (u == null) throw new Fail(303, "登录已失效，请重新登录");
@@ -753,7 +775,7 @@ public class Goods {
             double grade = Store.dec(e.get("g_grade"));
             if (grade <= 0 || Store.text(e.get("g_message")).trim().isEmpty()) throw new Fail(400, "请填写评价");
             rows.add(Store.row("goods_id", Store.num(e.get("goods_id")), "user_id", u.get("user_id"), "order_id", oo.get("order_id"),
-                    "g_grade", grade * 2, "g_message", e.get("g_message"), "eva_img", Store.text(e.get("eva_img")).replaceAll(",$", ""),
+                    "g_grade", grade, "g_message", e.get("g_message"), "eva_img", Store.text(e.get("eva_img")).replaceAll(",$", ""),
                     "parent_id", 0, "created_time", Store.now()));
         }
         for (Map<String, Object> l : lines(o)) {
