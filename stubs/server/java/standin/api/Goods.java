@@ -788,6 +788,30 @@ public class Goods {
 
     // ---- paying (job 44) and shops (jobs 48, 49) ----
 
+    static boolean names(Object list, String id) {
+        String l = Store.text(list).trim();
+        return l.isEmpty() || id.isEmpty() || java.util.Arrays.asList(l.split(",")).contains(id);
+    }
+
+    /**
+     * The member cards the user bought (table card_orders; type 1 nursing-home room days, 2 at-home service money)
+     * that fit the two ids (a card's list naming none fits all), in force and not used up, newest first.
+     */
+    static List<Map<String, Object>> cards(Req r, Map<String, Object> u, int type, String key1, String id1, String key2, String id2) {
+        long now = Store.now();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : r.store.where("card_orders", "user_id", u.get("user_id"))) {
+            if (!Store.same(c.get("type"), type) || Store.num(c.get("end_time")) < now) continue;
+            if ((type == 1 ? Store.dec(c.get("surplus_days")) : Store.dec(c.get("surplus_money"))) <= 0) continue;
+            if (!names(c.get(key1), id1) || !names(c.get(key2), id2)) continue;
+            Map<String, Object> v = Store.omit(c, "hospice_ids", "room_type_ids", "h_sever_ids");
+            v.put("card_order_id", Store.text(c.get("card_order_id")));
+            out.add(v);
+        }
+        out.sort(Comparator.comparingLong(c -> -Store.num(c.get("pay_time"))));
+        return out;
+    }
+
     /** The platform promotion in force (discount in percent, 0 when none). */
     static long discount(Req r) {
         long now = Store.now();

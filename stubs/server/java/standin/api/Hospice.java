@@ -16,6 +16,14 @@ import standin.Store;
 
 /** Hospice/*: nursing homes, the areas that have them, their labels and service types. */
 public class Hospice {
+    /**
+     * The user's nursing-home cards (card_orders type 1) that can pay a room of home hospice_id and room type
+     * room_type_id: cards naming no homes or room types take any, expired or used-up cards are left out.
+     */
+    public List<Map<String, Object>> myCardList(Req r) {
+        return Goods.cards(r, r.needUser(), 1, "hospice_ids", r.get("hospice_id", ""), "room_type_ids", r.get("room_type_id", ""));
+    }
+
     /** The provinces, cities or counties (by idKey) in which some nursing home lies, in table order. */
     private static List<Map<String, Object>> withHomes(Req r, String table, String idKey, String parentKey, String parent) {
         Set<String> ids = new LinkedHashSet<>();
