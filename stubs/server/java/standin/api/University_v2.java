@@ -126,7 +126,7 @@ public class University_v2 {
     static Map<String, Object> comment(Req r, Map<String, Object> k) {
         Map<String, Object> u = r.store.find("users", "user_id", k.get("user_id"));
         return Store.row("username", u == null ? "" : u.get("username"), "avatar", u == null ? "" : u.get("avatar"),
-                "mobile", u == null ? "" : u.get("mobile"), "content", k.get("content"), "score", k.get("score"),
+                "mobile", u == null ? "" : u.get("mobile"), "content", k.get("content"), "score", Math.round(Store.dec(k.get("score"))),
                 "created_time", Store.text(k.get("created_time")));
     }
 
@@ -192,7 +192,7 @@ public class University_v2 {
         String content = r.get("content", "").trim();
         if (content.isEmpty()) throw new Fail(400, "请输入评论内容");
         r.store.insert("university_course_comments", "comment_id", Store.row("course_id", c.get("course_id"),
-                "user_id", u.get("user_id"), "content", content, "score", r.num("score", 5), "created_time", Store.now()));
+                "user_id", u.get("user_id"), "content", content, "score", r.get("score", "10"), "created_time", Store.now()));
         return "评论成功";
     }
 
@@ -307,7 +307,7 @@ public class University_v2 {
                     "noncestr", no, "timestamp", String.valueOf(Store.now()), "package", "Sign=WXPay", "sign", "standin"));
         }
         if (type == 1) {
-            long d = discount(r);
+            long d = Goods.discount(r);
             if (d > 0) amount = amount * d / 100;
             amount = Double.parseDouble(money(amount));
             if (Store.num(u.get("is_bind")) != 1) throw new Fail(400, "暂未开通一卡通，请用其他方式支付");
@@ -326,15 +326,6 @@ public class University_v2 {
         o.put("pay_money", money(amount));
         o.put("pay_time", Store.now());
         return Store.row(noKey, no, "pay_money", money(amount));
-    }
-
-    /** The discount (percent) of the promotion running now, 0 without one. */
-    static long discount(Req r) {
-        long now = Store.now();
-        for (Map<String, Object> p : r.store.table("promotions")) {
-            if (Store.num(p.get("start_time")) <= now && now < Store.num(p.get("end_time"))) return Store.num(p.get("discount"));
-        }
-        return 0;
     }
 
     static String money(double v) {

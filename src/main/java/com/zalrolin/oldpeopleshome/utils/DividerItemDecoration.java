@@ -9,41 +9,47 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * 列表分割线：每个item之后一条dividerHeight像素、dividerColor颜色的线。
- * orientation LinearLayoutManager.VERTICAL draws lines under the items, HORIZONTAL to their right.
+ * 列表分割线 (RefreshUtils.initList): a line of the given thickness (px) and colour (a colour
+ * value) after every item but the last, below the item in a VERTICAL list and to its right in a
+ * HORIZONTAL one.
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
-    private final int orientation;
-    private final int dividerHeight;
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final int mOrientation;
+    private final int mDividerHeight;
+    private final Paint mPaint;
 
     public DividerItemDecoration(Context context, int orientation, int dividerHeight, int dividerColor) {
-        this.orientation = orientation;
-        this.dividerHeight = dividerHeight;
-        paint.setColor(dividerColor);
-        paint.setStyle(Paint.Style.FILL);
+        this.mOrientation = orientation;
+        this.mDividerHeight = dividerHeight;
+        this.mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.mPaint.setColor(dividerColor);
+        this.mPaint.setStyle(Paint.Style.FILL);
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (orientation == LinearLayoutManager.VERTICAL) {
-            outRect.set(0, 0, 0, dividerHeight);
+        int position = parent.getChildAdapterPosition(view);
+        int count = parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount();
+        if (position == RecyclerView.NO_POSITION || position == count - 1) {
+            outRect.set(0, 0, 0, 0);
+        } else if (mOrientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, 0, mDividerHeight);
         } else {
-            outRect.set(0, 0, dividerHeight, 0);
+            outRect.set(0, 0, mDividerHeight, 0);
         }
     }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
+        for (int i = 0; i < parent.getChildCount() - 1; i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            if (orientation == LinearLayoutManager.VERTICAL) {
+            if (mOrientation == LinearLayoutManager.VERTICAL) {
                 int top = child.getBottom() + params.bottomMargin;
-                c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + dividerHeight, paint);
+                c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + mDividerHeight, mPaint);
             } else {
                 int left = child.getRight() + params.rightMargin;
-                c.drawRect(left, parent.getPaddingTop(), left + dividerHeight, parent.getHeight() - parent.getPaddingBottom(), paint);
+                c.drawRect(left, parent.getPaddingTop(), left + mDividerHeight, parent.getHeight() - parent.getPaddingBottom(), mPaint);
             }
         }
     }
