@@ -21,11 +21,6 @@ public class User {
         return Store.row("collect", r.store.where("collects", "user_id", r.needUser().get("user_id")).size());
     }
 
-    /** The platform promotion in force for balance payments: {discount} in percent, 0 when there is none. */
-    public Map<String, Object> get_promotion(Req r) {
-        return Store.row("discount", Goods.discount(r));
-    }
-
     public Map<String, Object> getFootprintCount(Req r) {
         return Store.row("footPrintCount", r.store.where("footprints", "user_id", r.needUser().get("user_id")).size());
     }
