@@ -1,0 +1,54 @@
+package com.zalrolin.oldpeopleshome.p9;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.ScatterChart;
+import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.BloodPressureActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.HealthRecordActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.HeartRateActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.RunningActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.SleeppingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Job 79: the daily health record and the heart rate, steps, blood pressure and sleep screens show the watch's readings. */
+@RunWith(StandInRunner.class)
+public class ChartsTest {
+    @Test
+    public void dailyRecordAndCharts() {
+        H.login(1);
+        HealthRecordActivity rec = H.open(HealthRecordActivity.class, "imei", H.IMEI);
+        assertEquals("5600", H.text(rec, R.id.step_tv));
+        assertEquals("72", H.text(rec, R.id.heart_tv));
+        assertEquals("135/86", H.text(rec, R.id.blood_pressure_tv));
+        assertEquals("浅睡1.5小时", H.text(rec, R.id.shallow_hour_tv));
+
+        H.tap(rec, R.id.HeartRate_rl);
+        HeartRateActivity heart = H.next(rec, HeartRateActivity.class);
+        assertEquals("72次/分", H.text(heart, R.id.heart_tv));
+        assertEquals(4, ((RecyclerView) heart.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        H.tap(heart, R.id.before_day_tv);
+        assertEquals("71次/分", H.text(heart, R.id.heart_tv));
+
+        H.tap(rec, R.id.running_rl);
+        RunningActivity run = H.next(rec, RunningActivity.class);
+        LineChart steps = run.findViewById(R.id.chart);
+        assertEquals(4, steps.getData().getEntryCount());
+        assertEquals(5600f, steps.getData().getDataSets().get(0).getEntryForIndex(3).getY(), 0.1f);
+
+        H.tap(rec, R.id.blood_pressure_rl);
+        BloodPressureActivity bp = H.next(rec, BloodPressureActivity.class);
+        assertEquals("135/86", H.text(bp, R.id.blood_pressure_tv));
+        assertEquals(2, ((ScatterChart) bp.findViewById(R.id.scatterchart)).getData().getDataSets().size());
+
+        H.tap(rec, R.id.Sleepping_rl);
+        SleeppingActivity sleep = H.next(rec, SleeppingActivity.class);
+        assertEquals("深睡时间  2小时30分钟", H.text(sleep, R.id.depth_hour_tv));
+    }
+}

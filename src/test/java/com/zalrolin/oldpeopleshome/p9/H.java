@@ -1,0 +1,99 @@
+package com.zalrolin.oldpeopleshome.p9;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.utils.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import standin.StandIn;
+import standin.Store;
+
+/** What the A9 tests do as a user: hold the login the app stores, open screens, tap, type, read. */
+final class H {
+    static final String IMEI = "865123040000011";
+
+    private H() {
+    }
+
+    /** The state the login screen leaves (PhoneLoginActivity's SPUtils fields). */
+    static void login(long userId) {
+        // Android's own clock (android.icu Calendar, which the chart screens use) starts at 1970 on the host: set it to now
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        Map<String, Object> u = StandIn.store().find("users", "user_id", userId);
+        for (String k : new String[]{"user_id", "access_token", "username", "mobile", "avatar", "is_bind", "hx_username"}) {
+            SPUtils.INSTANCE.put(RuntimeEnvironment.getApplication(), k, Store.text(u.get(k)));
+        }
+        if (!Store.text(u.get("pay_pwd")).isEmpty()) SPUtils.INSTANCE.put(RuntimeEnvironment.getApplication(), "pay_pwd", "set");
+    }
+
+    static <T extends Activity> T open(Class<T> c, Object... extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
+        for (int k = 0; k + 1 < extras.length; k += 2) {
+            Object v = extras[k + 1];
+            if (v instanceof java.io.Serializable && !(v instanceof String)) i.putExtra((String) extras[k], (java.io.Serializable) v);
+            else i.putExtra((String) extras[k], String.valueOf(v));
+        }
+        return start(c, i);
+    }
+
+    static <T extends Activity> T start(Class<T> c, Intent i) {
+        T a = Robolectric.buildActivity(c, i).setup().get();
+        StandInRunner.settle();
+        return a;
+    }
+
+    /** Opens the screen the activity started last, as Android would. */
+    static <T extends Activity> T next(Activity from, Class<T> c) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", i);
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        T to = start(c, i);
+        started.put(to, i);
+        return to;
+    }
+
+    private static final Map<Activity, Intent> started = new java.util.WeakHashMap<>();
+
+    /** Hands the finished screen's result back to the screen that started it for a result. */
+    static void back(Activity from, Activity finished) {
+        assertTrue("still open", finished.isFinishing());
+        shadowOf(from).receiveResult(started.get(finished), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        StandInRunner.settle();
+    }
+
+    static void tap(View v) {
+        assertNotNull(v);
+        assertTrue(v.performClick());
+        StandInRunner.settle();
+    }
+
+    static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
