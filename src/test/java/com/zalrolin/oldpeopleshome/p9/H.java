@@ -90,10 +90,47 @@ final class H {
     }
 
     static String text(Activity a, int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // lets a frame lay lists out
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A row of a list, bound by its adapter. */
+    static View row(android.support.v7.widget.RecyclerView rv, int position) {
+        android.support.v7.widget.RecyclerView.Adapter a = rv.getAdapter();
+        android.support.v7.widget.RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
+        a.bindViewHolder(h, position);
+        return h.itemView;
+    }
+
+    /** The dialog shown last. */
+    static android.app.Dialog dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        return d;
+    }
+
+    static void tapDialog(int id) {
+        tap(dialog().findViewById(id));
+    }
+
+    /** Turns the n-th wheel of the dialog shown last to value, as a finger would. */
+    static void spin(int n, int value) {
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        collect(dialog().getWindow().getDecorView(), wheels);
+        android.widget.NumberPicker w = wheels.get(n);
+        int old = w.getValue();
+        w.setValue(value);
+        shadowOf(w).getOnValueChangeListener().onValueChange(w, old, value);
+    }
+
+    private static void collect(View v, java.util.List<android.widget.NumberPicker> out) {
+        if (v instanceof android.widget.NumberPicker) out.add((android.widget.NumberPicker) v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
     }
 }

@@ -1,0 +1,56 @@
+package com.zalrolin.oldpeopleshome.p9;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.ActivityTrackActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.SafetyRailActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.SetSafetyRailActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.healthmanager.WatchLocationInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+import java.util.Map;
+
+import standin.StandIn;
+import standin.Store;
+
+/** Job 80: locate the wearer, make the watch ring, keep its safety fence, see today's track. */
+@RunWith(StandInRunner.class)
+public class LocateTest {
+    @Test
+    @SuppressWarnings("unchecked")
+    public void locateRingFenceAndTrack() {
+        H.login(1);
+        Map<String, Object> watch = StandIn.store().find("watches", "imei", H.IMEI);
+        Map<String, Object> fence = (Map<String, Object>) ((List<Object>) watch.get("fences")).get(0);
+        fence.put("enable", false);
+        WatchLocationInfo where = new WatchLocationInfo();
+        where.setAddress("北京市东城区东四北大街107号");
+        where.setCreated_time(String.valueOf(System.currentTimeMillis() / 1000));
+        SafetyRailActivity rail = H.open(SafetyRailActivity.class, "imei", H.IMEI, "WatchLocationInfo", where, "avatar", "a.png");
+
+        H.tap(rail, R.id.Refresh_location_tv);
+        assertEquals("北京市东城区隆福寺街", H.text(rail, R.id.address_city_tv));
+
+        H.tap(rail, R.id.ring_tv);
+        assertEquals("设置成功", H.toast());
+        assertEquals(1L, Store.num(watch.get("rings")));
+
+        H.tap(rail, R.id.set_SetSafetyRail_tv);
+        SetSafetyRailActivity set = H.next(rail, SetSafetyRailActivity.class);
+        H.tap(set, R.id.right_tv);
+        assertTrue(set.isFinishing());
+        assertEquals(true, fence.get("enable"));
+        assertEquals(4, ((List<Object>) ((List<Object>) ((Map<String, Object>) fence.get("safe_area")).get("coordinates")).get(0)).size());
+
+        ActivityTrackActivity track = H.open(ActivityTrackActivity.class, "imei", H.IMEI, "avatar", "a.png", "latitude", 39.9, "lontitude", 116.4);
+        assertEquals(3, ((RecyclerView) track.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+    }
+}
