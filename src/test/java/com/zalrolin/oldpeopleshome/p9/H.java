@@ -52,7 +52,7 @@ final class H {
 
     static <T extends Activity> T start(Class<T> c, Intent i) {
         T a = Robolectric.buildActivity(c, i).setup().get();
-        StandInRunner.settle();
+        settle();
         return a;
     }
 
@@ -72,13 +72,19 @@ final class H {
     static void back(Activity from, Activity finished) {
         assertTrue("still open", finished.isFinishing());
         shadowOf(from).receiveResult(started.get(finished), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        settle();
+    }
+
+    /** Quiet twice over: an answer's callback may reach the main thread a moment after the stand-in is done. */
+    static void settle() {
+        StandInRunner.settle();
         StandInRunner.settle();
     }
 
     static void tap(View v) {
         assertNotNull(v);
         assertTrue(v.performClick());
-        StandInRunner.settle();
+        settle();
     }
 
     static void tap(Activity a, int id) {
@@ -94,8 +100,10 @@ final class H {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    /** Waits (a little) for the toast the screen shows, then checks its text. */
+    static void toast(String expected) {
+        StandInRunner.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
 
     /** A row of a list, bound by its adapter. */

@@ -40,7 +40,7 @@ public class LocateTest {
         assertEquals("北京市东城区隆福寺街", H.text(rail, R.id.address_city_tv));
 
         H.tap(rail, R.id.ring_tv);
-        assertEquals("设置成功", H.toast());
+        H.toast("设置成功");
         assertEquals(1L, Store.num(watch.get("rings")));
 
         H.tap(rail, R.id.set_SetSafetyRail_tv);

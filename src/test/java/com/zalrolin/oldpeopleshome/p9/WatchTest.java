@@ -49,7 +49,7 @@ public class WatchTest {
         assertEquals(false, watch().get("fall_enable"));
         H.tap(set, R.id.Restart_tv);
         H.tapDialog(R.id.dialog_commit_tv);
-        assertEquals("设置成功", H.toast());
+        H.toast("设置成功");
         assertEquals(1L, Store.num(watch().get("restarts")));
 
         H.tap(set, R.id.sosCallMode_rl);
@@ -76,7 +76,7 @@ public class WatchTest {
         H.tap(phones, R.id.content_ll);
         EditKinshipPhoneActivity edit = H.next(phones, EditKinshipPhoneActivity.class);
         H.tap(edit, R.id.commit_tv);
-        assertEquals("请输入亲友姓名", H.toast());
+        H.toast("请输入亲友姓名");
         H.tap(edit, R.id.name_tv);
         ((EditText) H.dialog().findViewById(R.id.name_edt)).setText("孙子小王");
         H.tapDialog(R.id.dialog_commit_tv);
@@ -105,7 +105,7 @@ public class WatchTest {
         H.tap(voice, R.id.content_ll);
         EquipmentRemindActivity remind = H.next(voice, EquipmentRemindActivity.class);
         H.tap(remind, R.id.commit_tv);
-        assertEquals("请选择提醒内容", H.toast());
+        H.toast("请选择提醒内容");
         H.tap(H.row(remind.findViewById(R.id.mRecyclerView), 1));
         H.tap(remind, R.id.SetRemind_Frequency_rl);
         SetRemindFrequencyActivity often = H.next(remind, SetRemindFrequencyActivity.class);
