@@ -39,7 +39,7 @@ public class Watchphone {
         return c;
     }
 
-    /** The circle's people then its watches, as FamilyMemberItem rows. */
+    /** The circle's people then its watches, as FamilyMemberItem rows (a watch's member id in circleDetail: "dev" + dev_id). */
     static List<Map<String, Object>> members(Req r, Object circleId, boolean devicesOnly) {
         List<Map<String, Object>> out = new ArrayList<>();
         if (!devicesOnly) {
@@ -50,7 +50,8 @@ public class Watchphone {
             }
         }
         for (Map<String, Object> d : r.store.where("watch_devices", "circle_id", circleId)) {
-            out.add(Store.row("user_id", "dev" + d.get("dev_id"), "username", d.get("nickname"), "avatar", d.get("avatar"),
+            // a watch counts as its binder's: he may edit the wearer's profile
+            out.add(Store.row("user_id", Store.text(d.get("user_id")), "username", d.get("nickname"), "avatar", d.get("avatar"),
                     "circle_id", Store.text(circleId), "device_id", Store.text(d.get("dev_id")), "imei", d.get("imei"), "is_device", true, "is_admin", false));
         }
         return out;
@@ -91,7 +92,7 @@ public class Watchphone {
         Map<String, Object> u = r.needUser();
         Map<String, Object> c = circle(r, u, false);
         List<Map<String, Object>> member = members(r, c.get("circle_id"), false).stream().map(x -> Store.row("is_device", (Boolean) x.get("is_device") ? 1 : 0,
-                "username", x.get("username"), "avatar", x.get("avatar"), "user_id", x.get("user_id"), "is_admin", (Boolean) x.get("is_admin") ? 1 : 0,
+                "username", x.get("username"), "avatar", x.get("avatar"), "user_id", (Boolean) x.get("is_device") ? "dev" + x.get("device_id") : x.get("user_id"), "is_admin", (Boolean) x.get("is_admin") ? 1 : 0,
                 "circle_id", x.get("circle_id"))).collect(Collectors.toList());
         return Store.row("member", member, "circle", Store.row("name", c.get("circle_name"), "invite_code", c.get("invite_code"),
                 "is_admin", Store.num(membership(r, c.get("circle_id"), u.get("user_id")).get("is_admin"))));
