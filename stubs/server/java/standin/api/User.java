@@ -59,16 +59,6 @@ public class User {
         return info(r.needUser());
     }
 
-    /** The platform promotion in force for card payments ({promotion_id, title, discount in percent}), "" when none. */
-    public Object get_promotion(Req r) {
-        r.needUser();
-        long now = Store.now();
-        for (Map<String, Object> p : r.store.table("promotions")) {
-            if (Store.num(p.get("start_time")) <= now && now < Store.num(p.get("end_time"))) return Store.omit(p, "start_time", "end_time");
-        }
-        return "";
-    }
-
     /** Name, sex, birthday (epoch seconds): only the fields sent change. */
     public Map<String, Object> editUserInfo(Req r) {
         Map<String, Object> u = r.needUser();
@@ -361,5 +351,21 @@ public class User {
         }
         return Store.row("app_request", Store.row("appid", "WECHAT_APP_ID_PLACEHOLDER", "partnerid", "stand-in", "prepayid", sn,
                 "noncestr", Long.toHexString(System.nanoTime()), "timestamp", String.valueOf(Store.now()), "sign", "stand-in"));
+    }
+
+    /**
+     * The promotion running now (a discount in percent on card payments), under the names both callers read
+     * (discount, and Discount with the card system's other fields); no data without one.
+     */
+    public Map<String, Object> get_promotion(Req r) {
+        long now = Store.now();
+        for (Map<String, Object> p : r.store.table("promotions")) {
+            if (Store.num(p.get("start_time")) <= now && now < Store.num(p.get("end_time"))) {
+                return Store.row("discount", Store.num(p.get("discount")), "PromotionID", Store.text(p.get("promotion_id")),
+                        "PromotionName", p.get("title"), "Discount", Store.text(p.get("discount")),
+                        "StartTime", Store.text(p.get("start_time")), "EndTime", Store.text(p.get("end_time")));
+            }
+        }
+        return null;
     }
 }
