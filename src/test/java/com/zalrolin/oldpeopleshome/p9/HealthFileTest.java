@@ -1,0 +1,81 @@
+package com.zalrolin.oldpeopleshome.p9;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.AtHome.activity.UpCaseActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.ElectronicCaseTwoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.Map;
+
+import standin.StandIn;
+import standin.Store;
+
+/** Job 86: the health file: a person's medical records, adding one with its photos, deleting, a family member's. */
+@RunWith(StandInRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class HealthFileTest {
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    @Test
+    public void keepMedicalRecords() throws Exception {
+        H.login(1);
+        ElectronicCaseTwoActivity list = H.open(ElectronicCaseTwoActivity.class, "user_id", "1");
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        assertEquals(2, rv.getAdapter().getItemCount());
+
+        H.tap(list, R.id.up_date_tv);
+        UpCaseActivity up = H.next(list, UpCaseActivity.class);
+        H.tap(up, R.id.confirm_tv);
+        H.toast("请输入标题");
+        H.type(up, R.id.add_title_edt, "心电图检查");
+        H.tap(up, R.id.confirm_tv);
+        H.toast("请选择病历图片");
+        H.tap(H.row(up.findViewById(R.id.recyclerView), 0));
+        Intent pick = shadowOf(up).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = File.createTempFile("ecg", ".png", up.getCacheDir());
+        Files.write(photo.toPath(), PNG);
+        shadowOf(up).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        H.settle();
+        assertEquals("已上传1张病历照片", H.text(up, R.id.count_img_tv));
+        H.tap(up, R.id.confirm_tv);
+        assertTrue(up.isFinishing());
+        Map<String, Object> added = StandIn.store().find("medical_records", "title", "心电图检查");
+        assertTrue(Store.text(added.get("img")).startsWith("https://admin.eldercare.example/uploads/"));
+        assertEquals(1, StandIn.store().where("uploads", "user_id", 1).size());
+        H.back(list, up);
+        assertEquals(3, rv.getAdapter().getItemCount());
+
+        H.tap(H.row(rv, 0).findViewById(R.id.delete_rel));
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(null, StandIn.store().find("medical_records", "title", "心电图检查"));
+
+        EditText search = list.findViewById(R.id.Search_edt);
+        search.setText("高血压");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        H.settle();
+        assertEquals(1, rv.getAdapter().getItemCount());
+
+        ElectronicCaseTwoActivity hers = H.open(ElectronicCaseTwoActivity.class, "user_id", "2");
+        assertEquals(1, ((RecyclerView) hers.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+}
