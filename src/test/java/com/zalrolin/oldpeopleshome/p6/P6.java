@@ -30,6 +30,9 @@ final class P6 {
 
     /** Signs in seed user 1 (王建国) as the login screen does: every key of its data into SPUtils. */
     static void login() {
+        // The player of an earlier test's screen (never paused, so never released) is forgotten.
+        cn.jzvd.JZVideoPlayerManager.setFirstFloor(null);
+        cn.jzvd.JZVideoPlayerManager.setSecondFloor(null);
         Context c = RuntimeEnvironment.getApplication();
         SPUtils.put(c, "user_id", "1");
         SPUtils.put(c, "access_token", "token-13800000001");

@@ -1,0 +1,101 @@
+package com.zalrolin.oldpeopleshome.p6;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import cn.jzvd.JZVideoPlayerStandard;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.donkingliang.labels.LabelsView;
+import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.ClassListActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.CommentCourseActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.CourseDetailActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.SearchCourseActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.bean.CourseItem;
+import com.zalrolin.oldpeopleshome.ui.shopping.view.EnhanceTabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+
+/** Jobs 52-54: courses by type, search, and watching a course (free lessons), collecting and commenting on it. */
+@RunWith(StandInRunner.class)
+public class CourseTest {
+
+    static List<String> names(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) out.add(((CourseItem) o).getCourse_name());
+        return out;
+    }
+
+    @Test
+    public void browseCoursesByType() {
+        P6.login();
+        ClassListActivity a = P6.start(ClassListActivity.class, null);
+        EnhanceTabLayout tabs = a.findViewById(R.id.tab_layout);
+        assertEquals(5, tabs.getTabLayout().getTabCount());
+        assertEquals("书法绘画", tabs.getTabLayout().getTabAt(1).getText().toString());
+
+        tabs.getTabLayout().getTabAt(1).select();
+        StandInRunner.settle();
+        RecyclerView list = a.findViewById(R.id.mRecyclerView);
+        assertEquals(List.of("中国画花鸟技法", "零基础学书法"), names(list));
+
+        P6.tapRow(a, R.id.mRecyclerView, 0);
+        assertEquals("4", P6.next(a).getStringExtra("course_id"));
+    }
+
+    @Test
+    public void searchCourses() {
+        P6.login();
+        SearchCourseActivity a = P6.start(SearchCourseActivity.class, null);
+        LabelsView hot = a.findViewById(R.id.hot_search_labels);
+        assertEquals(List.of("太极", "书法", "智能手机"), hot.getLabels());
+        hot.getChildAt(1).performClick();
+        StandInRunner.settle();
+        assertEquals(List.of("零基础学书法"), names(a.findViewById(R.id.recyclerView)));
+
+        EditText box = a.findViewById(R.id.serach_content_tv);
+        box.setText("太极");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        StandInRunner.settle();
+        assertEquals(List.of("太极拳入门"), names(a.findViewById(R.id.recyclerView)));
+    }
+
+    @Test
+    public void watchCollectAndCommentOnACourse() {
+        P6.login();
+        CourseDetailActivity a = P6.start(CourseDetailActivity.class, P6.extras().putExtra("course_id", "2").putExtra("name", "太极拳入门"));
+        assertEquals("¥39.00", P6.text(a, R.id.price_tv));
+        JZVideoPlayerStandard player = a.findViewById(R.id.videoplayer);
+        assertEquals("https://admin.example/uploads/video/c2_h1.mp4", player.getCurrentUrl());
+
+        P6.tapRow(a, R.id.course_Directory_RecyclerView, 2);
+        assertEquals("您还没购买此视频或者成为Vip,不能观看视频", P6.toast());
+        assertEquals("https://admin.example/uploads/video/c2_h1.mp4", player.getCurrentUrl());
+
+        P6.click(a, R.id.collect_ll);
+        assertEquals("取消收藏", P6.text(a, R.id.collect_tv));
+        assertEquals(1, P6.rows("university_course_collects", "user_id", 1).size());
+
+        P6.click(a, R.id.comment_tv);
+        RecyclerView comments = a.findViewById(R.id.comment_RecyclerView);
+        assertTrue(P6.row(comments, 0).findViewById(R.id.comment_course_tv).performClick());
+        CommentCourseActivity c = P6.open(P6.next(a), CommentCourseActivity.class);
+        ((EditText) c.findViewById(R.id.content_edt)).setText("动作讲解很清楚");
+        P6.click(c, R.id.commit_tv);
+        assertEquals(400, Shadows.shadowOf(c).getResultCode());
+        List<Map<String, Object>> mine = P6.rows("university_course_comments", "user_id", 1);
+        assertEquals("动作讲解很清楚", mine.get(0).get("content"));
+    }
+}

@@ -1,0 +1,53 @@
+package com.zalrolin.oldpeopleshome.p6;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+
+import cn.jzvd.JZVideoPlayerStandard;
+
+import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.CourseDetailActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.DownloadListActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.MyDownloadActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.PlayViodeActivity;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Job 57: downloading a lesson from the course page and watching it offline from my downloads. */
+@RunWith(StandInRunner.class)
+public class DownloadTest {
+
+    @Test
+    public void downloadALessonAndWatchItOffline() {
+        P6.login();
+        CourseDetailActivity detail = P6.start(CourseDetailActivity.class, P6.extras().putExtra("course_id", "1").putExtra("name", "零基础学书法"));
+        RecyclerView lessons = detail.findViewById(R.id.course_Directory_RecyclerView);
+        assertTrue(P6.row(lessons, 1).findViewById(R.id.download_iv).performClick());
+        File file = new File(Environment.getExternalStorageDirectory(), "ZalroLinDownload/第1课握笔与坐姿.mp4");
+        assertTrue(StandInRunner.waitFor(() -> file.length() > 0));
+        assertTrue(P6.requests("/uploads/video/c1_h1.mp4") >= 1);
+
+        assertTrue(P6.row(lessons, 1).findViewById(R.id.is_download_tv).performClick());
+        MyDownloadActivity mine = P6.open(P6.next(detail), MyDownloadActivity.class);
+        assertTrue(P6.row((RecyclerView) mine.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.root_view_ll).performClick());
+        DownloadListActivity list = P6.open(P6.next(mine), DownloadListActivity.class);
+        assertEquals("零基础学书法", P6.text(list, R.id.title_tv));
+        assertTrue(P6.row((RecyclerView) list.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.content_ll).performClick());
+        StandInRunner.settle();
+
+        Intent play = P6.next(list);
+        assertEquals(file.getPath(), play.getStringExtra("url"));
+        PlayViodeActivity player = P6.open(play, PlayViodeActivity.class);
+        JZVideoPlayerStandard v = player.findViewById(R.id.videoplayer);
+        assertEquals(file.getPath(), v.getCurrentUrl());
+        assertEquals("第1课:握笔与坐姿", v.titleTextView.getText().toString());
+    }
+}
