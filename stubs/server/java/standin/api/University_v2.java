@@ -18,8 +18,10 @@ public class University_v2 {
 
     // ---- reading ----
 
+    /** The course types (type_cate 1) that courses are filed under: those with no sub-types. */
     public List<Map<String, Object>> get_course_type(Req r) {
         List<Map<String, Object>> list = r.store.where("university_course_types", "type_cate", 1);
+        list.removeIf(t -> !r.store.where("university_course_types", "parent_id", t.get("course_type_id")).isEmpty());
         list.sort(Comparator.comparingLong(t -> Store.num(t.get("sort"))));
         return list.stream().map(t -> Store.omit(t, "parent_id")).collect(Collectors.toList());
     }

@@ -326,7 +326,7 @@ class UniversityNewsFragment : Fragment() {
         super.onDestroy()
         // Disposes every request registered under TAG, so no subscriber callback runs after the
         // fragment is gone.
-        DisposableBag.instance.clear(TAG)
+        TAG?.let { DisposableBag.instance.clear(it) }
     }
 
 
