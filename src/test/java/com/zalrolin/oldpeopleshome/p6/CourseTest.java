@@ -27,6 +27,10 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /** Jobs 52-54: courses by type, search, and watching a course (free lessons), collecting and commenting on it. */
 @RunWith(StandInRunner.class)
@@ -73,7 +77,7 @@ public class CourseTest {
     }
 
     @Test
-    public void watchCollectAndCommentOnACourse() {
+    public void watchCollectShareAndCommentOnACourse() {
         P6.login();
         CourseDetailActivity a = P6.start(CourseDetailActivity.class, P6.extras().putExtra("course_id", "2").putExtra("name", "太极拳入门"));
         assertEquals("¥39.00", P6.text(a, R.id.price_tv));
@@ -87,6 +91,17 @@ public class CourseTest {
         P6.click(a, R.id.collect_ll);
         assertEquals("取消收藏", P6.text(a, R.id.collect_tv));
         assertEquals(1, P6.rows("university_course_collects", "user_id", 1).size());
+
+        Shadows.shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.content.pm.PackageInfo qq = new android.content.pm.PackageInfo();
+        qq.packageName = SHARE_MEDIA.QQ.getAppPackage();
+        Shadows.shadowOf(a.getPackageManager()).installPackage(qq);
+        P6.click(a, R.id.share_course_ll);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.qq_friend_tv).performClick());
+        ShareAction shared = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
+        assertEquals(SHARE_MEDIA.QQ, shared.getPlatform());
+        assertEquals("太极拳入门", shared.getWeb().getTitle());
+        assertTrue(shared.getWeb().toUrl().endsWith("course_id=2"));
 
         P6.click(a, R.id.comment_tv);
         RecyclerView comments = a.findViewById(R.id.comment_RecyclerView);
