@@ -821,6 +821,25 @@ public class Goods {
         return 0;
     }
 
+    /** A card of the user's (card_orders) that can pay now, or null when card_order_id is empty. */
+    static Map<String, Object> card(Req r, Map<String, Object> u, int type) {
+        String id = r.get("card_order_id", "");
+        if (id.isEmpty()) return null;
+        for (Map<String, Object> c : cards(r, u, type, "", "", "", "")) if (Store.same(c.get("card_order_id"), id)) {
+            return r.store.find("card_orders", "card_order_id", id);
+        }
+        throw new Fail(400, "会员卡不可用");
+    }
+
+    /**
+     * What the pay screen asks for an order: the part the promotion applies to, less what a member card pays,
+     * taken at the promotion for a balance payment (pay_type 1), plus the part no deduction touches (insurance).
+     */
+    static double due(Req r, long type, double discountable, double rest) {
+        long d = type == 1 ? discount(r) : 0;
+        return Double.parseDouble(money(Math.max(0, d > 0 ? discountable * d / 100 : discountable) + rest));
+    }
+
     static Object alipay(String sn, String amount) {
         return Store.row("alipay", "app_id=standin&biz_content=" + sn + "&total_amount=" + amount);
     }

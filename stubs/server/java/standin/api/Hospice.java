@@ -451,9 +451,13 @@ public class Hospice {
         Map<String, Object> u = r.needUser();
         Map<String, Object> o = order(r, u);
         if (Store.num(o.get("order_status")) != 0) throw new Fail(400, "订单状态错误");
-        double due = Store.dec(o.get("actual_money"));
         long type = r.num("pay_type", 0);
-        if (type == 2) return Store.row("alipay", "app_id=standin&biz_content=" + o.get("order_number") + "&total_amount=" + o.get("actual_money"));
+        // a member card pays room days (at most persons x days); the promotion is on the rest but insurance
+        Map<String, Object> card = Goods.card(r, u, 1);
+        long cardDays = card == null ? 0 : Math.min(Store.num(card.get("surplus_days")), Store.num(o.get("people_number")) * Store.num(o.get("days")));
+        double insurance = Store.dec(o.get("insurance"));
+        double due = Goods.due(r, type, Store.dec(o.get("actual_money")) - insurance - cardDays * Store.dec(o.get("room_price")), insurance);
+        if (type == 2) return Store.row("alipay", "app_id=standin&biz_content=" + o.get("order_number") + "&total_amount=" + money(due));
         if (type == 3) {
             return Store.row("app_request", Store.row("appid", "standin", "partnerid", "standin", "prepayid", "wx" + o.get("order_number"),
                     "noncestr", String.valueOf(o.get("room_order_id")), "timestamp", String.valueOf(Store.now()), "package", "Sign=WXPay", "sign", "standin"));
@@ -468,6 +472,8 @@ public class Hospice {
         } else {
             throw new Fail(400, "不支持的支付方式");
         }
+        if (card != null) card.put("surplus_days", String.valueOf(Store.num(card.get("surplus_days")) - cardDays));
+        o.put("actual_money", money(due));
         o.put("order_status", 1);
         o.put("pay_type", type);
         o.put("pay_time", String.valueOf(Store.now()));
