@@ -21,6 +21,11 @@ import standin.Store;
  * status -1 cancelled, 0 awaiting payment, 1 paid (a verification code per visit), 3 refunded, 5 done.
  */
 public class House {
+    /** The user's at-home service cards (card_orders type 2) with money left that can pay service h_sever_id. */
+    public List<Map<String, Object>> myCardList(Req r) {
+        return Goods.cards(r, r.needUser(), 2, "h_sever_ids", r.get("h_sever_id", "-1").equals("-1") ? "" : r.get("h_sever_id"), "", "");
+    }
+
     static final String[] RATES = {null, "yi_price", "ban_price", "all_price"};
 
     static double rate(Map<String, Object> p, Object type) {
@@ -259,9 +264,13 @@ public class House {
         Map<String, Object> u = r.needUser();
         Map<String, Object> o = order(r, u);
         if (Store.num(o.get("status")) != 0) throw new Fail(400, "订单状态错误");
-        String total = Store.text(o.get("total_price"));
-        Object request = Service.charge(r, u, Store.text(o.get("order_sn")), total);
+        // a member card pays up to its money left; the promotion applies to the rest paid from the balance
+        Map<String, Object> card = Goods.card(r, u, 2);
+        double cardMoney = card == null ? 0 : Math.min(Store.dec(card.get("surplus_money")), Store.dec(o.get("total_price")));
+        String total = Hospice.money(Goods.due(r, r.num("pay_type", 0), Store.dec(o.get("total_price")) - cardMoney, 0));
+        Object request = Store.dec(total) == 0 ? null : Service.charge(r, u, Store.text(o.get("order_sn")), total);
         if (request != null) return request;
+        if (card != null) card.put("surplus_money", Hospice.money(Store.dec(card.get("surplus_money")) - cardMoney));
         List<Map<String, Object>> codes = new ArrayList<>();
         for (int i = 0; i < Store.num(o.get("sever_number")); i++) {
             codes.add(Store.row("verify_code", String.format("%08d", (Store.num(o.get("order_id")) * 7919 + i * 104729 + Store.now()) % 100000000), "status", 1));
@@ -271,6 +280,8 @@ public class House {
         o.put("actual_money", total);
         o.put("pay_type", r.num("pay_type", 0));
         o.put("confirm_time", Store.now());
+        // nothing left to pay after the card: errcode 220, on which the pay screen counts the order as done
+        if (Store.dec(total) == 0) throw new Fail(220, "已使用会员卡支付");
         return Store.row("order_sn", o.get("order_sn"), "actual_money", total);
     }
 

@@ -340,7 +340,9 @@ public class Service {
         Map<String, Object> u = r.needUser();
         Map<String, Object> o = severOrder(r, u);
         if (Store.num(o.get("order_status")) != 0) throw new Fail(400, "订单状态错误");
-        Object request = charge(r, u, Store.text(o.get("order_sn")), Store.text(o.get("total_money")));
+        // the promotion applies to balance payments
+        String due = Hospice.money(Goods.due(r, r.num("pay_type", 0), Store.dec(o.get("total_money")), 0));
+        Object request = charge(r, u, Store.text(o.get("order_sn")), due);
         if (request != null) return request;
         List<Map<String, Object>> codes = new ArrayList<>();
         for (int i = 0; i < Store.num(o.get("sever_amount")); i++) {
@@ -349,10 +351,10 @@ public class Service {
         }
         o.put("verify_code", codes);
         o.put("order_status", 1);
-        o.put("actual_money", o.get("total_money"));
+        o.put("actual_money", due);
         o.put("pay_type", r.num("pay_type", 0));
         o.put("pay_time", String.valueOf(Store.now()));
-        return Store.row("order_sn", o.get("order_sn"), "actual_money", o.get("total_money"));
+        return Store.row("order_sn", o.get("order_sn"), "actual_money", due);
     }
 
     /** A review (s_grade 1..10, s_message) of the service of a paid order of the user (sever_order_id), once. */
