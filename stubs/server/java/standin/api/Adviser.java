@@ -160,12 +160,16 @@ public class Adviser {
 
     // ---- inquiries (jobs 89, 90) ----
 
-    /** An inquiry of the user by inquiry_id or order_sn, with its records and reports and the doctor. */
+    /**
+     * An inquiry by inquiry_id or order_sn (the app asks without its token; with one, only the asker's), with its
+     * records and reports and the doctor.
+     */
     public Map<String, Object> get_inquiry_info(Req r) {
-        Map<String, Object> u = r.needUser();
+        Map<String, Object> u = r.user();
         Map<String, Object> q = r.get("inquiry_id", "").isEmpty() ? r.store.find("inquiries", "order_sn", r.need("order_sn"))
                 : r.store.find("inquiries", "inquiry_id", r.get("inquiry_id"));
-        if (q == null || !Store.same(q.get("user_id"), u.get("user_id"))) throw new Fail(400, "问诊不存在");
+        if (q == null || u != null && !Store.same(q.get("user_id"), u.get("user_id"))) throw new Fail(400, "问诊不存在");
+        u = r.store.find("users", "user_id", q.get("user_id"));
         Map<String, Object> m = Store.omit(q, "medical_record", "check_report");
         m.put("inquiry_id", Store.text(q.get("inquiry_id")));
         m.put("user_id", Store.text(q.get("user_id")));

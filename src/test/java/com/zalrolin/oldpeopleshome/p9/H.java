@@ -106,6 +106,20 @@ final class H {
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
 
+    /** A row of a list as laid out on the screen (a row that knows its place, for nested lists). */
+    static View shown(android.support.v7.widget.RecyclerView rv, int position) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        android.support.v7.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " not laid out", h);
+        return h.itemView;
+    }
+
+    /** Clicks a view that may have no click listener of its own (a radio button of a group). */
+    static void press(View v) {
+        v.performClick();
+        settle();
+    }
+
     /** A row of a list, bound by its adapter. */
     static View row(android.support.v7.widget.RecyclerView rv, int position) {
         android.support.v7.widget.RecyclerView.Adapter a = rv.getAdapter();
@@ -140,5 +154,26 @@ final class H {
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
         }
+    }
+
+    /** Turns the n-th wheel shown on the screen (a picker laid over the activity) to value. */
+    static void spin(Activity a, int n, int value) {
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        collect(a.getWindow().getDecorView(), wheels);
+        android.widget.NumberPicker w = wheels.get(n);
+        int old = w.getValue();
+        w.setValue(value);
+        shadowOf(w).getOnValueChangeListener().onValueChange(w, old, value);
+    }
+
+    /** Types the six digits on the pay-password keypad of the dialog shown last. */
+    static void payPassword(String digits) {
+        android.widget.GridView keys = dialog().findViewById(com.zalrolin.oldpeopleshome.R.id.payView)
+                .findViewById(com.zalrolin.oldpeopleshome.R.id.gridView);
+        for (char c : digits.toCharArray()) {
+            int pos = c == '0' ? 10 : c - '1';
+            keys.performItemClick(keys.getAdapter().getView(pos, null, keys), pos, pos);
+        }
+        settle();
     }
 }
