@@ -977,4 +977,13 @@ public class Goods {
         list.sort(Comparator.comparingLong(n -> -Store.num(n.get("created_time"))));
         return r.page(list);
     }
+
+    /** Goods/zalroLinIndex: the legacy home page: the home banners, the first page of 养老要闻, the recommendations. */
+    public Map<String, Object> zalroLinIndex(Req r) {
+        List<Map<String, Object>> banners = r.store.where("banners", "type", 1);
+        banners.sort(Comparator.comparingLong(b -> Store.num(b.get("sort"))));
+        List<Map<String, Object>> recommend = new ArrayList<>(r.store.table("recommends"));
+        recommend.sort(Comparator.comparingLong(c -> Store.num(c.get("sort"))));
+        return Store.row("indexBanner", banners, "importantNews", importantNews(r), "recommend", recommend);
+    }
 }
