@@ -31,4 +31,12 @@ public class Banner {
         return Store.row("title", m.get("title"), "description", m.get("msg_content"), "created_time", m.get("created_time"),
                 "goodsList", list);
     }
+
+    /** banner/get_num: how many of the pushed messages the signed-in user has not read yet (message_reads: user_id, msg_id). */
+    public String get_num(Req r) {
+        Object user = r.needUser().get("user_id");
+        long read = r.store.where("message_reads", "user_id", user).stream().map(m -> Store.text(m.get("msg_id"))).distinct()
+                .filter(id -> r.store.find("push_messages", "msg_id", id) != null).count();
+        return String.valueOf(r.store.table("push_messages").size() - read);
+    }
 }

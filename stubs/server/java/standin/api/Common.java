@@ -29,4 +29,22 @@ public class Common {
     public String movable_switch(Req r) {
         return Sign.today(r, r.needUser()) == null ? "0" : "1";
     }
+
+    /** common/version: 666 when the version the app sends (versionName, e.g. 1.7.9) is older than the latest release. */
+    public String version(Req r) {
+        Map<String, Object> c = r.store.find("configs", "name", "android_update_reminder");
+        String latest = c == null ? "" : Store.text(c.get("value"));
+        if (older(r.get("version", ""), latest)) throw new Fail(666, "发现新版本" + latest);
+        return "";
+    }
+
+    static boolean older(String have, String latest) {
+        String[] a = have.split("\\."), b = latest.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long x = i < a.length && a[i].matches("\\d+") ? Long.parseLong(a[i]) : 0;
+            long y = i < b.length && b[i].matches("\\d+") ? Long.parseLong(b[i]) : 0;
+            if (x != y) return x < y;
+        }
+        return false;
+    }
 }
