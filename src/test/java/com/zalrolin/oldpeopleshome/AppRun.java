@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The program's start: with the server stand-in running, Robolectric plays Android's part: the manifest's
  * Application, then the launcher activity from the launcher intent, the clock running and each activity the app
- * starts brought up in turn, until the screen stays put; then it prints the screen (visible views: class, id, text)
+ * starts brought up in turn, until the screen stays put; then it prints the screen (views on it: class, id, text)
  * and the dialog if one shows. APP_TAP (environment) names texts to tap, in order, once each shows, e.g.
  * {@code APP_TAP=同意 mvn -q test-compile exec:exec@run-app} accepts the first-run terms.
  */
@@ -56,23 +59,28 @@ public class AppRun {
                 System.out.println("=> " + c.getName());
                 still = 0;
             }
-            if (!taps.isEmpty() && tap(dialogView() != null ? dialogView() : top.getWindow().getDecorView(), taps.peek())) {
+            if (!taps.isEmpty() && tap(dialogView(top) != null ? dialogView(top) : top.getWindow().getDecorView(), taps.peek())) {
                 System.out.println("tapped \"" + taps.pop() + "\"");
                 still = 0;
             }
         }
         System.out.println("=== " + top.getClass().getName() + (top.isFinishing() ? " (finishing)" : ""));
         dump(top.getWindow().getDecorView(), 0);
-        if (dialogView() != null) {
+        if (dialogView(top) != null) {
             System.out.println("=== dialog " + ShadowDialog.getLatestDialog().getClass().getName());
-            dump(dialogView(), 0);
+            dump(dialogView(top), 0);
         }
         if (ShadowToast.getTextOfLatestToast() != null) System.out.println("=== toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
     }
 
-    private static View dialogView() {
+    /** The dialog showing over the screen; one of a screen that finished went away with its window. */
+    private static View dialogView(Activity top) {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
+        if (d == null || !d.isShowing()) return null;
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        if (c instanceof Activity && c != top && ((Activity) c).isFinishing()) return null;
+        return d.getWindow().getDecorView();
     }
 
     private static boolean tap(View v, String text) {
@@ -85,7 +93,8 @@ public class AppRun {
     }
 
     private static void dump(View v, int depth) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        // only what is on the screen: not hidden, not scrolled or paged off it
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return;
         StringBuilder line = new StringBuilder("  ".repeat(depth)).append(v.getClass().getSimpleName());
         if (v.getId() != View.NO_ID) {
             try {
