@@ -10,7 +10,7 @@ import standin.Store;
 
 /**
  * Card/*: service VIP cards (vip_cards: type 1 nursing-home card with total_days, 2 at-home card with total_money).
- * Buying one makes a card_orders row (status 0) that is paid from the account balance (pay_type 1, pay password),
+ * Buying one makes a card_orders row (pay_time 0 until paid) that is paid from the account balance (pay_type 1, pay password),
  * with points (5), or by Alipay (2) / WeChat (3), which the stand-in leaves unpaid; a paid order is the user's card.
  */
 public class Card {
@@ -57,8 +57,9 @@ public class Card {
         Map<String, Object> c = r.store.find("vip_cards", "card_id", r.need("card_id"));
         if (c == null) throw new Fail(400, "会员卡不存在");
         String sn = "VC" + System.nanoTime();
-        r.store.insert("card_orders", "card_order_id", Store.row("order_sn", sn, "user_id", u.get("user_id"), "card_id", c.get("card_id"),
-                "type", c.get("type"), "card_name", c.get("card_name"), "price", c.get("price"), "status", 0, "created_time", Store.now()));
+        r.store.insert("card_orders", "card_order_id", Store.row("order_sn", sn, "user_id", u.get("user_id"), "owner_id", u.get("user_id"), "card_id", c.get("card_id"),
+                "type", c.get("type"), "card_name", c.get("card_name"), "card_img", c.get("card_img"), "price", c.get("price"),
+                "validity_days", c.get("validity_days"), "pay_time", 0, "created_time", Store.now()));
         return sn;
     }
 
@@ -66,7 +67,7 @@ public class Card {
         Map<String, Object> u = r.needUser();
         Map<String, Object> o = r.store.find("card_orders", "order_sn", r.need("order_sn"));
         if (o == null || !Store.same(o.get("user_id"), u.get("user_id"))) throw new Fail(400, "订单不存在");
-        if (Store.num(o.get("status")) != 0) throw new Fail(400, "订单已支付");
+        if (Store.num(o.get("pay_time")) > 0) throw new Fail(400, "订单已支付");
         double price = Store.dec(o.get("price"));
         String payType = r.need("pay_type");
         o.put("pay_type", payType);
@@ -102,7 +103,6 @@ public class Card {
 
     static Map<String, Object> paid(Req r, Map<String, Object> o) {
         Map<String, Object> c = r.store.find("vip_cards", "card_id", o.get("card_id"));
-        o.put("status", 1);
         o.put("pay_time", Store.now());
         o.put("card_number", "VIP" + (100000 + Store.num(o.get("card_order_id"))));
         o.put("end_time", Store.now() + Store.num(c.get("validity_days")) * 86400);
@@ -114,7 +114,7 @@ public class Card {
     /** The user's paid cards, newest first. */
     public List<Map<String, Object>> usersCard(Req r) {
         Map<String, Object> u = r.needUser();
-        return r.page(r.store.where("card_orders", "user_id", u.get("user_id")).stream().filter(o -> Store.num(o.get("status")) == 1)
+        return r.page(r.store.where("card_orders", "user_id", u.get("user_id")).stream().filter(o -> Store.num(o.get("pay_time")) > 0)
                 .sorted(Comparator.comparingLong(o -> -Store.num(o.get("pay_time"))))
                 .map(o -> {
                     Map<String, Object> m = Store.omit(o);
@@ -127,6 +127,6 @@ public class Card {
     public long myCardNumber(Req r) {
         Map<String, Object> u = r.needUser();
         return r.store.where("card_orders", "user_id", u.get("user_id")).stream()
-                .filter(o -> Store.num(o.get("status")) == 1 && Store.num(o.get("end_time")) > Store.now()).count();
+                .filter(o -> Store.num(o.get("pay_time")) > 0 && Store.num(o.get("end_time")) > Store.now()).count();
     }
 }

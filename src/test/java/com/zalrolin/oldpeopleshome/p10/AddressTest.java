@@ -1,5 +1,6 @@
 package com.zalrolin.oldpeopleshome.p10;
 
+import static com.zalrolin.oldpeopleshome.p10.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,48 +34,48 @@ public class AddressTest {
 
     @Test
     public void addSetDefaultDeleteAndPick() {
-        Ui.login(1);
-        AddressManagerActivity list = Ui.open(AddressManagerActivity.class);
+        login(1);
+        AddressManagerActivity list = open(AddressManagerActivity.class);
         RecyclerView rv = list.findViewById(R.id.address_rv_list);
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertEquals("北京市北京市朝阳区朝阳路100号3单元201", Ui.text(Ui.row(rv, 0), R.id.address_tv));
-        assertEquals("136****0009", Ui.text(Ui.row(rv, 1), R.id.phone_tv));
+        assertEquals("北京市北京市朝阳区朝阳路100号3单元201", text(row(rv, 0), R.id.address_tv));
+        assertEquals("136****0009", text(row(rv, 1), R.id.phone_tv));
 
-        Ui.tap(list, R.id.right_tv);
-        AddAddressActivity add = Ui.next(list, AddAddressActivity.class);
-        Ui.type(add, R.id.name_edt, "王建国");
-        Ui.type(add, R.id.phone_edt, "13800000001");
-        Ui.type(add, R.id.detailAddress_edt, "西湖大道1号");
+        tap(list, R.id.right_tv);
+        AddAddressActivity add = next(list, AddAddressActivity.class);
+        type(add, R.id.name_edt, "王建国");
+        type(add, R.id.phone_edt, "13800000001");
+        type(add, R.id.detailAddress_edt, "西湖大道1号");
         StandInRunner.waitFor(() -> {
             add.findViewById(R.id.select_city_rl).performClick();
             return add.findViewById(R.id.tv_finish) != null;
         });
         add.findViewById(R.id.tv_finish).performClick();
-        assertEquals("北京市北京市朝阳区", Ui.text(add, R.id.areaName_tv));
-        Ui.tap(add, R.id.commit_tv);
+        assertEquals("北京市北京市朝阳区", text(add, R.id.areaName_tv));
+        tap(add, R.id.commit_tv);
         assertEquals(3, stored().size());
         Map<String, Object> added = stored().get(2);
         assertEquals("110105", Store.text(added.get("county_id")));
         assertEquals("西湖大道1号", added.get("address"));
         assertEquals(2, Shadows.shadowOf(add).getResultCode());
-        Ui.back(list, add);
+        back(list, add);
         assertEquals(3, rv.getAdapter().getItemCount());
 
-        Ui.row(rv, 1).findViewById(R.id.set_defult_ll).performClick();
+        row(rv, 1).findViewById(R.id.set_defult_ll).performClick();
         StandInRunner.settle();
         assertEquals(1L, Store.num(StandIn.store().find("addresses", "address_id", 2).get("is_default")));
         assertEquals(0L, Store.num(StandIn.store().find("addresses", "address_id", 1).get("is_default")));
 
-        View third = Ui.row(rv, 2);
+        View third = row(rv, 2);
         third.findViewById(R.id.item_delete_address_tv).performClick();
-        Ui.tapDialog(R.id.dialog_commit_tv);
+        tapDialog(R.id.dialog_commit_tv);
         assertEquals(2, stored().size());
         assertEquals(2, rv.getAdapter().getItemCount());
 
-        AddressManagerActivity pick = Ui.open(AddressManagerActivity.class,
+        AddressManagerActivity pick = open(AddressManagerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddressManagerActivity.class).putExtra("isOrder", true));
         RecyclerView prv = pick.findViewById(R.id.address_rv_list);
-        Ui.row(prv, 0).performClick();
+        row(prv, 0).performClick();
         assertEquals(5, Shadows.shadowOf(pick).getResultCode());
         AddressItem chosen = (AddressItem) Shadows.shadowOf(pick).getResultIntent().getSerializableExtra("AddressItem");
         assertEquals("2", chosen.getAddress_id());

@@ -1,5 +1,6 @@
 package com.zalrolin.oldpeopleshome.p10;
 
+import static com.zalrolin.oldpeopleshome.p10.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,65 +28,65 @@ import standin.Store;
 public class GinkgoTest {
     @Test
     public void exchangeAGiftAndSeeIt() {
-        Ui.login(1);
-        GoodsExchangeActivity list = Ui.open(GoodsExchangeActivity.class);
-        assertEquals(" 20", Ui.text(list, R.id.ginkgo_count_tv2));
+        login(1);
+        GoodsExchangeActivity list = open(GoodsExchangeActivity.class);
+        assertEquals(" 20", text(list, R.id.ginkgo_count_tv2));
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);
         assertEquals(3, rv.getAdapter().getItemCount());
-        assertEquals("老花镜", Ui.text(Ui.row(rv, 1), R.id.name_tv));
+        assertEquals("老花镜", text(row(rv, 1), R.id.name_tv));
 
-        Ui.row(rv, 0).findViewById(R.id.exchange_tv).performClick();
-        Ui.tapDialog(R.id.dialog_commit_tv);
-        CommitExchangeGoodsActivity commit = Ui.next(list, CommitExchangeGoodsActivity.class);
-        assertEquals("保温杯", Ui.text(commit, R.id.name_tv));
-        assertEquals("收货地址:北京市北京市朝阳区朝阳路100号3单元201", Ui.text(commit, R.id.headview_address_tv));
-        Ui.tap(commit, R.id.commit_tv);
-        assertEquals("购买成功", Ui.toast());
-        Map<String, Object> u = StandIn.store().find("users", "user_id", 1);
+        row(rv, 0).findViewById(R.id.exchange_tv).performClick();
+        tapDialog(R.id.dialog_commit_tv);
+        CommitExchangeGoodsActivity commit = next(list, CommitExchangeGoodsActivity.class);
+        assertEquals("保温杯", text(commit, R.id.name_tv));
+        assertEquals("收货地址:北京市北京市朝阳区朝阳路100号3单元201", text(commit, R.id.headview_address_tv));
+        tap(commit, R.id.commit_tv);
+        assertEquals("购买成功", toast());
+        Map<String, Object> u = user(1);
         assertEquals(5L, Store.num(u.get("ginkgo")));
         assertEquals(19L, Store.num(StandIn.store().find("sign_goods", "goods_id", 1).get("num")));
         assertEquals(1, StandIn.store().where("sign_orders", "user_id", 1).size());
 
-        Ui.back(list, commit);
-        assertEquals(" 5", Ui.text(list, R.id.ginkgo_count_tv2));
-        Ui.row(rv, 1).findViewById(R.id.exchange_tv).performClick();
+        back(list, commit);
+        assertEquals(" 5", text(list, R.id.ginkgo_count_tv2));
+        row(rv, 1).findViewById(R.id.exchange_tv).performClick();
         assertEquals("您本期已兑换过礼品", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content_tv)).getText().toString());
 
-        MyExchangeActivity mine = Ui.open(MyExchangeActivity.class);
+        MyExchangeActivity mine = open(MyExchangeActivity.class);
         RecyclerView mrv = mine.findViewById(R.id.mRecyclerView);
         assertEquals(1, mrv.getAdapter().getItemCount());
-        assertEquals("保温杯", Ui.text(Ui.row(mrv, 0), R.id.name_tv));
-        assertEquals("15银杏叶", Ui.text(Ui.row(mrv, 0), R.id.ginkgo_tv));
+        assertEquals("保温杯", text(row(mrv, 0), R.id.name_tv));
+        assertEquals("15银杏叶", text(row(mrv, 0), R.id.ginkgo_tv));
 
-        GinkgoLeafActivity log = Ui.open(GinkgoLeafActivity.class);
-        assertEquals(" 5", Ui.text(log, R.id.ginkgo_count_tv));
+        GinkgoLeafActivity log = open(GinkgoLeafActivity.class);
+        assertEquals(" 5", text(log, R.id.ginkgo_count_tv));
         RecyclerView lrv = log.findViewById(R.id.mRecyclerView);
         assertEquals(1, lrv.getAdapter().getItemCount());
-        assertEquals("-15", Ui.text(Ui.row(lrv, 0), R.id.ginkgo_tv));
-        Ui.tap(log, R.id.get_record_tv);
+        assertEquals("-15", text(row(lrv, 0), R.id.ginkgo_tv));
+        tap(log, R.id.get_record_tv);
         assertEquals(4, lrv.getAdapter().getItemCount());
-        assertEquals("+5", Ui.text(Ui.row(lrv, 0), R.id.ginkgo_tv));
+        assertEquals("+5", text(row(lrv, 0), R.id.ginkgo_tv));
     }
 
     @Test
     public void tooFewLeavesOrOutsideThePeriod() {
-        Ui.login(1);
-        StandIn.store().find("users", "user_id", 1).put("ginkgo", 10);
-        GoodsExchangeActivity list = Ui.open(GoodsExchangeActivity.class);
+        login(1);
+        user(1).put("ginkgo", 10);
+        GoodsExchangeActivity list = open(GoodsExchangeActivity.class);
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);
-        Ui.row(rv, 0).findViewById(R.id.exchange_tv).performClick();
-        Ui.tapDialog(R.id.dialog_commit_tv);
-        CommitExchangeGoodsActivity commit = Ui.next(list, CommitExchangeGoodsActivity.class);
-        Ui.tap(commit, R.id.commit_tv);
-        assertEquals("银杏叶不足", Ui.toast());
+        row(rv, 0).findViewById(R.id.exchange_tv).performClick();
+        tapDialog(R.id.dialog_commit_tv);
+        CommitExchangeGoodsActivity commit = next(list, CommitExchangeGoodsActivity.class);
+        tap(commit, R.id.commit_tv);
+        assertEquals("银杏叶不足", toast());
         assertTrue(StandIn.store().table("sign_orders").isEmpty());
 
-        Ui.row(rv, 2).findViewById(R.id.exchange_tv).performClick();
-        Ui.tapDialog(R.id.dialog_commit_tv);
-        assertEquals("奖品数量不足", Ui.toast());
+        row(rv, 2).findViewById(R.id.exchange_tv).performClick();
+        tapDialog(R.id.dialog_commit_tv);
+        assertEquals("奖品数量不足", toast());
 
         StandIn.store().find("configs", "name", "ginkgo_time").put("value", "{\"start_time\":\"2020-01-01\",\"end_time\":\"2020-12-31\"}");
-        GoodsExchangeActivity closed = Ui.open(GoodsExchangeActivity.class);
+        GoodsExchangeActivity closed = open(GoodsExchangeActivity.class);
         assertEquals(0, ((RecyclerView) closed.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
     }
 }

@@ -1,6 +1,8 @@
 package com.zalrolin.oldpeopleshome.p10;
 
+import static com.zalrolin.oldpeopleshome.p10.Ui.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
@@ -30,58 +32,59 @@ import standin.Store;
 public class LegacyWalletTest {
     @Test
     public void buyAVipCardWithPoints() {
-        Ui.login(1);
-        VIPCardActivity list = Ui.open(VIPCardActivity.class);
-        assertEquals("当前可使用0张", Ui.text(list, R.id.count_tv));
+        login(1);
+        VIPCardActivity list = open(VIPCardActivity.class);
+        assertEquals("当前可使用2张", text(list, R.id.count_tv));
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);
         assertEquals(3, rv.getAdapter().getItemCount());
-        Ui.row(rv, 2).performClick();
-        VIPCarDetailActivity detail = Ui.next(list, VIPCarDetailActivity.class);
-        assertEquals("助餐季卡", Ui.text(detail, R.id.name_tv));
-        assertEquals("320元", Ui.text(detail, R.id.total_result_tv));
-        Ui.tap(detail, R.id.commit_tv);
-        PayVipCarActivity pay = Ui.next(detail, PayVipCarActivity.class);
+        row(rv, 2).performClick();
+        VIPCarDetailActivity detail = next(list, VIPCarDetailActivity.class);
+        assertEquals("助餐季卡", text(detail, R.id.name_tv));
+        assertEquals("320元", text(detail, R.id.total_result_tv));
+        tap(detail, R.id.commit_tv);
+        PayVipCarActivity pay = next(detail, PayVipCarActivity.class);
         ((RadioButton) pay.findViewById(R.id.integral_rbtn)).setChecked(true);
-        Ui.tap(pay, R.id.commit_tv);
-        Ui.tapDialog(R.id.dialog_commit_tv);
-        assertEquals("50", StandIn.store().find("users", "user_id", 1).get("score"));
-        Map<String, Object> order = StandIn.store().where("card_orders", "user_id", 1).get(0);
-        assertEquals(1L, Store.num(order.get("status")));
+        tap(pay, R.id.commit_tv);
+        tapDialog(R.id.dialog_commit_tv);
+        assertEquals("50", user(1).get("score"));
+        List<Map<String, Object>> orders = StandIn.store().where("card_orders", "user_id", 1);
+        assertEquals("助餐季卡", orders.get(3).get("card_name"));
+        assertTrue(Store.num(orders.get(3).get("pay_time")) > 0);
 
-        MyVipCarListActivity mine = Ui.open(MyVipCarListActivity.class);
+        MyVipCarListActivity mine = open(MyVipCarListActivity.class);
         RecyclerView mrv = mine.findViewById(R.id.mRecyclerView);
-        assertEquals(1, mrv.getAdapter().getItemCount());
-        assertEquals("当前可使用1张", Ui.text(Ui.open(VIPCardActivity.class), R.id.count_tv));
+        assertEquals(4, mrv.getAdapter().getItemCount());
+        assertEquals("当前可使用3张", text(open(VIPCardActivity.class), R.id.count_tv));
     }
 
     @Test
     public void withdrawPointsAndSeeTheBill() {
-        Ui.login(1);
-        MyIntegrationActivity points = Ui.open(MyIntegrationActivity.class);
+        login(1);
+        MyIntegrationActivity points = open(MyIntegrationActivity.class);
         RecyclerView rv = points.findViewById(R.id.mRecyclerView);
         assertEquals(3, rv.getAdapter().getItemCount());
-        Ui.tap(points, R.id.money_withdrawals_tv);
-        MoneyWithdrawalsActivity w = Ui.next(points, MoneyWithdrawalsActivity.class);
-        Ui.type(w, R.id.pay_Integration_edt, "400");
-        Ui.tap(w, R.id.commit_tv);
-        assertEquals("积分不足", Ui.toast());
-        Ui.type(w, R.id.pay_Integration_edt, "100");
-        Ui.tap(w, R.id.commit_tv);
-        Ui.tapDialog(R.id.Alipay_rl);
-        WithdrawInfoActivity info = Ui.next(w, WithdrawInfoActivity.class);
-        Ui.type(info, R.id.number_edt, "wjg@example.com");
-        Ui.type(info, R.id.username_edt, "王建国");
-        Ui.tap(info, R.id.commit_tv);
-        assertEquals("提现申请成功，请等待审核", Ui.toast());
+        tap(points, R.id.money_withdrawals_tv);
+        MoneyWithdrawalsActivity w = next(points, MoneyWithdrawalsActivity.class);
+        type(w, R.id.pay_Integration_edt, "400");
+        tap(w, R.id.commit_tv);
+        assertEquals("积分不足", toast());
+        type(w, R.id.pay_Integration_edt, "100");
+        tap(w, R.id.commit_tv);
+        tapDialog(R.id.Alipay_rl);
+        WithdrawInfoActivity info = next(w, WithdrawInfoActivity.class);
+        type(info, R.id.number_edt, "wjg@example.com");
+        type(info, R.id.username_edt, "王建国");
+        tap(info, R.id.commit_tv);
+        assertEquals("提现申请成功，请等待审核", toast());
         List<Map<String, Object>> out = StandIn.store().where("withdrawals", "user_id", 1);
         assertEquals("100", out.get(0).get("score"));
         assertEquals("2", Store.text(out.get(0).get("pay_type")));
-        assertEquals("250", StandIn.store().find("users", "user_id", 1).get("score"));
+        assertEquals("250", user(1).get("score"));
 
-        BillListActivity bill = Ui.open(BillListActivity.class);
+        BillListActivity bill = open(BillListActivity.class);
         RecyclerView brv = bill.findViewById(R.id.mRecyclerView);
         assertEquals(9, brv.getAdapter().getItemCount());
-        assertEquals("积分提现", Ui.text(Ui.row(brv, 0), R.id.title_tv));
-        assertEquals("-100", Ui.text(Ui.row(brv, 0), R.id.item_money_tv));
+        assertEquals("积分提现", text(row(brv, 0), R.id.title_tv));
+        assertEquals("-100", text(row(brv, 0), R.id.item_money_tv));
     }
 }

@@ -1,5 +1,6 @@
 package com.zalrolin.oldpeopleshome.p10;
 
+import static com.zalrolin.oldpeopleshome.p10.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,26 +22,26 @@ import org.robolectric.RuntimeEnvironment;
 public class RecommendAppTest {
     @Test
     public void shareTheDownloadLink() {
-        Ui.login(1);
+        login(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        APPDownloadActivity a = Ui.open(APPDownloadActivity.class);
-        assertEquals("APP下载", Ui.text(a, R.id.title_tv));
+        APPDownloadActivity a = open(APPDownloadActivity.class);
+        assertEquals("APP下载", text(a, R.id.title_tv));
         int before = ShareAction.SHARED.size();
 
-        Ui.tap(a, R.id.right_iv);
-        Ui.tapDialog(R.id.qq_friend_tv);
-        assertEquals("未安装QQ客户端", Ui.toast());
+        tap(a, R.id.right_iv);
+        tapDialog(R.id.qq_friend_tv);
+        assertEquals("未安装QQ客户端", toast());
         assertEquals(before, ShareAction.SHARED.size());
 
         PackageInfo qq = new PackageInfo();
         qq.packageName = SHARE_MEDIA.QQ.getAppPackage();
         shadowOf(a.getPackageManager()).installPackage(qq);
-        Ui.tap(a, R.id.right_iv);
-        Ui.tapDialog(R.id.qq_friend_tv);
+        tap(a, R.id.right_iv);
+        tapDialog(R.id.qq_friend_tv);
         assertEquals(before + 1, ShareAction.SHARED.size());
         ShareAction shared = ShareAction.SHARED.get(before);
         assertEquals(SHARE_MEDIA.QQ, shared.getPlatform());
         assertEquals("https://share-host.example/public/index.php/api/share/app", shared.getWeb().toUrl());
-        assertEquals("分享成功", Ui.toast());
+        assertEquals("分享成功", toast());
     }
 }

@@ -36,6 +36,11 @@ final class Ui {
         if (!standin.Store.text(u.get("pay_pwd")).isEmpty()) SPUtils.INSTANCE.put(RuntimeEnvironment.getApplication(), "pay_pwd", "set");
     }
 
+    /** The stored user row. */
+    static Map<String, Object> user(long id) {
+        return StandIn.store().find("users", "user_id", id);
+    }
+
     static <T extends Activity> T open(Class<T> c) {
         return open(c, new Intent(RuntimeEnvironment.getApplication(), c));
     }
