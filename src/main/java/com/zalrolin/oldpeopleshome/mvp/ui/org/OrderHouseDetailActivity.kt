@@ -152,9 +152,9 @@ class OrderHouseDetailActivity : BaseActivity<SubmitRoomOrderContract.Presenter>
     private var insurance_count_price_tv: TextView? = null
 
     private var orderHints = ArrayList<String>()
-    private val hintAdapter by lazy { HouseHintAdapter() }
+    private val hintAdapter by lazy(OrderHouseDetailActivityHintAdapter)
 
-    private val serviceRecommendAdapter by lazy { ServiceRecommendAdapter() }
+    private val serviceRecommendAdapter by lazy(OrderHouseDetailActivityServiceRecommendAdapter)
     private var isShowSelectIDCar = false
     private var uploadroombean = ArrayList<UploadRoomBean>()
     private var personCount = 0
