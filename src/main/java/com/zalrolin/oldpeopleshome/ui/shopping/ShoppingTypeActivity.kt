@@ -54,7 +54,7 @@ class ShoppingTypeActivity : BaseActivity<ShoppingContract.Presenter>(), Shoppin
         shoppingHomeData=intent.getSerializableExtra(ShoppingHomeData) as ShoppingHomeData?
 
         shoppingTabFragment = ShoppingTabFragment.newInstance(intent.getIntExtra(Position,0),typeId)
-        smartRefreshLayout = findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!
+        smartRefreshLayout = findViewById(R.id.smartRefreshLayout)
         supportFragmentManager.beginTransaction().add(R.id.fragment_layout, shoppingTabFragment).commit()
 
         adapter = ShoppingTabItemAdapter(emptyList())
