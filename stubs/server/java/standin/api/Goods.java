@@ -215,13 +215,14 @@ public class Goods {
         return list;
     }
 
-    /** Shops whose name holds merchant_name, nearest first when latitude/longitude are sent (meter in metres). */
+    /** Shops of a type (merchant_type_id) whose name holds merchant_name, nearest first when latitude/longitude are sent. */
     public List<Map<String, Object>> getMerchantList(Req r) {
-        String name = r.get("merchant_name", "");
+        String name = r.get("merchant_name", ""), type = r.get("merchant_type_id", "");
         double lat = Store.dec(r.get("latitude")), lon = Store.dec(r.get("longitude"));
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> m : r.store.table("merchants")) {
             if (!Store.text(m.get("merchant_name")).contains(name)) continue;
+            if (!type.isEmpty() && !Store.same(m.get("merchant_type_id"), type)) continue;
             Map<String, Object> v = Store.pick(m, "merchant_name", "merchant_img", "address_info");
             v.put("merchant_id", Store.text(m.get("merchant_id")));
             v.put("merchant_grade", grade(r, m));
