@@ -209,8 +209,10 @@ public class Goods {
         return r.page(list).stream().map(g -> item(r, g)).collect(Collectors.toList());
     }
 
+    /** The hot words of hot_type (3 courses, ...) where there are any, else the words that name no type. */
     public List<Map<String, Object>> hotSearch(Req r) {
-        List<Map<String, Object>> list = new ArrayList<>(r.store.table("hot_searches"));
+        List<Map<String, Object>> list = r.store.where("hot_searches", "hot_type", r.get("hot_type", ""));
+        if (list.isEmpty()) list = r.store.table("hot_searches").stream().filter(h -> h.get("hot_type") == null).collect(Collectors.toList());
         list.sort(Comparator.comparingLong(h -> Store.num(h.get("sort"))));
         return list;
     }
@@ -1042,5 +1044,14 @@ public class Goods {
         List<Map<String, Object>> list = new ArrayList<>(r.store.table("important_news"));
         list.sort(Comparator.comparingLong(n -> -Store.num(n.get("created_time"))));
         return r.page(list);
+    }
+
+    /** Goods/zalroLinIndex: the legacy home page: the home banners, the first page of 养老要闻, the recommendations. */
+    public Map<String, Object> zalroLinIndex(Req r) {
+        List<Map<String, Object>> banners = r.store.where("banners", "type", 1);
+        banners.sort(Comparator.comparingLong(b -> Store.num(b.get("sort"))));
+        List<Map<String, Object>> recommend = new ArrayList<>(r.store.table("recommends"));
+        recommend.sort(Comparator.comparingLong(c -> Store.num(c.get("sort"))));
+        return Store.row("indexBanner", banners, "importantNews", importantNews(r), "recommend", recommend);
     }
 }
