@@ -1,19 +1,11 @@
 package com.zalrolin.oldpeopleshome.p9;
-
-import static org.junit.Assert.assertEquals;
-
-import android.support.v7.widget.RecyclerView;
-
+import static org.junit.Assert.*;
+import android.support.v7.widget.*;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.ScatterChart;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.BloodPressureActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.HealthRecordActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.HeartRateActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.RunningActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.SleeppingActivity;
-
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 

@@ -1,38 +1,20 @@
 package com.zalrolin.oldpeopleshome.p9;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
 import android.Manifest;
-import android.support.v7.widget.RecyclerView;
-
+import android.support.v7.widget.*;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.BandEquipmentActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.ChoiseFamilyCircleActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.EquipmentInfoActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.InputBandQRCodeActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.KinsfolkInfoActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.RichScanCodeActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.UpdateSIMActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.*;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.equipment.EquipmentMaagerActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import java.util.*;
+import standin.*;
 
-import java.util.Map;
-
-import standin.StandIn;
-import standin.Store;
-
-/**
- * Job 85: my devices: restart one, change its SIM, unbind it; binding a new watch goes circle, scanner (code
- * typed), binding code, wearer's profile (whose avatar must be cropped to the SD card this host has not).
- */
+/** Job 85: restart, SIM, unbind; binding goes as far as the wearer's avatar (cropped to an SD card the host has not). */
 @RunWith(StandInRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class DeviceTest {

@@ -1,30 +1,15 @@
 package com.zalrolin.oldpeopleshome.p9;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
-import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
-import android.widget.ListView;
-
+import static org.junit.Assert.*;
+import android.support.v7.widget.*;
+import android.widget.*;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.AddKinsfolkActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.CircleGoupChatActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.FamilyParticularsActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.FoundActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.JoinNewFamilyActivity;
-
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-
-import java.util.Map;
-
-import standin.StandIn;
-import standin.Store;
+import java.util.*;
+import standin.*;
 
 /** Job 84: family circles: create and invite, rename, remove a member, chat; join, leave, dissolve. */
 @RunWith(StandInRunner.class)

@@ -1,16 +1,9 @@
 package com.zalrolin.oldpeopleshome.p9;
-
-import static org.junit.Assert.assertEquals;
-
-import android.support.v7.widget.RecyclerView;
-
+import static org.junit.Assert.*;
+import android.support.v7.widget.*;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.DNAPhysicalRecordActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.DNAPhysicalReportActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.PhysicalRecordDetailActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.PhysicalReportDetailActivity;
-
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;

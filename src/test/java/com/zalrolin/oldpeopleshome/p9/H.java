@@ -1,23 +1,26 @@
 package com.zalrolin.oldpeopleshome.p9;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
+import android.app.*;
+import android.content.*;
+import android.os.*;
+import android.support.v7.widget.*;
+import android.view.*;
+import android.widget.*;
 
+import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
-import java.util.Map;
+import java.io.*;
+import java.time.Duration;
+import java.util.*;
 
 import standin.StandIn;
 import standin.Store;
@@ -25,13 +28,11 @@ import standin.Store;
 /** What the A9 tests do as a user: hold the login the app stores, open screens, tap, type, read. */
 final class H {
     static final String IMEI = "865123040000011";
-
-    private H() {
-    }
+    private static final Map<Activity, Intent> started = new WeakHashMap<>();
 
     /** The state the login screen leaves (PhoneLoginActivity's SPUtils fields). */
     static void login(long userId) {
-        // Android's own clock (android.icu Calendar, which the chart screens use) starts at 1970 on the host: set it to now
+        // Android's own clock (android.icu Calendar, which the chart screens use) starts at 1970 on the host
         android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Map<String, Object> u = StandIn.store().find("users", "user_id", userId);
         for (String k : new String[]{"user_id", "access_token", "username", "mobile", "avatar", "is_bind", "hx_username"}) {
@@ -42,11 +43,7 @@ final class H {
 
     static <T extends Activity> T open(Class<T> c, Object... extras) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
-        for (int k = 0; k + 1 < extras.length; k += 2) {
-            Object v = extras[k + 1];
-            if (v instanceof java.io.Serializable && !(v instanceof String)) i.putExtra((String) extras[k], (java.io.Serializable) v);
-            else i.putExtra((String) extras[k], String.valueOf(v));
-        }
+        for (int k = 0; k + 1 < extras.length; k += 2) i.putExtra((String) extras[k], (Serializable) extras[k + 1]);
         return start(c, i);
     }
 
@@ -66,8 +63,6 @@ final class H {
         return to;
     }
 
-    private static final Map<Activity, Intent> started = new java.util.WeakHashMap<>();
-
     /** Hands the finished screen's result back to the screen that started it for a result. */
     static void back(Activity from, Activity finished) {
         assertTrue("still open", finished.isFinishing());
@@ -82,22 +77,28 @@ final class H {
     }
 
     static void tap(View v) {
-        assertNotNull(v);
         assertTrue(v.performClick());
         settle();
     }
 
-    static void tap(Activity a, int id) {
-        tap(a.findViewById(id));
+    static void tap(Activity a, int id) { tap(a.findViewById(id)); }
+
+    /** Clicks a view that may have no click listener of its own (a radio button of a group). */
+    static void press(View v) {
+        v.performClick();
+        settle();
     }
 
-    static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
+    static void type(Activity a, int id, String s) { ((TextView) a.findViewById(id)).setText(s); }
 
     static String text(Activity a, int id) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // lets a frame lay lists out
+        frame();
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Lets a frame lay lists out. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Waits (a little) for the toast the screen shows, then checks its text. */
@@ -107,69 +108,57 @@ final class H {
     }
 
     /** A row of a list as laid out on the screen (a row that knows its place, for nested lists). */
-    static View shown(android.support.v7.widget.RecyclerView rv, int position) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        android.support.v7.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+    static View shown(RecyclerView rv, int position) {
+        frame();
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " not laid out", h);
         return h.itemView;
     }
 
-    /** Clicks a view that may have no click listener of its own (a radio button of a group). */
-    static void press(View v) {
-        v.performClick();
-        settle();
-    }
-
     /** A row of a list, bound by its adapter. */
-    static View row(android.support.v7.widget.RecyclerView rv, int position) {
-        android.support.v7.widget.RecyclerView.Adapter a = rv.getAdapter();
-        android.support.v7.widget.RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
+    @SuppressWarnings("unchecked")
+    static View row(RecyclerView rv, int position) {
+        RecyclerView.Adapter a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
         a.bindViewHolder(h, position);
         return h.itemView;
     }
 
-    /** The dialog shown last. */
-    static android.app.Dialog dialog() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
         return d;
     }
 
-    static void tapDialog(int id) {
-        tap(dialog().findViewById(id));
-    }
+    static void tapDialog(int id) { tap(dialog().findViewById(id)); }
 
     /** Turns the n-th wheel of the dialog shown last to value, as a finger would. */
     static void spin(int n, int value) {
-        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
-        collect(dialog().getWindow().getDecorView(), wheels);
-        android.widget.NumberPicker w = wheels.get(n);
-        int old = w.getValue();
-        w.setValue(value);
-        shadowOf(w).getOnValueChangeListener().onValueChange(w, old, value);
+        spin(dialog().getWindow().getDecorView(), n, value);
     }
 
-    private static void collect(View v, java.util.List<android.widget.NumberPicker> out) {
-        if (v instanceof android.widget.NumberPicker) out.add((android.widget.NumberPicker) v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    /** Turns the n-th wheel shown on the screen (a picker laid over the activity) to value. */
+    /** Turns the n-th wheel of a picker laid over the activity. */
     static void spin(Activity a, int n, int value) {
-        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
-        collect(a.getWindow().getDecorView(), wheels);
-        android.widget.NumberPicker w = wheels.get(n);
+        spin(a.getWindow().getDecorView(), n, value);
+    }
+
+    private static void spin(View root, int n, int value) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(root, wheels);
+        NumberPicker w = wheels.get(n);
         int old = w.getValue();
         w.setValue(value);
         shadowOf(w).getOnValueChangeListener().onValueChange(w, old, value);
+    }
+
+    private static void collect(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** Types the six digits on the pay-password keypad of the dialog shown last. */
     static void payPassword(String digits) {
-        android.widget.GridView keys = dialog().findViewById(com.zalrolin.oldpeopleshome.R.id.payView)
-                .findViewById(com.zalrolin.oldpeopleshome.R.id.gridView);
+        GridView keys = dialog().findViewById(R.id.payView).findViewById(R.id.gridView);
         for (char c : digits.toCharArray()) {
             int pos = c == '0' ? 10 : c - '1';
             keys.performItemClick(keys.getAdapter().getView(pos, null, keys), pos, pos);

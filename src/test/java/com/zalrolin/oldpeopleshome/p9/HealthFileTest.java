@@ -1,32 +1,23 @@
 package com.zalrolin.oldpeopleshome.p9;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-
+import android.app.*;
+import android.content.*;
+import android.net.*;
+import android.support.v7.widget.*;
+import android.view.inputmethod.*;
+import android.widget.*;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.AtHome.activity.UpCaseActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.ElectronicCaseTwoActivity;
-
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Base64;
-import java.util.Map;
-
-import standin.StandIn;
-import standin.Store;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import standin.*;
 
 /** Job 86: the health file: a person's medical records, adding one with its photos, deleting, a family member's. */
 @RunWith(StandInRunner.class)

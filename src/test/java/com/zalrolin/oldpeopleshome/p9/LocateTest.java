@@ -1,25 +1,14 @@
 package com.zalrolin.oldpeopleshome.p9;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.support.v7.widget.RecyclerView;
-
+import static org.junit.Assert.*;
+import android.support.v7.widget.*;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.ActivityTrackActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.SafetyRailActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.SetSafetyRailActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.*;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.healthmanager.WatchLocationInfo;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import java.util.List;
-import java.util.Map;
-
-import standin.StandIn;
-import standin.Store;
+import java.util.*;
+import standin.*;
 
 /** Job 80: locate the wearer, make the watch ring, keep its safety fence, see today's track. */
 @RunWith(StandInRunner.class)

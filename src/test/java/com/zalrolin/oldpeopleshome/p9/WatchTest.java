@@ -1,31 +1,15 @@
 package com.zalrolin.oldpeopleshome.p9;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
-
+import static org.junit.Assert.*;
+import android.support.v7.widget.*;
+import android.widget.*;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.EditKinshipPhoneActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.EquipmentRemindActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.EquipmentSettingActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.HealthDetectionSettingActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.KinshipPhoneActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.SOSCallModeActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.SetRemindFrequencyActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.VoiceCautionActivity;
-
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-
-import java.util.List;
-import java.util.Map;
-
-import standin.StandIn;
-import standin.Store;
+import java.util.*;
+import standin.*;
 
 /** Jobs 81-83: the watch's settings, its family (SOS) numbers and its voice reminders, kept by the watch cloud. */
 @RunWith(StandInRunner.class)
