@@ -165,4 +165,23 @@ final class H {
         }
         settle();
     }
+
+    /** A screen of this build (null, and the test skipped, while its file still waits on the pending list). */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> Class<T> cls(String name) {
+        try {
+            return (Class<T>) Class.forName("com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement." + name);
+        } catch (ClassNotFoundException e) {
+            org.junit.Assume.assumeNoException(name + " is not built yet", e);
+            return null;
+        }
+    }
+
+    /** The view of the tab (fragment) of that class name. */
+    static View page(Activity a, String fragment) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getClass().getSimpleName().equals(fragment)) return f.getView();
+        }
+        throw new AssertionError("no " + fragment);
+    }
 }

@@ -1,0 +1,65 @@
+package com.zalrolin.oldpeopleshome.p9;
+import static org.junit.Assert.*;
+import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
+import android.support.v7.widget.*;
+import android.view.*;
+import android.widget.*;
+import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import standin.*;
+
+/** Jobs 77 and 78: health management's tabs, and the watch dashboard of a family member. */
+@RunWith(StandInRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class DashboardTest {
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** Job 77: from the entry screen to the tabs: dashboard, gene tests, health file. */
+    @Test
+    public void enterHealthManagement() {
+        H.login(1);
+        Activity entry = H.open(H.cls("HealthManagerLoadingActivity2"));
+        H.tap(entry.findViewById(R.id.img_iv1));
+        Activity tabs = H.next(entry, H.cls("HealthManagementActivity"));
+        assertEquals("5600", text(H.page(tabs, "HealthManagerFragment"), R.id.step_tv));
+        H.press(tabs.findViewById(R.id.rb_health_DNA));
+        assertTrue(H.page(tabs, "HealthDANFragment").isShown());
+        assertEquals("2", text(H.page(tabs, "HealthDANFragment"), R.id.recordCount_tv));
+        H.press(tabs.findViewById(R.id.rb_health_file));
+        View file = H.page(tabs, "HealthFileFragment");
+        assertTrue(file.isShown());
+        assertEquals(2, ((RecyclerView) file.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** Job 78: today's figures of the first watch, then another member's watch; no watch: the way to bind one. */
+    @Test
+    public void watchDashboard() {
+        H.login(1);
+        Activity tabs = H.open(H.cls("HealthManagementActivity"), "type", 1);
+        View board = H.page(tabs, "HealthManagerFragment");
+        assertEquals("北京市东城区隆福寺街", text(board, R.id.address_tv));
+        assertEquals("72", text(board, R.id.heart_tv));
+        assertEquals("135/86", text(board, R.id.blood_pressure_tv));
+        assertEquals("65%", text(board, R.id.remaining_power_tv));
+
+        H.tap(board.findViewById(R.id.is_show_familyCircle_ll));
+        FamilyEquipmentActivity pick = H.next(tabs, FamilyEquipmentActivity.class);
+        RecyclerView second = H.shown(pick.findViewById(R.id.mRecyclerView), 1).findViewById(R.id.item_mRecyclerView);
+        H.tap(H.row(second, 0).findViewById(R.id.content_rl));
+        H.back(tabs, pick);
+        assertEquals("张大爷", text(board, R.id.nickName_tv));
+        assertEquals("6000", text(board, R.id.step_tv));
+        assertEquals("30%", text(board, R.id.remaining_power_tv));
+
+        StandIn.store().table("watch_devices").clear();
+        Activity none = H.open(H.cls("HealthManagementActivity"), "type", 1);
+        assertEquals(View.VISIBLE, H.page(none, "HealthManagerFragment").findViewById(R.id.is_bandEquipment_ll).getVisibility());
+    }
+}
