@@ -209,8 +209,10 @@ public class Goods {
         return r.page(list).stream().map(g -> item(r, g)).collect(Collectors.toList());
     }
 
+    /** The hot words of hot_type (3 courses, ...) where there are any, else the words that name no type. */
     public List<Map<String, Object>> hotSearch(Req r) {
-        List<Map<String, Object>> list = new ArrayList<>(r.store.table("hot_searches"));
+        List<Map<String, Object>> list = r.store.where("hot_searches", "hot_type", r.get("hot_type", ""));
+        if (list.isEmpty()) list = r.store.table("hot_searches").stream().filter(h -> h.get("hot_type") == null).collect(Collectors.toList());
         list.sort(Comparator.comparingLong(h -> Store.num(h.get("sort"))));
         return list;
     }
@@ -732,17 +734,39 @@ public class Goods {
         return String.join(",", urls);
     }
 
+    /** Every value of a form field the request repeats (xUtils sends a JSON array field as one field per element). */
+    static List<Object> all(Req r, String key) {
+        List<Object> out = new ArrayList<>();
+        String body = new String(r.body, java.nio.charset.StandardCharsets.UTF_8);
+        if (!body.trim().startsWith("{") && !body.trim().startsWith("[")) {
+            for (String kv : body.split("&")) {
+                int e = kv.indexOf('=');
+                if (e > 0 && java.net.URLDecoder.decode(kv.substring(0, e), java.nio.charset.StandardCharsets.UTF_8).equals(key)) {
+                    out.add(Json.parse(java.net.URLDecoder.decode(kv.substring(e + 1), java.nio.charset.StandardCharsets.UTF_8)));
+                }
+            }
+        }
+        if (out.isEmpty() && r.get(key) != null) out.add(Json.parse(r.get(key)));
+        List<Object> flat = new ArrayList<>();
+        for (Object x : out) {
+            if (x instanceof List) flat.addAll((List<?>) x);
+            else flat.add(x);
+        }
+        return flat;
+    }
+
     /**
-     * Rates the goods of a received order: evaluateInfo, a JSON array of {goods_id, access_token, g_grade,
-     * g_message, eva_img, order_id}. Every goods of the order must be rated; the order then counts as rated.
+     * Rates the goods of a received order: evaluateInfo, items {goods_id, access_token, g_grade (of 10), g_message,
+     * eva_img, order_id}. Every goods of the order must be rated; the order then counts as rated.
      */
     public String evaluateGoods(Req r) {
-        Object info = Json.parse(r.need("evaluateInfo"));
-        if (!(info instanceof List) || ((List<?>) info).isEmpty()) throw new Fail(400, "评价内容错误");
+        List<Object> info = all(r, "evaluateInfo");
+        if (info.isEmpty()) throw new Fail(400, "评价内容错误");
         Map<String, Object> o = null;
         Map<String, Object> u = r.user();
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Object x : (List<?>) info) {
+        for (Object x : info) {
+            if (!(x instanceof Map)) throw new Fail(400, "评价内容错误");
             @SuppressWarnings("unchecked") Map<String, Object> e = (Map<String, Object>) x;
             if (u == null) u = r.store.find("users", "access_token", e.get("access_token"));
             if (u == null) throw new Fail(303, "登录已失效，请重新登录");
@@ -753,7 +777,7 @@ public class Goods {
             double grade = Store.dec(e.get("g_grade"));
             if (grade <= 0 || Store.text(e.get("g_message")).trim().isEmpty()) throw new Fail(400, "请填写评价");
             rows.add(Store.row("goods_id", Store.num(e.get("goods_id")), "user_id", u.get("user_id"), "order_id", oo.get("order_id"),
-                    "g_grade", grade * 2, "g_message", e.get("g_message"), "eva_img", Store.text(e.get("eva_img")).replaceAll(",$", ""),
+                    "g_grade", grade, "g_message", e.get("g_message"), "eva_img", Store.text(e.get("eva_img")).replaceAll(",$", ""),
                     "parent_id", 0, "created_time", Store.now()));
         }
         for (Map<String, Object> l : lines(o)) {
@@ -766,6 +790,30 @@ public class Goods {
 
     // ---- paying (job 44) and shops (jobs 48, 49) ----
 
+    static boolean names(Object list, String id) {
+        String l = Store.text(list).trim();
+        return l.isEmpty() || id.isEmpty() || java.util.Arrays.asList(l.split(",")).contains(id);
+    }
+
+    /**
+     * The member cards the user bought and paid (card_orders status 1; type 1 nursing-home room days, 2 at-home money)
+     * that fit the two ids (a card's list naming none fits all), in force and not used up, newest first.
+     */
+    static List<Map<String, Object>> cards(Req r, Map<String, Object> u, int type, String key1, String id1, String key2, String id2) {
+        long now = Store.now();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : r.store.where("card_orders", "user_id", u.get("user_id"))) {
+            if (!Store.same(c.get("type"), type) || Store.num(c.get("status")) != 1 || Store.num(c.get("end_time")) < now) continue;
+            if ((type == 1 ? Store.dec(c.get("surplus_days")) : Store.dec(c.get("surplus_money"))) <= 0) continue;
+            if (!names(c.get(key1), id1) || !names(c.get(key2), id2)) continue;
+            Map<String, Object> v = Store.omit(c, "hospice_ids", "room_type_ids", "h_sever_ids");
+            v.put("card_order_id", Store.text(c.get("card_order_id")));
+            out.add(v);
+        }
+        out.sort(Comparator.comparingLong(c -> -Store.num(c.get("pay_time"))));
+        return out;
+    }
+
     /** The platform promotion in force (discount in percent, 0 when none). */
     static long discount(Req r) {
         long now = Store.now();
@@ -773,6 +821,25 @@ public class Goods {
             if (Store.num(p.get("start_time")) <= now && now < Store.num(p.get("end_time"))) return Store.num(p.get("discount"));
         }
         return 0;
+    }
+
+    /** A card of the user's (card_orders) that can pay now, or null when card_order_id is empty. */
+    static Map<String, Object> card(Req r, Map<String, Object> u, int type) {
+        String id = r.get("card_order_id", "");
+        if (id.isEmpty()) return null;
+        for (Map<String, Object> c : cards(r, u, type, "", "", "", "")) if (Store.same(c.get("card_order_id"), id)) {
+            return r.store.find("card_orders", "card_order_id", id);
+        }
+        throw new Fail(400, "会员卡不可用");
+    }
+
+    /**
+     * What the pay screen asks for an order: the part the promotion applies to, less what a member card pays,
+     * taken at the promotion for a balance payment (pay_type 1), plus the part no deduction touches (insurance).
+     */
+    static double due(Req r, long type, double discountable, double rest) {
+        long d = type == 1 ? discount(r) : 0;
+        return Double.parseDouble(money(Math.max(0, d > 0 ? discountable * d / 100 : discountable) + rest));
     }
 
     static Object alipay(String sn, String amount) {
