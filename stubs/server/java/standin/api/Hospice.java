@@ -583,4 +583,11 @@ public class Hospice {
         o.put("refund_money", money(Store.dec(o.get("sever_price")) * unused));
         return Store.row("order_sn", o.get("order_sn"), "refund_money", o.get("refund_money"));
     }
+
+    /** The introduction (HTML, as intro) of a government grade, for the grade a home's detail page shows (gov_id). */
+    public Map<String, Object> get_gov_intro(Req r) {
+        Map<String, Object> g = r.store.find("gov_grades", "id", r.need("gov_id"));
+        if (g == null) throw new Fail(400, "评级不存在");
+        return Store.pick(g, "gov_grade", "intro");
+    }
 }
