@@ -417,14 +417,18 @@ public class Hospice {
         return Store.row("order_sn", o.get("order_number"));
     }
 
-    /** Asks for the refund of a paid order before the stay ends: the paid money is marked as being refunded. */
+    /**
+     * Asks for the refund of a paid order before the stay ends: the money paid for the days not yet begun is marked
+     * as being refunded (all of it before check-in).
+     */
     public Reply refundRoom(Req r) {
         Map<String, Object> o = order(r, r.needUser());
-        long st = Store.num(o.get("order_status"));
+        long st = Store.num(o.get("order_status")), start = Store.num(o.get("start_time")), days = Math.max(1, Store.num(o.get("days")));
         if ((st != 1 && st != 2) || Store.num(o.get("refund")) != 0) throw new Fail(400, "该订单不能退订");
         if (Store.num(o.get("end_time")) <= Store.now()) throw new Fail(400, "入住已结束，不能退订");
+        long used = Math.max(0, Math.min(days, (Store.now() - start + 86399) / 86400));
         o.put("refund", 1);
-        o.put("refund_money", o.get("actual_money"));
+        o.put("refund_money", money(Store.dec(o.get("actual_money")) * (days - used) / days));
         o.put("refund_time", Store.now());
         return ok("退订申请已提交", Store.row("order_sn", o.get("order_number")));
     }

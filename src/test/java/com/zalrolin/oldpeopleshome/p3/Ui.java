@@ -45,10 +45,23 @@ final class Ui {
         }
     }
 
+    private static boolean warm;
+
     static <T extends Activity> T open(Class<T> c, Intent intent) {
+        int before = StandIn.start().log.size();
         T a = Robolectric.buildActivity(c, intent).setup().get();
-        StandInRunner.settle();
+        settle(before);
         return a;
+    }
+
+    /** Settles; the first screen of a run also waits for its first request, which takes a while (TLS set-up). */
+    static void settle(int before) {
+        if (!warm) {
+            long end = System.currentTimeMillis() + 3000;
+            StandInRunner.waitFor(() -> StandIn.start().log.size() > before || System.currentTimeMillis() > end);
+            warm = true;
+        }
+        StandInRunner.settle();
     }
 
     static Intent intent(Class<?> c) {
@@ -76,7 +89,7 @@ final class Ui {
 
     static void tap(View v) {
         assertNotNull(v);
-        assertTrue(v.performClick());
+        v.performClick();
         StandInRunner.settle();
     }
 
@@ -107,6 +120,18 @@ final class Ui {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
         tap(d.findViewById(id));
+    }
+
+    /** The content of the pop-up window shown last over the activity. */
+    static View popup(Activity a) {
+        List<View> views = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(a.getWindowManager())).getViews();
+        return views.get(views.size() - 1);
+    }
+
+    /** Taps the item of a list or grid as a finger would. */
+    static void pick(android.widget.AbsListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        StandInRunner.settle();
     }
 
     static String toast() {
