@@ -36,6 +36,11 @@ final class Ui {
         if (!standin.Store.text(u.get("pay_pwd")).isEmpty()) SPUtils.INSTANCE.put(RuntimeEnvironment.getApplication(), "pay_pwd", "set");
     }
 
+    /** The stored user row. */
+    static Map<String, Object> user(long id) {
+        return StandIn.store().find("users", "user_id", id);
+    }
+
     static <T extends Activity> T open(Class<T> c) {
         return open(c, new Intent(RuntimeEnvironment.getApplication(), c));
     }
@@ -131,6 +136,19 @@ final class Ui {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), c, out);
         }
+    }
+
+    /** Types the pay password on the number pad of the pay dialog shown last. */
+    static void payPassword(String digits) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.List<android.widget.GridView> grids = new java.util.ArrayList<>();
+        collect(d.getWindow().getDecorView(), android.widget.GridView.class, grids);
+        android.widget.GridView pad = grids.get(0);
+        for (char c : digits.toCharArray()) {
+            int pos = c == '0' ? 10 : c - '1';
+            pad.performItemClick(pad.getAdapter().getView(pos, null, pad), pos, pos);
+        }
+        settle();
     }
 
     static String toast() {
