@@ -580,7 +580,7 @@ public class Hospice {
         if ((st != 1 && st != 4) || unused == 0) throw new Fail(400, "该订单不能退订");
         o.put("order_status", 2);
         o.put("refund", 1);
-        o.put("refund_money", money(Store.dec(o.get("sever_price")) * unused));
+        o.put("refund_money", money(Store.dec(o.get("actual_money")) * unused / Store.num(o.get("sever_amount"))));
         return Store.row("order_sn", o.get("order_sn"), "refund_money", o.get("refund_money"));
     }
 }

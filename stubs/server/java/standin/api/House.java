@@ -293,7 +293,7 @@ public class House {
         return Hospice.ok("取消成功", null);
     }
 
-    /** 退订: the visits not used yet are refunded (to the balance or the points they were paid with). */
+    /** 退订: the visits not used yet are refunded, their share of what was paid (to the balance or the points). */
     public Reply refundHouseOrder(Req r) {
         Map<String, Object> u = r.needUser();
         Map<String, Object> o = order(r, u);
@@ -307,7 +307,7 @@ public class House {
             }
         }
         if (unused == 0) throw new Fail(400, "服务已全部使用，不能退订");
-        double back = Store.dec(o.get("house_sever_price")) * unused;
+        double back = Store.dec(o.get("actual_money")) * unused / Store.num(o.get("sever_number"));
         Service.refund(u, Store.num(o.get("pay_type")), back);
         o.put("refund_money", Hospice.money(back));
         o.put("refund_time", Store.now());

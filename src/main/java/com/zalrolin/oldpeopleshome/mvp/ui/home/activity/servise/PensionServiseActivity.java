@@ -163,7 +163,8 @@ public class PensionServiseActivity extends BaseActivity<PensionServiseContract.
         // so it means no institution filter.
         oldHospiceId = getIntent().getStringExtra("hospice_id") == null ? "" : getIntent().getStringExtra("hospice_id");
         severTypeId = getIntent().getStringExtra("typeId");
-        // The default is 养老院养老, and in that case the "hospice" extra below is read as well.
+        // The default is 养老院养老, and in that case the "hospice" extra below is read as well when
+        // a home was chosen (the Services tab's 查看全部 and 家政/护理 entries pass none).
         pension_type = getIntent().getIntExtra("Pension_Type", Pension_Type.养老院养老.getType());
 
         String title = getIntent().getStringExtra("title");
@@ -172,7 +173,7 @@ public class PensionServiseActivity extends BaseActivity<PensionServiseContract.
             title_tv.setText(title);
         }
 
-        if (pension_type == Pension_Type.养老院养老.getType()) {
+        if (pension_type == Pension_Type.养老院养老.getType() && getIntent().hasExtra("hospice")) {
             nursinghomebean = (ServiceOrganizationListBean) getIntent().getSerializableExtra("hospice");
             oldHospiceId = nursinghomebean.getHospice_id();
             // hos_img may hold several comma-separated paths; only the first is shown.
