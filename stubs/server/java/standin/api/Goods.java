@@ -217,13 +217,14 @@ public class Goods {
         return list;
     }
 
-    /** Shops whose name holds merchant_name, nearest first when latitude/longitude are sent (meter in metres). */
+    /** Shops of a type (merchant_type_id) whose name holds merchant_name, nearest first when latitude/longitude are sent. */
     public List<Map<String, Object>> getMerchantList(Req r) {
-        String name = r.get("merchant_name", "");
+        String name = r.get("merchant_name", ""), type = r.get("merchant_type_id", "");
         double lat = Store.dec(r.get("latitude")), lon = Store.dec(r.get("longitude"));
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> m : r.store.table("merchants")) {
             if (!Store.text(m.get("merchant_name")).contains(name)) continue;
+            if (!type.isEmpty() && !Store.same(m.get("merchant_type_id"), type)) continue;
             Map<String, Object> v = Store.pick(m, "merchant_name", "merchant_img", "address_info");
             v.put("merchant_id", Store.text(m.get("merchant_id")));
             v.put("merchant_grade", grade(r, m));
@@ -796,14 +797,14 @@ public class Goods {
     }
 
     /**
-     * The member cards the user bought (table card_orders; type 1 nursing-home room days, 2 at-home service money)
+     * The member cards the user bought and paid (card_orders status 1; type 1 nursing-home room days, 2 at-home money)
      * that fit the two ids (a card's list naming none fits all), in force and not used up, newest first.
      */
     static List<Map<String, Object>> cards(Req r, Map<String, Object> u, int type, String key1, String id1, String key2, String id2) {
         long now = Store.now();
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : r.store.where("card_orders", "user_id", u.get("user_id"))) {
-            if (!Store.same(c.get("type"), type) || Store.num(c.get("end_time")) < now) continue;
+            if (!Store.same(c.get("type"), type) || Store.num(c.get("status")) != 1 || Store.num(c.get("end_time")) < now) continue;
             if ((type == 1 ? Store.dec(c.get("surplus_days")) : Store.dec(c.get("surplus_money"))) <= 0) continue;
             if (!names(c.get(key1), id1) || !names(c.get(key2), id2)) continue;
             Map<String, Object> v = Store.omit(c, "hospice_ids", "room_type_ids", "h_sever_ids");
@@ -821,6 +822,25 @@ public class Goods {
             if (Store.num(p.get("start_time")) <= now && now < Store.num(p.get("end_time"))) return Store.num(p.get("discount"));
         }
         return 0;
+    }
+
+    /** A card of the user's (card_orders) that can pay now, or null when card_order_id is empty. */
+    static Map<String, Object> card(Req r, Map<String, Object> u, int type) {
+        String id = r.get("card_order_id", "");
+        if (id.isEmpty()) return null;
+        for (Map<String, Object> c : cards(r, u, type, "", "", "", "")) if (Store.same(c.get("card_order_id"), id)) {
+            return r.store.find("card_orders", "card_order_id", id);
+        }
+        throw new Fail(400, "会员卡不可用");
+    }
+
+    /**
+     * What the pay screen asks for an order: the part the promotion applies to, less what a member card pays,
+     * taken at the promotion for a balance payment (pay_type 1), plus the part no deduction touches (insurance).
+     */
+    static double due(Req r, long type, double discountable, double rest) {
+        long d = type == 1 ? discount(r) : 0;
+        return Double.parseDouble(money(Math.max(0, d > 0 ? discountable * d / 100 : discountable) + rest));
     }
 
     static Object alipay(String sn, String amount) {
@@ -1024,5 +1044,14 @@ public class Goods {
         List<Map<String, Object>> list = new ArrayList<>(r.store.table("important_news"));
         list.sort(Comparator.comparingLong(n -> -Store.num(n.get("created_time"))));
         return r.page(list);
+    }
+
+    /** Goods/zalroLinIndex: the legacy home page: the home banners, the first page of 养老要闻, the recommendations. */
+    public Map<String, Object> zalroLinIndex(Req r) {
+        List<Map<String, Object>> banners = r.store.where("banners", "type", 1);
+        banners.sort(Comparator.comparingLong(b -> Store.num(b.get("sort"))));
+        List<Map<String, Object>> recommend = new ArrayList<>(r.store.table("recommends"));
+        recommend.sort(Comparator.comparingLong(c -> Store.num(c.get("sort"))));
+        return Store.row("indexBanner", banners, "importantNews", importantNews(r), "recommend", recommend);
     }
 }

@@ -417,14 +417,18 @@ public class Hospice {
         return Store.row("order_sn", o.get("order_number"));
     }
 
-    /** Asks for the refund of a paid order before the stay ends: the paid money is marked as being refunded. */
+    /**
+     * Asks for the refund of a paid order before the stay ends: the money paid for the days not yet begun is marked
+     * as being refunded (all of it before check-in).
+     */
     public Reply refundRoom(Req r) {
         Map<String, Object> o = order(r, r.needUser());
-        long st = Store.num(o.get("order_status"));
+        long st = Store.num(o.get("order_status")), start = Store.num(o.get("start_time")), days = Math.max(1, Store.num(o.get("days")));
         if ((st != 1 && st != 2) || Store.num(o.get("refund")) != 0) throw new Fail(400, "该订单不能退订");
         if (Store.num(o.get("end_time")) <= Store.now()) throw new Fail(400, "入住已结束，不能退订");
+        long used = Math.max(0, Math.min(days, (Store.now() - start + 86399) / 86400));
         o.put("refund", 1);
-        o.put("refund_money", o.get("actual_money"));
+        o.put("refund_money", money(Store.dec(o.get("actual_money")) * (days - used) / days));
         o.put("refund_time", Store.now());
         return ok("退订申请已提交", Store.row("order_sn", o.get("order_number")));
     }
@@ -451,9 +455,13 @@ public class Hospice {
         Map<String, Object> u = r.needUser();
         Map<String, Object> o = order(r, u);
         if (Store.num(o.get("order_status")) != 0) throw new Fail(400, "订单状态错误");
-        double due = Store.dec(o.get("actual_money"));
         long type = r.num("pay_type", 0);
-        if (type == 2) return Store.row("alipay", "app_id=standin&biz_content=" + o.get("order_number") + "&total_amount=" + o.get("actual_money"));
+        // a member card pays room days (at most persons x days); the promotion is on the rest but insurance
+        Map<String, Object> card = Goods.card(r, u, 1);
+        long cardDays = card == null ? 0 : Math.min(Store.num(card.get("surplus_days")), Store.num(o.get("people_number")) * Store.num(o.get("days")));
+        double insurance = Store.dec(o.get("insurance"));
+        double due = Goods.due(r, type, Store.dec(o.get("actual_money")) - insurance - cardDays * Store.dec(o.get("room_price")), insurance);
+        if (type == 2) return Store.row("alipay", "app_id=standin&biz_content=" + o.get("order_number") + "&total_amount=" + money(due));
         if (type == 3) {
             return Store.row("app_request", Store.row("appid", "standin", "partnerid", "standin", "prepayid", "wx" + o.get("order_number"),
                     "noncestr", String.valueOf(o.get("room_order_id")), "timestamp", String.valueOf(Store.now()), "package", "Sign=WXPay", "sign", "standin"));
@@ -468,6 +476,8 @@ public class Hospice {
         } else {
             throw new Fail(400, "不支持的支付方式");
         }
+        if (card != null) card.put("surplus_days", String.valueOf(Store.num(card.get("surplus_days")) - cardDays));
+        o.put("actual_money", money(due));
         o.put("order_status", 1);
         o.put("pay_type", type);
         o.put("pay_time", String.valueOf(Store.now()));
@@ -574,7 +584,14 @@ public class Hospice {
         if ((st != 1 && st != 4) || unused == 0) throw new Fail(400, "该订单不能退订");
         o.put("order_status", 2);
         o.put("refund", 1);
-        o.put("refund_money", money(Store.dec(o.get("sever_price")) * unused));
+        o.put("refund_money", money(Store.dec(o.get("actual_money")) * unused / Store.num(o.get("sever_amount"))));
         return Store.row("order_sn", o.get("order_sn"), "refund_money", o.get("refund_money"));
+    }
+
+    /** The introduction (HTML, as intro) of a government grade, for the grade a home's detail page shows (gov_id). */
+    public Map<String, Object> get_gov_intro(Req r) {
+        Map<String, Object> g = r.store.find("gov_grades", "id", r.need("gov_id"));
+        if (g == null) throw new Fail(400, "评级不存在");
+        return Store.pick(g, "gov_grade", "intro");
     }
 }
