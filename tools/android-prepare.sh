@@ -47,7 +47,7 @@ rm -rf "$src"; mkdir -p "$src"
 cp -r "$base/src/main/java/." "$src/"
 if [ -d "$base/stubs/sdk" ]; then cp -r "$base/stubs/sdk/." "$src/"; fi
 if [ -f "$base/tools/pending.txt" ]; then
-  (cd "$src" && cut -f1 "$base/tools/pending.txt" | grep -v '^#' | grep -v '^$' | tr '\n' '\0' | xargs -0 rm -f)
+  (cd "$src" && cut -f1 "$base/tools/pending.txt" | { grep -v -e '^#' -e '^$' || true; } | tr '\n' '\0' | xargs -0 rm -f)
 fi
 
 # 4
