@@ -39,6 +39,7 @@ import javax.net.ssl.SSLSocket;
  * the result is wrapped in the envelope {code, errcode, message, msg, data}; a Fail gives the error envelope;</li>
  * <li>host api.aiqiangua.com /api/&lt;Controller&gt;/&lt;action&gt;/... -&gt; standin.watch.&lt;Controller&gt;;
  * host a1.easemob.com /[org/app/]&lt;Controller&gt;[/action] -&gt; standin.easemob.&lt;Controller&gt;; no envelope;</li>
+ * <li>host aliv18.data.moji.com /whapi/json/&lt;Controller&gt;/&lt;action&gt; (weather) -&gt; standin.moji.&lt;Controller&gt;; no envelope;</li>
  * <li>an image path (.png .jpg .gif ...) on any host -&gt; a small generated placeholder PNG.</li>
  * </ul>
  * A handler with no action segment gets method index(Req). Returning a Reply writes it as it is.
@@ -230,6 +231,9 @@ public final class StandIn {
             if (host.equalsIgnoreCase("a1.easemob.com")) {
                 r.module = "easemob";
                 from = seg.size() >= 3 ? 2 : 0;
+            } else if (host.equalsIgnoreCase("aliv18.data.moji.com") && seg.size() >= 3 && seg.get(0).equals("whapi")) {
+                r.module = "moji";
+                from = 2;
             } else if (host.equalsIgnoreCase("api.aiqiangua.com") && !seg.isEmpty() && seg.get(0).equals("api")) {
                 r.module = "watch";
                 from = 1;

@@ -6,6 +6,7 @@ public class WeatherAreaEntity implements Serializable {
     private String fid;
     private String name;
     private String fprovince_cn;
+    private String fcity_cn;
 
     public String getFid() {
         return fid;
@@ -29,5 +30,13 @@ public class WeatherAreaEntity implements Serializable {
 
     public void setFprovince_cn(String fprovince_cn) {
         this.fprovince_cn = fprovince_cn;
+    }
+
+    public String getFcity_cn() {
+        return fcity_cn;
+    }
+
+    public void setFcity_cn(String fcity_cn) {
+        this.fcity_cn = fcity_cn;
     }
 }
