@@ -195,7 +195,11 @@ public class HomeSearchAllFragment extends BaseFragment<HomeSearchContract.Prese
             switch (type) {
                 case 237:
                     ToastUtils.showMsg("添加购物车成功");
-                    ((ShoppingHomeNewActivity) getActivity()).getCarNum();
+                    // Only the mall home has a cart count to refresh; the search screen that hosts this
+                    // fragment is not one, and the cast would throw.
+                    if (getActivity() instanceof ShoppingHomeNewActivity) {
+                        ((ShoppingHomeNewActivity) getActivity()).getCarNum();
+                    }
                     break;
                 case 5024:
                     try {
