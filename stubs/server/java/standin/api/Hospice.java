@@ -295,6 +295,13 @@ public class Hospice {
         return r.page(all).stream().map(c -> comment(r, c)).collect(Collectors.toList());
     }
 
+    /** A service's comments (sever_comments, written by service/reviewSever), newest first, paged. */
+    public List<Map<String, Object>> getSeverEvaluate(Req r) {
+        List<Map<String, Object>> all = r.store.where("sever_comments", "sever_id", r.need("sever_id"));
+        all.sort(Comparator.comparingLong(c -> -Store.num(c.get("created_time"))));
+        return r.page(all).stream().map(c -> comment(r, c)).collect(Collectors.toList());
+    }
+
     /** Merchants within 3 km of the home, nearest first, paged. */
     public List<Map<String, Object>> aroundMerchant(Req r) {
         Map<String, Object> h = home(r, r.need("hospice_id"));
