@@ -797,14 +797,14 @@ public class Goods {
     }
 
     /**
-     * The member cards the user bought and paid (card_orders status 1; type 1 nursing-home room days, 2 at-home money)
+     * The member cards the user bought and paid (card_orders with a pay_time; type 1 nursing-home room days, 2 at-home money)
      * that fit the two ids (a card's list naming none fits all), in force and not used up, newest first.
      */
     static List<Map<String, Object>> cards(Req r, Map<String, Object> u, int type, String key1, String id1, String key2, String id2) {
         long now = Store.now();
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : r.store.where("card_orders", "user_id", u.get("user_id"))) {
-            if (!Store.same(c.get("type"), type) || Store.num(c.get("status")) != 1 || Store.num(c.get("end_time")) < now) continue;
+            if (!Store.same(c.get("type"), type) || Store.num(c.get("pay_time")) <= 0 || Store.num(c.get("end_time")) < now) continue;
             if ((type == 1 ? Store.dec(c.get("surplus_days")) : Store.dec(c.get("surplus_money"))) <= 0) continue;
             if (!names(c.get(key1), id1) || !names(c.get(key2), id2)) continue;
             Map<String, Object> v = Store.omit(c, "hospice_ids", "room_type_ids", "h_sever_ids");

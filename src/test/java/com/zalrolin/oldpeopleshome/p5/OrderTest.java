@@ -94,7 +94,6 @@ public class OrderTest {
     @Test
     public void pickANursingHomeCardForTheRoomOrder() {
         Ui.login(1);
-        Cards.roomCards();
         Activity pick = Ui.open("mvp.ui.shenquan.activity.PIABJKActivity", new Intent()
                         .putExtra("oldHome_order", true).putExtra("hospice_id", "1").putExtra("room_type_id", "2"));
         ListView cards = pick.findViewById(R.id.oldhome_car_listview);

@@ -85,7 +85,6 @@ public class PayRulesTest {
     @Test
     public void roomOrderPaidWithACardAndTheBalance() {
         Ui.login(1);
-        Cards.roomCards();
         Activity room = Ui.open("mvp.ui.shenquan.activity.OldHomeOrderDetialActivity", new Intent().putExtra("order_sn", "R21945000002"));
         Ui.tap(room, R.id.pay_money_tv);
         Activity pay = Ui.next(room, "mvp.ui.pay.activity.NewPayOrderActivity");
