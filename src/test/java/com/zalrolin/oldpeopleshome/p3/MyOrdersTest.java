@@ -1,0 +1,91 @@
+package com.zalrolin.oldpeopleshome.p3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.my.ordermanager.fragment.OldOrganizationFragment;
+import com.zalrolin.oldpeopleshome.mvp.ui.pay.activity.NewPayOrderActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.CommentActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.OldHomeOrderDetialActivity;
+import com.zalrolin.oldpeopleshome.view.StarBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import standin.StandIn;
+import standin.Store;
+
+/** Job 26: my nursing-home orders: the list, then cancel the unpaid one, refund the paid one and rate it. */
+@RunWith(StandInRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
+public class MyOrdersTest {
+    private static Map<String, Object> order(long id) {
+        return StandIn.store().find("room_orders", "room_order_id", id);
+    }
+
+    private static OldHomeOrderDetialActivity openOrder(FragmentActivity host, RecyclerView rv, int row) {
+        Ui.row(rv, row).performClick();
+        return Ui.next(host, OldHomeOrderDetialActivity.class);
+    }
+
+    @Test
+    public void listCancelPayRefundAndRate() {
+        Ui.login(1);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OldOrganizationFragment()).commitNow();
+        Ui.settle(0);
+        RecyclerView rv = host.findViewById(R.id.mRecyclerView);
+        assertEquals(3, rv.getAdapter().getItemCount()); // newest first
+        View unpaid = Ui.row(rv, 1);
+        assertEquals("松鹤园养老中心|房间类型: 标准间|预订: 2人|待支付", Ui.text(unpaid, R.id.hos_name_tv) + "|"
+                + Ui.text(unpaid, R.id.room_type_tv) + "|" + Ui.text(unpaid, R.id.person_count_tv) + "|" + Ui.text(unpaid, R.id.status_tv));
+        assertEquals("已完成", Ui.text(Ui.row(rv, 0), R.id.status_tv));
+        assertEquals("待入住", Ui.text(Ui.row(rv, 2), R.id.status_tv));
+
+        OldHomeOrderDetialActivity o = openOrder(host, rv, 1);
+        assertEquals("¥400.00", Ui.text(o, R.id.actual_money_tv));
+        Ui.tap(o, R.id.pay_money_tv);
+        Intent pay = shadowOf(o).getNextStartedActivity();
+        assertEquals(NewPayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order(2).get("order_number"), pay.getStringExtra("order_sn"));
+        Ui.tap(o, R.id.cancle_room_order_tv);
+        Ui.tapDialog(R.id.dialog_commit_tv);
+        assertEquals(-1L, Store.num(order(2).get("order_status")));
+        assertEquals("已取消", Ui.text(o, R.id.right_tv));
+
+        OldHomeOrderDetialActivity paid = openOrder(host, rv, 2);
+        assertEquals("未入住", Ui.text(paid, R.id.orderType_tv));
+        Ui.tap(paid, R.id.right_tv); // 退订
+        Ui.tapDialog(R.id.dialog_commit_tv);
+        assertEquals(1L, Store.num(order(1).get("refund")));
+        assertEquals("365.00", order(1).get("refund_money"));
+        assertEquals("退款中", Ui.text(paid, R.id.orderType_tv));
+
+        Ui.tap(paid, R.id.comment_tv);
+        CommentActivity c = Ui.next(paid, CommentActivity.class);
+        ((StarBar) c.findViewById(R.id.starBar)).setStarMark(4);
+        Ui.tap(c, R.id.commit_tv);
+        assertEquals("留下你的建议吧", Ui.toast());
+        Ui.type(c, R.id.comment_content_edt, "护理很周到，环境安静。");
+        Ui.tap(c, R.id.commit_tv);
+        assertEquals("评价成功", Ui.toast());
+        assertTrue((Boolean) order(1).get("is_evaluate"));
+        Map<String, Object> review = StandIn.store().where("hospice_comments", "order_id", 1).get(0);
+        assertEquals(8L, Store.num(review.get("s_grade")));
+        assertEquals("护理很周到，环境安静。", review.get("s_message"));
+        Ui.back(paid, c);
+        assertEquals("已评价", Ui.text(paid, R.id.comment_tv));
+    }
+}

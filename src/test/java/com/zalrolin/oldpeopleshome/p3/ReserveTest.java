@@ -1,0 +1,85 @@
+package com.zalrolin.oldpeopleshome.p3;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.org.OrderHouseDetailActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.pay.activity.NewPayOrderActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.AddReservePersonActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.ReservePersonActivity;
+import com.zalrolin.oldpeopleshome.ui.org.OrgDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+import standin.StandIn;
+import standin.Store;
+
+/** Job 24: reserve a room of a nursing home for two residents with a care service, up to the pay screen. */
+@RunWith(StandInRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
+public class ReserveTest {
+    @Test
+    public void reserveARoomForTwoWithAServiceThenPay() {
+        Ui.login(1);
+        OrgDetailActivity d = HomeDetailTest.openFirstHome();
+        RecyclerView rooms = HomeDetailTest.rooms(d);
+        Ui.tap(rooms.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.org_buy)); // 标准间, 120 a day
+        OrderHouseDetailActivity o = Ui.next(d, OrderHouseDetailActivity.class);
+        assertEquals("标准间", Ui.text(o, R.id.tv_house_type));
+        assertEquals("1 天", Ui.text(o, R.id.tv_checkin_duration));
+
+        Ui.tap(o, R.id.tv_commit);
+        assertEquals("请输入老人姓名", Ui.toast());
+        Ui.type(o, R.id.et_people_name, "王秀兰");
+        Ui.tap(o, R.id.tv_commit);
+        assertEquals("请输入证件号码", Ui.toast());
+        Ui.type(o, R.id.et_identify_card, "110101194601011234");
+        Ui.type(o, R.id.et_book_people_name, "王建国");
+        Ui.type(o, R.id.et_people_phone, "13800000001");
+        Ui.tap(o, R.id.tv_commit);
+        assertEquals("请输入正确的身份证", Ui.toast());
+        Ui.type(o, R.id.et_identify_card, "110101194601011238");
+        assertEquals(3, StandIn.store().table("room_orders").size());
+
+        // a second resident, added through the residents list
+        Ui.tap(o, R.id.tv_add_more);
+        ReservePersonActivity people = Ui.next(o, ReservePersonActivity.class);
+        Ui.tap(people, R.id.right_iv);
+        AddReservePersonActivity add = Ui.next(people, AddReservePersonActivity.class);
+        Ui.type(add, R.id.old_name_tv, "王德福");
+        Ui.type(add, R.id.IDCard_edt, "110101194402023455");
+        Ui.type(add, R.id.age_edt, "82");
+        Ui.tap(add, R.id.right_tv);
+        Ui.back(people, add);
+        Ui.tap(people, R.id.finish_tv);
+        Ui.back(o, people);
+        assertEquals("已选择【2】人，展开剩余1人信息", Ui.text(o, R.id.person_count_tv));
+
+        RecyclerView services = o.findViewById(R.id.rv_recommend);
+        assertEquals(5, services.getAdapter().getItemCount()); // the home's services
+        Ui.tap(services.findViewHolderForAdapterPosition(0).itemView); // 术后康复训练 180
+        assertEquals("¥430", Ui.text(o, R.id.tv_price)); // 2 × 120 + 180 + 2 × 5 insurance
+
+        Ui.tap(o, R.id.tv_commit);
+        List<Map<String, Object>> orders = StandIn.store().where("room_orders", "user_id", 1);
+        assertEquals(4, orders.size());
+        Map<String, Object> order = orders.get(3);
+        assertEquals("430.00", order.get("total_money"));
+        assertEquals(2L, Store.num(order.get("people_number")));
+        assertEquals(0L, Store.num(order.get("order_status")));
+        Intent pay = shadowOf(o).getNextStartedActivity();
+        assertEquals(NewPayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(2, pay.getIntExtra("payOrderType", 0));
+        assertEquals(order.get("order_number"), pay.getStringExtra("order_sn"));
+    }
+}
