@@ -94,4 +94,11 @@ public class School {
         m.put("longitude", Store.text(c.get("longitude")));
         return m;
     }
+
+    /** The colleges as the kinds of study one can enrol in: name, pictures, lowest yearly fee, intro and plan. */
+    public List<Map<String, Object>> get_type(Req r) {
+        return r.page(r.store.table("colleges")).stream().map(c -> Store.row("name", c.get("college_name"),
+                "img", c.get("college_img"), "big_img", c.get("college_img"), "min_price", University_v2.money(Store.dec(c.get("college_money"))),
+                "intro", c.get("college_introduce"), "plan", c.get("college_plan"))).collect(Collectors.toList());
+    }
 }

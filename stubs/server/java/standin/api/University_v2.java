@@ -18,12 +18,29 @@ public class University_v2 {
 
     // ---- reading ----
 
-    /** The course types (type_cate 1) that courses are filed under: those with no sub-types. */
+    /**
+     * The course types (type_cate 1) that courses are filed under (those with no sub-types), whose name holds search;
+     * type 3 only those with a free course, 4 with a paid one, 2 the most bought first.
+     */
     public List<Map<String, Object>> get_course_type(Req r) {
         List<Map<String, Object>> list = r.store.where("university_course_types", "type_cate", 1);
         list.removeIf(t -> !r.store.where("university_course_types", "parent_id", t.get("course_type_id")).isEmpty());
+        list.removeIf(t -> !Store.text(t.get("type_name")).contains(r.get("search", "")));
+        String type = r.get("type", "1");
+        if (type.equals("3") || type.equals("4")) {
+            list.removeIf(t -> r.store.where("university_courses", "course_type_id", t.get("course_type_id")).stream()
+                    .noneMatch(c -> (Store.dec(c.get("price")) == 0) == type.equals("3")));
+        }
         list.sort(Comparator.comparingLong(t -> Store.num(t.get("sort"))));
+        if (type.equals("2")) list.sort(Comparator.comparingLong((Map<String, Object> t) -> sold(r, t)).reversed());
         return list.stream().map(t -> Store.omit(t, "parent_id")).collect(Collectors.toList());
+    }
+
+    private static long sold(Req r, Map<String, Object> type) {
+        return r.store.table("university_course_orders").stream().filter(o -> Store.num(o.get("status")) == 1).filter(o -> {
+            Map<String, Object> c = r.store.find("university_courses", "course_id", o.get("course_id"));
+            return c != null && Store.same(c.get("course_type_id"), type.get("course_type_id"));
+        }).count();
     }
 
     /** Courses by type (0 or none: all), recommended only (is_recommend 1), or whose name holds search. */

@@ -12,7 +12,9 @@ import android.widget.EditText;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.donkingliang.labels.LabelsView;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.LecturerMienActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.MoreClassTypeActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.university.AgreementUniversityActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.university.CourseClassifyActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.university.CourseClassifyTwoActivity;
@@ -44,6 +46,15 @@ public class LegacyUniversityTest {
         assertEquals(4, count(types, R.id.goods_content_recyclerView));
         CourseClassifyTwoActivity courses = P6.start(CourseClassifyTwoActivity.class, P6.extras().putExtra("course_type_two", "1").putExtra("title_text", "书法绘画"));
         assertEquals(2, count(courses, R.id.recyclerView));
+
+        MoreClassTypeActivity more = P6.start(MoreClassTypeActivity.class, null);
+        assertEquals(4, count(more, R.id.mRecyclerView));
+        P6.click(more, R.id.right_tv);
+        android.view.View filter = org.robolectric.Shadows.shadowOf(more.getApplication()).getLatestPopupWindow().getContentView();
+        ((LabelsView) filter.findViewById(R.id.search_labels)).getChildAt(1).performClick();
+        assertTrue(filter.findViewById(R.id.pop_commit_tv).performClick());
+        StandInRunner.settle();
+        assertEquals(2, count(more, R.id.mRecyclerView));
 
         UniversitySeekActivity seek = P6.start(UniversitySeekActivity.class, null);
         EditText box = seek.findViewById(R.id.serach_content_tv);
