@@ -523,7 +523,7 @@ public class IssueOldFriendCircleActivity extends BaseActivity<OldFriendCircleCo
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         } finally {
-            media.release();
+            try { media.release(); } catch (IOException e) { e.printStackTrace(); } // release() throws IOException since API 29
         }
         return bitmap;
     }
@@ -876,7 +876,7 @@ public class IssueOldFriendCircleActivity extends BaseActivity<OldFriendCircleCo
                         // first category's first child becomes the default, so that child must
                         // exist.
                         if (mForumClassBean != null) {
-                            if (typeList.get(i).getForum_type_id() == mForumClassBean.getForum_type_id()) {
+                            if (typeList.get(i).getForum_type_id().equals(mForumClassBean.getForum_type_id())) {
                                 select0 = i;
                             }
                         } else {
