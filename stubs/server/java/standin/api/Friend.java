@@ -73,6 +73,8 @@ public class Friend {
             Map<String, Object> e = replies.get(replies.size() - 1);
             v.put("evaluate", Store.row("evaluate_username", user(r, e.get("user_id")).get("username"), "f_message", e.get("f_message"),
                     "created_time", Store.num(e.get("created_time"))));
+        } else {
+            v.put("evaluate", Store.row("evaluate_username", "", "f_message", "", "created_time", 0)); // the list reads it on every post
         }
         return v;
     }

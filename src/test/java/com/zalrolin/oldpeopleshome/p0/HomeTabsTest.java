@@ -14,6 +14,11 @@ import android.widget.TextView;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvvm.home.ui.HomeFragment;
+import com.zalrolin.oldpeopleshome.mvvm.home.ui.MineFragment;
+import com.zalrolin.oldpeopleshome.mvvm.home.ui.NewHomeActivity;
+import com.zalrolin.oldpeopleshome.mvvm.home.ui.OrganizationFragment;
+import com.zalrolin.oldpeopleshome.mvvm.home.ui.ServiceFragment;
 import com.zalrolin.oldpeopleshome.utils.SPUtils;
 
 import java.util.ArrayList;
@@ -41,12 +46,12 @@ public class HomeTabsTest {
         for (String k : new String[]{"user_id", "access_token", "username", "mobile", "avatar", "is_bind", "hx_username"}) {
             SPUtils.INSTANCE.put(RuntimeEnvironment.getApplication(), k, Store.text(u.get(k)));
         }
-        FragmentActivity a = Robolectric.buildActivity(Built.<FragmentActivity>cls("mvvm.home.ui.NewHomeActivity")).setup().get();
+        FragmentActivity a = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
         StandInRunner.settle();
         ViewPager pager = a.findViewById(R.id.viewpager);
 
         // 首页: the activity types as tabs after 推荐, each page listing activities of the server
-        View home = fragment(a, "mvvm.home.ui.HomeFragment").getView();
+        View home = fragment(a, HomeFragment.class).getView();
         List<String> types = names(StandIn.store().table("activity_types"), "type_name");
         types.add(0, "推荐");
         assertEquals(types, texts(home.findViewById(R.id.toolbar_tab)));
@@ -58,7 +63,7 @@ public class HomeTabsTest {
         a.findViewById(R.id.organizationImg).performClick();
         StandInRunner.settle();
         assertEquals(1, pager.getCurrentItem());
-        List<String> homes = texts(fragment(a, "mvvm.home.ui.OrganizationFragment").getView().findViewById(R.id.recyclerView), R.id.item_oldhos_name_tv);
+        List<String> homes = texts(fragment(a, OrganizationFragment.class).getView().findViewById(R.id.recyclerView), R.id.item_oldhos_name_tv);
         assertFalse(homes.isEmpty());
         assertTrue(homes + "", names(StandIn.store().table("hospices"), "hos_name").containsAll(homes));
 
@@ -66,7 +71,7 @@ public class HomeTabsTest {
         a.findViewById(R.id.serviceImg).performClick();
         StandInRunner.settle();
         assertEquals(2, pager.getCurrentItem());
-        View service = fragment(a, "mvvm.home.ui.ServiceFragment").getView();
+        View service = fragment(a, ServiceFragment.class).getView();
         List<Map<String, Object>> home1 = StandIn.store().where("service_catalogs", "type", 1);
         List<Map<String, Object>> home2 = StandIn.store().where("service_catalogs", "type", 2);
         assertEquals(names(home1, "type_name"), texts(service.findViewById(R.id.rv_classification), R.id.name));
@@ -80,7 +85,7 @@ public class HomeTabsTest {
         a.findViewById(R.id.mineImg).performClick();
         StandInRunner.settle();
         assertEquals(3, pager.getCurrentItem());
-        View mine = fragment(a, "mvvm.home.ui.MineFragment").getView();
+        View mine = fragment(a, MineFragment.class).getView();
         assertEquals("王建国", text(mine, R.id.name_txt));
         assertEquals(String.valueOf(StandIn.store().where("collects", "user_id", 1).size()), text(mine, R.id.collect_txt));
         assertEquals(String.valueOf(StandIn.store().where("footprints", "user_id", 1).size()), text(mine, R.id.footmark_txt));
@@ -93,10 +98,9 @@ public class HomeTabsTest {
         assertTrue(a.isFinishing());
     }
 
-    private static Fragment fragment(FragmentActivity a, String name) {
-        Class<Fragment> c = Built.cls(name);
+    private static Fragment fragment(FragmentActivity a, Class<? extends Fragment> c) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return f;
-        throw new AssertionError("no " + name);
+        throw new AssertionError("no " + c.getSimpleName());
     }
 
     /** The field of the rows, in the server's order (by sort where the rows have one). */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.main.SplashActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shopping.BannerUrlActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.shopping.IndexBannerItem;
 import com.zalrolin.oldpeopleshome.utils.ShareUtils;
@@ -148,10 +149,9 @@ public class LaunchTest {
 
     /** The launcher intent as Android sends it, then the splash's three-second timer. */
     private Activity launch(Intent extras) {
-        Class<Activity> splash = Built.cls("mvp.main.SplashActivity");
-        Intent i = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, splash);
+        Intent i = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class);
         i.putExtras(extras);
-        Activity s = Robolectric.buildActivity(splash, i).setup().get();
+        Activity s = Robolectric.buildActivity(SplashActivity.class, i).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         StandInRunner.settle();
         return s;

@@ -14,6 +14,12 @@ import android.widget.TextView;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.main.MainActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.my.MineFragment;
+import com.zalrolin.oldpeopleshome.mvp.ui.community.CommunityFragment;
+import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.OldFriendCircleFragment;
+import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.fragment.ZalroLinFragment;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.HomePageFragment;
 import com.zalrolin.oldpeopleshome.utils.SPUtils;
 
 import java.util.ArrayList;
@@ -39,46 +45,46 @@ public class MainActivityTest {
         for (String k : new String[]{"user_id", "access_token", "username", "mobile", "avatar", "is_bind", "hx_username"}) {
             SPUtils.INSTANCE.put(RuntimeEnvironment.getApplication(), k, Store.text(u.get(k)));
         }
-        FragmentActivity a = Robolectric.buildActivity(Built.<FragmentActivity>cls("mvp.main.MainActivity")).setup().get();
+        FragmentActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandInRunner.settle();
         ViewPager pager = a.findViewById(R.id.mViewpager);
 
         // 首页: the recommendations of the legacy home page
         assertEquals(0, pager.getCurrentItem());
-        View home = shown(a, "mvp.ui.home.HomePageFragment");
+        View home = shown(a, HomePageFragment.class);
         assertEquals(StandIn.store().table("recommends").size(),
                 ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         // 养老院: the nursing homes of the server
-        View homes = open(a, R.id.rb_pension, 1, "mvp.ui.shenquan.fragment.ZalroLinFragment");
+        View homes = open(a, R.id.rb_pension, 1, ZalroLinFragment.class);
         List<String> names = texts(homes.findViewById(R.id.mRecyclerView), R.id.item_oldhos_name_tv);
         assertFalse(names.isEmpty());
         assertTrue(names + "", StandIn.store().table("hospices").stream().map(h -> Store.text(h.get("hos_name")))
                 .collect(Collectors.toList()).containsAll(names));
 
         // 老友圈
-        View friends = open(a, R.id.rb_firend, 2, "mvp.ui.oldfriendcircle.OldFriendCircleFragment");
+        View friends = open(a, R.id.rb_firend, 2, OldFriendCircleFragment.class);
         assertEquals("老友圈", ((TextView) friends.findViewById(R.id.title_tv)).getText().toString());
 
         // 社区: the activity types as the section tabs
-        View community = open(a, R.id.rb_furnish, 3, "mvp.ui.community.CommunityFragment");
+        View community = open(a, R.id.rb_furnish, 3, CommunityFragment.class);
         assertEquals(Store.text(StandIn.store().find("activity_types", "sort", 1).get("type_name")),
                 ((TextView) community.findViewById(R.id.homesearch_tab1)).getText().toString());
 
         // 我的
-        open(a, R.id.rb_my, 4, "mvp.ui.my.MineFragment");
+        open(a, R.id.rb_my, 4, MineFragment.class);
     }
 
     /** Taps the tab's radio button; the pager moves to the page and shows that fragment. */
-    private static View open(FragmentActivity a, int radio, int page, String c) {
+    private static View open(FragmentActivity a, int radio, int page, Class<? extends Fragment> c) {
         a.findViewById(radio).performClick();
         StandInRunner.settle();
         assertEquals(page, ((ViewPager) a.findViewById(R.id.mViewpager)).getCurrentItem());
         return shown(a, c);
     }
 
-    private static View shown(FragmentActivity a, String name) {
-        Class<Fragment> c = Built.cls(name);
+    private static View shown(FragmentActivity a, Class<? extends Fragment> c) {
+        String name = c.getSimpleName();
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (c.isInstance(f)) {
                 assertTrue(name + " not shown", f.getUserVisibleHint() && f.getView() != null);
