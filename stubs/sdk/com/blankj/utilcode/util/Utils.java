@@ -102,14 +102,13 @@ public final class Utils {
         }
     }
 
+    /** Follows the platform's current application (a new one per test run in one JVM). */
     public static Application getApp() {
-        if (sApp == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                init((Application) app);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("Utils is not initialised", e);
-            }
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            init((Application) app);
+        } catch (ReflectiveOperationException e) {
+            if (sApp == null) throw new IllegalStateException("Utils is not initialised", e);
         }
         return sApp;
     }
