@@ -71,8 +71,9 @@ public class MainActivityTest {
         assertEquals(Store.text(StandIn.store().find("activity_types", "sort", 1).get("type_name")),
                 ((TextView) community.findViewById(R.id.homesearch_tab1)).getText().toString());
 
-        // 我的
-        open(a, R.id.rb_my, 4, MineFragment.class);
+        // 我的: the signed-in user
+        View mine = open(a, R.id.rb_my, 4, MineFragment.class);
+        assertEquals("王建国", ((TextView) mine.findViewById(R.id.name_tv)).getText().toString());
     }
 
     /** Taps the tab's radio button; the pager moves to the page and shows that fragment. */
