@@ -10,6 +10,7 @@ import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.OrgListActivity;
 import com.zalrolin.oldpeopleshome.mvvm.home.ui.NewHomeActivity;
+import com.zalrolin.oldpeopleshome.mvvm.home.ui.OrganizationFragment;
 import com.zalrolin.oldpeopleshome.mvvm.home.view.WheelView;
 
 import org.junit.Test;
@@ -27,7 +28,9 @@ public class BrowseTest {
         Ui.tap(home, R.id.organizationImg);
         assertEquals("康乐颐养院|松鹤园养老中心|夕阳红护理院|西湖长者之家", Ui.text(home, R.id.topLeftTxt) + "|" + Ui.text(home, R.id.topRightTxt)
                 + "|" + Ui.text(home, R.id.bottomLeftTxt) + "|" + Ui.text(home, R.id.BottomRightTxt));
-        RecyclerView list = home.findViewById(R.id.recyclerView); // the homes not in the four tiles
+        View org = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrganizationFragment).findFirst().get().getView();
+        RecyclerView list = org.findViewById(R.id.recyclerView); // the homes not in the four tiles
         Ui.until(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("朝阳福寿养老院", Ui.text(Ui.row(list, 0), R.id.item_oldhos_name_tv));
 

@@ -54,7 +54,7 @@ public class BookVisitSuccessActivity extends BaseActivity<BookVisitContract.Pre
             case R.id.back_iv:
                 finish();
                 break;
-            case R.id.iv_go_backHome:
+            case R.id.iv_go_back_home:
                 Intent intent = null;
                 // A saved value of 1 opens NewHomeActivity and 2 opens MainTowActivity.
                 int saveChoiseType = (int) SPUtils.get(this, "saveChoiseType", "saveChoiseType",1);
