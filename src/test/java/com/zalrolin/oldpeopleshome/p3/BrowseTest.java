@@ -48,6 +48,7 @@ public class BrowseTest {
         Ui.tap(home, R.id.search_nursing_home_txt);
         OrgListActivity found = Ui.next(home, OrgListActivity.class);
         assertEquals("共为您找到 3 家养老机构：", FilterTest.found(found)); // 松鹤园, 朝阳福寿 and 徐汇乐龄 have suites
+        Ui.leave(found); // the list forgets the tab's choice when closed
 
         Ui.tap(home, R.id.organization_service_txt);
         assertEquals("搜社区养老服务中心", Ui.text(home, R.id.search_nursing_home_txt));

@@ -1,9 +1,7 @@
 package com.zalrolin.oldpeopleshome.p3;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.zalrolin.oldpeopleshome.R;
@@ -24,7 +22,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 24: reserve a room of a nursing home for two residents with a care service, up to the pay screen. */
+/** Job 24: reserve a room of a nursing home for two residents with a care service, paid from the balance. */
 @RunWith(StandInRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class ReserveTest {
@@ -77,9 +75,13 @@ public class ReserveTest {
         assertEquals("430.00", order.get("total_money"));
         assertEquals(2L, Store.num(order.get("people_number")));
         assertEquals(0L, Store.num(order.get("order_status")));
-        Intent pay = shadowOf(o).getNextStartedActivity();
-        assertEquals(NewPayOrderActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(2, pay.getIntExtra("payOrderType", 0));
-        assertEquals(order.get("order_number"), pay.getStringExtra("order_sn"));
+        NewPayOrderActivity pay = Ui.next(o, NewPayOrderActivity.class);
+        assertEquals(order.get("order_number"), pay.getIntent().getStringExtra("order_sn"));
+        Ui.tap(pay, R.id.balancepay_rbt);
+        assertEquals("¥ 409.00", Ui.text(pay, R.id.tv_total_price)); // the member's 95% on room and service, not insurance
+        Ui.tap(pay, R.id.tv_pay);
+        Ui.keypad("123456");
+        assertEquals(1L, Store.num(StandIn.store().find("room_orders", "order_number", order.get("order_number")).get("order_status")));
+        assertEquals("871.00", StandIn.store().find("users", "user_id", 1).get("balance")); // 1280 - 409
     }
 }

@@ -49,9 +49,19 @@ final class Ui {
 
     static <T extends Activity> T open(Class<T> c, Intent intent) {
         int before = StandIn.start().log.size();
-        T a = Robolectric.buildActivity(c, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> ac = Robolectric.buildActivity(c, intent).setup();
+        controllers.put(ac.get(), ac);
         settle(before);
-        return a;
+        return ac.get();
+    }
+
+    private static final Map<Activity, org.robolectric.android.controller.ActivityController<?>> controllers = new WeakHashMap<>();
+
+    /** The user leaves the screen with back: it is finished and destroyed. */
+    static void leave(Activity a) {
+        a.finish();
+        controllers.get(a).pause().stop().destroy();
+        StandInRunner.settle();
     }
 
     /** Settles; the first screen of a run also waits for its first request, which takes a while (TLS set-up). */
@@ -107,8 +117,16 @@ final class Ui {
         ((TextView) a.findViewById(id)).setText(s);
     }
 
+    /** The text of the view with that id nearest the top of the screen (rows of a list may reuse the id). */
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
+        q.add(a.getWindow().getDecorView());
+        while (!q.isEmpty()) {
+            View v = q.poll();
+            if (v.getId() == id) return ((TextView) v).getText().toString();
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) q.add(((ViewGroup) v).getChildAt(i));
+        }
+        throw new AssertionError("no view " + a.getResources().getResourceEntryName(id));
     }
 
     static String text(View v, int id) {
@@ -138,6 +156,12 @@ final class Ui {
     static void pick(android.widget.AbsListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         StandInRunner.settle();
+    }
+
+    /** Types a pay password on the keypad of the dialog shown last. */
+    static void keypad(String digits) {
+        android.widget.GridView grid = ShadowDialog.getLatestDialog().findViewById(com.zalrolin.oldpeopleshome.R.id.gridView);
+        for (char c : digits.toCharArray()) pick(grid, c == '0' ? 10 : c - '1');
     }
 
     static String toast() {

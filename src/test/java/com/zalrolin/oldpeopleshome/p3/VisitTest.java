@@ -2,9 +2,11 @@ package com.zalrolin.oldpeopleshome.p3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvvm.home.ui.NewHomeActivity;
 import com.zalrolin.oldpeopleshome.mvvm.home.view.WheelView;
 import com.zalrolin.oldpeopleshome.ui.org.BookVisitConfirmActivity;
 import com.zalrolin.oldpeopleshome.ui.org.BookVisitSuccessActivity;
@@ -53,6 +55,8 @@ public class VisitTest {
         assertEquals("1|1|2|13800000001|王建国", visits.get(0).get("user_id") + "|" + visits.get(0).get("hospice_id") + "|"
                 + visits.get(0).get("visit_number") + "|" + visits.get(0).get("phone") + "|" + visits.get(0).get("username"));
         assertTrue(b.isFinishing());
-        Ui.next(b, BookVisitSuccessActivity.class);
+        BookVisitSuccessActivity ok = Ui.next(b, BookVisitSuccessActivity.class);
+        Ui.tap(ok, R.id.iv_go_back_home);
+        assertEquals(NewHomeActivity.class.getName(), shadowOf(ok).getNextStartedActivity().getComponent().getClassName());
     }
 }
