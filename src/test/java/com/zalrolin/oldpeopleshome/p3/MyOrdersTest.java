@@ -11,15 +11,17 @@ import android.view.View;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.my.ordermanager.activity.OrderManagerActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.ordermanager.fragment.OldOrganizationFragment;
 import com.zalrolin.oldpeopleshome.mvp.ui.pay.activity.NewPayOrderActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.CommentActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.OldHomeOrderDetialActivity;
+import com.zalrolin.oldpeopleshome.mvvm.home.ui.NewHomeActivity;
 import com.zalrolin.oldpeopleshome.view.StarBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
@@ -43,10 +45,12 @@ public class MyOrdersTest {
     @Test
     public void listCancelPayRefundAndRate() {
         Ui.login(1);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OldOrganizationFragment()).commitNow();
-        Ui.settle(0);
-        RecyclerView rv = host.findViewById(R.id.mRecyclerView);
+        NewHomeActivity home = Ui.open(NewHomeActivity.class, Ui.intent(NewHomeActivity.class));
+        Ui.tap(home, R.id.mineImg);
+        Ui.tap(home, R.id.organization_order_txt); // 机构订单
+        OrderManagerActivity host = Ui.next(home, OrderManagerActivity.class);
+        RecyclerView rv = host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OldOrganizationFragment).findFirst().get().getView().findViewById(R.id.mRecyclerView);
         assertEquals(3, rv.getAdapter().getItemCount()); // newest first
         View unpaid = Ui.row(rv, 1);
         assertEquals("松鹤园养老中心|房间类型: 标准间|预订: 2人|待支付", Ui.text(unpaid, R.id.hos_name_tv) + "|"
