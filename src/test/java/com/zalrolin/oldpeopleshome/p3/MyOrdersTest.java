@@ -2,9 +2,7 @@ package com.zalrolin.oldpeopleshome.p3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,7 +27,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 26: my nursing-home orders: the list, then cancel the unpaid one, refund the paid one and rate it. */
+/** Job 26: my nursing-home orders: the list; the unpaid one is not paid by Alipay nor a wrong password, then cancelled; refund the paid one and rate it. */
 @RunWith(StandInRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class MyOrdersTest {
@@ -61,9 +59,17 @@ public class MyOrdersTest {
         OldHomeOrderDetialActivity o = openOrder(host, rv, 1);
         assertEquals("¥400.00", Ui.text(o, R.id.actual_money_tv));
         Ui.tap(o, R.id.pay_money_tv);
-        Intent pay = shadowOf(o).getNextStartedActivity();
-        assertEquals(NewPayOrderActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(order(2).get("order_number"), pay.getStringExtra("order_sn"));
+        NewPayOrderActivity pay = Ui.next(o, NewPayOrderActivity.class);
+        assertEquals(order(2).get("order_number"), pay.getIntent().getStringExtra("order_sn"));
+        Ui.tap(pay, R.id.alypay_rbtn);
+        Ui.tap(pay, R.id.tv_pay);
+        Ui.until(() -> "支付失败：用户取消支付".equals(Ui.toast())); // the Alipay stand-in never pays
+        Ui.tap(pay, R.id.balancepay_rbt);
+        Ui.tap(pay, R.id.tv_pay);
+        Ui.keypad("654321");
+        assertEquals("支付密码错误", Ui.toast());
+        assertEquals(0L, Store.num(order(2).get("order_status")));
+        assertEquals("1280.00", StandIn.store().find("users", "user_id", 1).get("balance"));
         Ui.tap(o, R.id.cancle_room_order_tv);
         Ui.tapDialog(R.id.dialog_commit_tv);
         assertEquals(-1L, Store.num(order(2).get("order_status")));
