@@ -10,11 +10,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvvm.home.ui.NewHomeActivity;
 import com.zalrolin.oldpeopleshome.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -82,6 +87,30 @@ final class Ui {
         RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(position));
         rv.getAdapter().bindViewHolder(h, position);
         return h.itemView;
+    }
+
+    /** The program's home screen (as the launcher leaves it) and its 首页 tab. */
+    static NewHomeActivity home() {
+        return open(NewHomeActivity.class);
+    }
+
+    static <F extends Fragment> F fragment(FragmentManager fm, Class<F> c, int index) {
+        for (Fragment f : fm.getFragments()) {
+            if (c.isInstance(f) && index-- == 0) return c.cast(f);
+        }
+        throw new AssertionError("no " + c.getSimpleName());
+    }
+
+    /** The view of the last dialog shown. */
+    static View dialog(int id) {
+        View v = ShadowDialog.getLatestDialog().findViewById(id);
+        assertNotNull("no dialog view " + id, v);
+        return v;
+    }
+
+    static void tapDialog(int id) {
+        assertTrue(dialog(id).performClick());
+        StandInRunner.settle();
     }
 
     static String toast() {
