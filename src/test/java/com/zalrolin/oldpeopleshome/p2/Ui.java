@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import com.zalrolin.oldpeopleshome.R;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -110,6 +113,16 @@ final class Ui {
 
     static void tapDialog(int id) {
         assertTrue(dialog(id).performClick());
+        StandInRunner.settle();
+    }
+
+    /** Types the digits on the pay-password pad of the last dialog. */
+    static void payPassword(String digits) {
+        GridView pad = (GridView) dialog(R.id.gridView);
+        for (char c : digits.toCharArray()) {
+            int pos = c == '0' ? 10 : c - '1';
+            pad.performItemClick(pad.getAdapter().getView(pos, null, pad), pos, pos);
+        }
         StandInRunner.settle();
     }
 
