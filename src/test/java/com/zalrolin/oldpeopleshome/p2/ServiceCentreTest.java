@@ -14,6 +14,7 @@ import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.healthmanager.chat.ChatListB
 import com.zalrolin.oldpeopleshome.mvp.ui.my.MyServiceActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.QuestionDetailsActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.ServiceActivity;
+import com.zalrolin.oldpeopleshome.mvvm.home.ui.NewHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,9 @@ public class ServiceCentreTest {
     @Test
     public void questionsHotlineAndAgentChat() {
         Ui.login(1);
-        ServiceActivity centre = Ui.open(ServiceActivity.class);
+        NewHomeActivity home = Ui.home();
+        Ui.tap(home, R.id.phoneImg);
+        ServiceActivity centre = Ui.next(home, ServiceActivity.class);
         RecyclerView agents = centre.findViewById(R.id.recyclerView);
         assertEquals(5, agents.getAdapter().getItemCount());
         assertEquals("平台客服", Ui.text(Ui.row(agents, 4), R.id.tv_service));
