@@ -58,7 +58,7 @@ public class HomeFeedTest {
         assertEquals(3, ((ViewPager) home.getView().findViewById(R.id.activityViewPager)).getCurrentItem());
         RecyclerView events = page(fm, "4");
         assertEquals(4, events.getAdapter().getItemCount());
-        assertTrue(Ui.text(Ui.row(events, 0), R.id.subTitleTxt).startsWith("社区活动 "));
+        assertEquals("社区活动 2024-09-22 ", Ui.text(Ui.row(events, 1), R.id.subTitleTxt));
         Ui.row(events, 0).performClick();
         Intent detail = Ui.started(a, ActivityDetailsActivity.class);
         assertEquals("7", detail.getStringExtra("activity_id"));
