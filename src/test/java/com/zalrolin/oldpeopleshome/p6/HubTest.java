@@ -1,0 +1,52 @@
+package com.zalrolin.oldpeopleshome.p6;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+
+import com.youth.banner.Banner;
+import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.ClassListActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.CourseDetailActivity;
+import com.zalrolin.oldpeopleshome.ui.shopping.view.EnhanceTabLayout;
+import com.zalrolin.oldpeopleshome.ui.university.ShenQuanUniversityNewActivity;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Job 51: the university hub: banner, news, activity tabs, cultural-tourism goods, and where its entries lead. */
+@RunWith(StandInRunner.class)
+public class HubTest {
+
+    @Test
+    public void openTheUniversityHub() {
+        P6.login();
+        ShenQuanUniversityNewActivity a = P6.start(ShenQuanUniversityNewActivity.class, null);
+        assertEquals(5, ((LinearLayout) a.findViewById(R.id.points)).getChildCount());
+        assertEquals("智能手机公益课堂走进社区", P6.text(a, R.id.dynamic_news_one_sv));
+        assertEquals("书法班学员作品展开幕", P6.text(a, R.id.dynamic_news_two_sv));
+        EnhanceTabLayout tabs = a.findViewById(R.id.toolbar_tab);
+        assertEquals("推荐", tabs.getTabLayout().getTabAt(0).getText().toString());
+        assertTrue(tabs.getTabLayout().getTabCount() > 1);
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.rv_cultural_tourism_activities)).getAdapter().getItemCount());
+
+        ViewPager news = a.findViewById(R.id.activityViewPager);
+        android.view.View recommend = ((android.support.v4.app.FragmentPagerAdapter) news.getAdapter()).getItem(0).getView();
+        assertEquals(3, ((RecyclerView) recommend.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        ViewPager pages = (ViewPager) ((Banner) a.findViewById(R.id.mBanner)).getChildAt(0);
+        assertTrue(pages.getChildAt(0).performClick());
+        Intent course = P6.next(a);
+        assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("2", course.getStringExtra("course_id"));
+
+        P6.click(a, R.id.kongzhongketang_tv);
+        assertEquals(ClassListActivity.class.getName(), P6.next(a).getComponent().getClassName());
+    }
+}
