@@ -279,6 +279,12 @@ public class User {
                     Map<String, Object> e = r.store.find(k[0], k[1], f.get("relation_id"));
                     if (e == null) return;
                     Map<String, Object> m = new LinkedHashMap<>(e);
+                    if (k[0].equals("activities")) {
+                        Map<String, Object> t = r.store.find("activity_types", "activity_type_id", e.get("activity_type_id"));
+                        m.put("type_name", t == null ? "" : t.get("type_name"));
+                        // the bean reads the place as numbers: an article without one sends none
+                        m.entrySet().removeIf(x -> x.getKey().matches("latitude|longitude") && "".equals(x.getValue()));
+                    }
                     if (k[0].equals("services")) {
                         Map<String, Object> h = r.store.find("hospices", "hospice_id", e.get("hospice_id"));
                         m.put("hospice_name", h == null ? "" : h.get("hos_name"));

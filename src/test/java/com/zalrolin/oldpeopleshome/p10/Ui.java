@@ -154,4 +154,34 @@ final class Ui {
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
+
+    /** Taps a row of a list as a finger would (the list laid out on a tall screen first when it was not). */
+    static void clickRow(RecyclerView rv, int position) {
+        if (rv.findViewHolderForAdapterPosition(position) == null) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 6000);
+        }
+        assertTrue(rv.findViewHolderForAdapterPosition(position).itemView.performClick());
+        settle();
+    }
+
+    /** The lists under a view (a page, a fragment's view) that have an adapter, in order. */
+    static java.util.List<RecyclerView> lists(View root) {
+        java.util.List<RecyclerView> all = new java.util.ArrayList<>();
+        collect(root, RecyclerView.class, all);
+        all.removeIf(rv -> rv.getAdapter() == null);
+        return all;
+    }
+
+    /** The view of the fragment of that class the screen holds (child fragments included). */
+    static View page(android.support.v4.app.FragmentActivity a, Class<?> c) {
+        java.util.ArrayDeque<android.support.v4.app.Fragment> todo = new java.util.ArrayDeque<>(a.getSupportFragmentManager().getFragments());
+        while (!todo.isEmpty()) {
+            android.support.v4.app.Fragment f = todo.poll();
+            if (f == null) continue;
+            if (c.isInstance(f)) return f.getView();
+            todo.addAll(f.getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no " + c.getSimpleName());
+    }
 }

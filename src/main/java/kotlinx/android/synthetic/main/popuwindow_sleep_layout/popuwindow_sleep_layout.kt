@@ -8,4 +8,5 @@ import com.zalrolin.oldpeopleshome.R
 import com.zalrolin.oldpeopleshome.mvvm.home.view.WheelView
 
 val Dialog.sure_txt: TextView get() = findViewById<TextView>(R.id.sure_txt)!!
-val Dialog.wheel_view: WheelView get() = findViewById<WheelView>(R.id.wheel_view)!!
+// Nullable as the plugin's platform type is: the dialogs read it with ?. before their content view is set.
+val Dialog.wheel_view: WheelView? get() = findViewById<WheelView>(R.id.wheel_view)
