@@ -9,10 +9,7 @@ import android.widget.TextView;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
-import com.zalrolin.oldpeopleshome.mvp.ui.my.sign_in.CommitExchangeGoodsActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.my.sign_in.GinkgoLeafActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.my.sign_in.GoodsExchangeActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.my.sign_in.MyExchangeActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.my.sign_in.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -9,14 +9,8 @@ import android.widget.RadioButton;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
-import com.zalrolin.oldpeopleshome.mvp.ui.my.VIPcard.activity.MyVipCarListActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.my.VIPcard.activity.PayVipCarActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.my.VIPcard.activity.VIPCarDetailActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.my.VIPcard.activity.VIPCardActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.my.accountmanager.BillListActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.my.accountmanager.MoneyWithdrawalsActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.my.accountmanager.MyIntegrationActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.my.accountmanager.WithdrawInfoActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.my.VIPcard.activity.*;
+import com.zalrolin.oldpeopleshome.mvp.ui.my.accountmanager.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
