@@ -64,6 +64,13 @@ public class HomeDetailTest {
         assertEquals("大床房（剩10间）", Ui.text(rooms.findViewHolderForAdapterPosition(0).itemView, R.id.org_name_tv));
         assertEquals("120", Ui.text(rooms.findViewHolderForAdapterPosition(1).itemView, R.id.current_price_tv));
 
+        Ui.tap(d, R.id.video_sv);
+        cn.jzvd.JZVideoPlayer player = d.findViewById(R.id.videoplayer);
+        assertEquals(android.view.View.VISIBLE, player.getVisibility());
+        assertEquals("https://admin.eldercare.example/uploads/hospice/1_video.mp4", player.getCurrentUrl());
+        Ui.tap(d, R.id.pic_sv);
+        assertEquals(android.view.View.GONE, player.getVisibility());
+
         Ui.tap(d, R.id.vr_sv);
         Intent vr = shadowOf(d).getNextStartedActivity();
         assertEquals(UniversityBannerUrlActivity.class.getName(), vr.getComponent().getClassName());
