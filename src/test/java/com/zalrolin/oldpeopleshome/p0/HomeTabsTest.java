@@ -27,9 +27,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +39,11 @@ import standin.Store;
 /** Job 12: the home shell's four tabs show what the server holds; two back presses leave the app. */
 @RunWith(StandInRunner.class)
 public class HomeTabsTest {
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
 
     @Test
     public void fourTabsThenDoubleBack() {
@@ -46,7 +51,7 @@ public class HomeTabsTest {
         for (String k : new String[]{"user_id", "access_token", "username", "mobile", "avatar", "is_bind", "hx_username"}) {
             SPUtils.INSTANCE.put(RuntimeEnvironment.getApplication(), k, Store.text(u.get(k)));
         }
-        FragmentActivity a = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        FragmentActivity a = Screens.start(NewHomeActivity.class, null);
         StandInRunner.settle();
         ViewPager pager = a.findViewById(R.id.viewpager);
 

@@ -29,9 +29,9 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +42,11 @@ import standin.Store;
 /** Job 1: the launcher's splash, the first-run consent, the saved user's chat login and a pushed item. */
 @RunWith(StandInRunner.class)
 public class LaunchTest {
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -151,7 +156,7 @@ public class LaunchTest {
     private Activity launch(Intent extras) {
         Intent i = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class);
         i.putExtras(extras);
-        Activity s = Robolectric.buildActivity(SplashActivity.class, i).setup().get();
+        Activity s = Screens.start(SplashActivity.class, i);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         StandInRunner.settle();
         return s;

@@ -27,9 +27,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIn;
@@ -38,6 +38,11 @@ import standin.Store;
 /** Issue 4: the legacy home shell, started as Android would start it, opens each of its five tabs. */
 @RunWith(StandInRunner.class)
 public class MainActivityTest {
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
 
     @Test
     public void fiveTabsOpen() {
@@ -45,7 +50,7 @@ public class MainActivityTest {
         for (String k : new String[]{"user_id", "access_token", "username", "mobile", "avatar", "is_bind", "hx_username"}) {
             SPUtils.INSTANCE.put(RuntimeEnvironment.getApplication(), k, Store.text(u.get(k)));
         }
-        FragmentActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentActivity a = Screens.start(MainActivity.class, null);
         StandInRunner.settle();
         ViewPager pager = a.findViewById(R.id.mViewpager);
 

@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIn;
@@ -41,6 +41,11 @@ import standin.Store;
 /** Job 112 (push part): a tapped Mi or vivo notification opens what it carries, over the home screen. */
 @RunWith(StandInRunner.class)
 public class PushTest {
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -57,7 +62,7 @@ public class PushTest {
         // nothing runs: Android starts the launcher with the payload
         Intent launch = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Activity splash = Screens.start(SplashActivity.class, launch);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         StandInRunner.settle();
         assertTrue(splash.isFinishing());
@@ -74,7 +79,7 @@ public class PushTest {
 
     @Test
     public void vivoTapWhileRunningOpensTheGoods() {
-        Activity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        Activity home = Screens.start(NewHomeActivity.class, null);
         StandInRunner.settle();
         UPSNotificationMessage m = new UPSNotificationMessage();
         m.setContent("{\"msg_type\":3,\"relation_id\":\"1\",\"title\":\"奶粉特惠\"}");
@@ -84,7 +89,7 @@ public class PushTest {
         Intent goods = shadowOf(home).getNextStartedActivity();
         assertEquals(NewGoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(NewHomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        Activity detail = Robolectric.buildActivity(NewGoodsDetailActivity.class, goods).setup().get();
+        Activity detail = Screens.start(NewGoodsDetailActivity.class, goods);
         StandInRunner.settle();
         assertEquals(Store.text(StandIn.store().find("goods", "goods_id", 1).get("goods_name")),
                 ((TextView) detail.findViewById(R.id.tv_good_name)).getText().toString());
