@@ -59,6 +59,9 @@ public class MainActivityTest {
         View home = shown(a, HomePageFragment.class);
         assertEquals(StandIn.store().table("recommends").size(),
                 ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        // the pushed messages he has not read yet (none read so far)
+        assertEquals(String.valueOf(StandIn.store().table("push_messages").size()),
+                ((TextView) home.findViewById(R.id.news_num_tv)).getText().toString());
 
         // 养老院: the nursing homes of the server
         View homes = open(a, R.id.rb_pension, 1, ZalroLinFragment.class);
