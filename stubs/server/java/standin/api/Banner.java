@@ -39,4 +39,36 @@ public class Banner {
                 .filter(id -> r.store.find("push_messages", "msg_id", id) != null).count();
         return String.valueOf(r.store.table("push_messages").size() - read);
     }
+
+    /**
+     * Banner/newsList: the signed-in user's notification messages (user_messages: id, user_id, type 1 客服 2 商品 3 通知
+     * 4 订单 7 声音社区, msg_title, msg_content, ext ...), newest first, page by page.
+     */
+    public List<Map<String, Object>> newsList(Req r) {
+        List<Map<String, Object>> list = r.store.where("user_messages", "user_id", r.needUser().get("user_id"));
+        list.sort(Comparator.comparingLong((Map<String, Object> m) -> Store.num(m.get("created_time"))).reversed());
+        return r.page(list);
+    }
+
+    /** Banner/messageDetail: one message by message_id, which is now read. */
+    public Map<String, Object> messageDetail(Req r) {
+        Map<String, Object> m = r.store.find("user_messages", "id", r.need("message_id"));
+        if (m == null) throw new Fail(400, "消息不存在");
+        m.put("is_read", 1);
+        return m;
+    }
+
+    /**
+     * Banner/delMessage: with the user's token, deletes all of the user's messages; the old message list sends the id
+     * of one message in the same field instead, and that message alone is deleted.
+     */
+    public String delMessage(Req r) {
+        Map<String, Object> u = r.user();
+        if (u != null) {
+            r.store.delete("user_messages", "user_id", u.get("user_id"));
+        } else if (!r.store.delete("user_messages", "id", r.token())) {
+            throw new Fail(303, "登录已失效，请重新登录");
+        }
+        return "";
+    }
 }

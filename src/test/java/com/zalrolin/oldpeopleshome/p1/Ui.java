@@ -108,6 +108,21 @@ final class Ui {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** A row of a list as the user sees it: laid out when it is on screen, else bound by its adapter. */
+    @SuppressWarnings("unchecked")
+    static View row(android.support.v7.widget.RecyclerView rv, int position) {
+        android.support.v7.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        if (h != null) return h.itemView;
+        android.support.v7.widget.RecyclerView.Adapter a = rv.getAdapter();
+        h = a.createViewHolder(rv, a.getItemViewType(position));
+        a.bindViewHolder(h, position);
+        return h.itemView;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
