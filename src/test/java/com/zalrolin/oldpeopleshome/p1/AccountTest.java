@@ -7,12 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.login.AgreementActivity;
+import com.zalrolin.oldpeopleshome.mvvm.home.ui.NewHomeActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.login.PhoneLoginActivity;
 
 import com.hyphenate.chat.EMClient;
@@ -31,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandIn;
 
 /** Jobs 2, 8, 9, 10: agreement pages, forced re-login, log out, the update reminder. */
 @RunWith(StandInRunner.class)
@@ -130,5 +135,33 @@ public class AccountTest {
                 .putExtra("isGov_grade", true).putExtra("gov_id", "4"));
         assertEquals("政府评级简介", text(a, R.id.title_tv));
         assertTrue(page(a).contains("四星级"));
+    }
+
+    /** Job 10: the server announces a newer version; the home screen offers it and opens the store page. */
+    @Test
+    public void updateReminder() {
+        java.util.Map<String, Object> c = StandIn.store().find("configs", "name", "android_update_reminder");
+        c.put("describe", "1.8.0：新增长者模式语音播报");
+        c.put("version_number", java.util.Map.of("1", "180"));
+        login(1);
+        Activity home = open(NewHomeActivity.class);
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals("1.8.0：新增长者模式语音播报", ((TextView) d.findViewById(R.id.tv_msg)).getText().toString());
+        tap(d.findViewById(R.id.tv_right));
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().endsWith("pkgname=com.zalrolin.oldpeopleshome"));
+        assertTrue(home.isFinishing());
+    }
+
+    /** The installed version is the latest: no reminder. */
+    @Test
+    public void noReminderWhenLatest() {
+        login(1);
+        open(NewHomeActivity.class);
+        assertTrue(StandIn.start().log.stream().anyMatch(l -> l.contains("get_config") && l.contains("android_update_reminder")));
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d == null || d.findViewById(R.id.tv_msg) == null || !d.isShowing());
     }
 }

@@ -47,6 +47,7 @@ public class MainTowFragmentOne extends BaseFragment<Object> {
     /** 定位可能先于页面创建返回, 先记下, 页面建好后再显示 */
     private String cityName;
     private String cityId;
+    private String[] located;
 
     public MainTowFragmentOne() {
     }
@@ -116,20 +117,10 @@ public class MainTowFragmentOne extends BaseFragment<Object> {
     }
 
     /**
-     * 按定位的省、市、区在 area.json 里找天气城市 id, 找到后取实况天气
+     * 按定位的省、市、区在 area.json 里找天气城市 id (页面建好后再找), 找到后取实况天气
      */
     public void findCityId(String province, String city, String district) {
-        cityId = "";
-        List<WeatherAreaEntity> areas = getContext() == null ? null : WeatherHomeActivity.getStates(getContext());
-        if (areas != null && province != null && district != null) {
-            for (WeatherAreaEntity area : areas) {
-                if (province.equals(area.getFprovince_cn())
-                        && area.getName().contains(district.equals("市辖区") ? city : district)) {
-                    cityId = area.getFid();
-                    break;
-                }
-            }
-        }
+        located = new String[]{province, city, district};
         showCity();
     }
 
@@ -139,6 +130,21 @@ public class MainTowFragmentOne extends BaseFragment<Object> {
         }
         if (!TextUtils.isEmpty(cityName)) {
             city_tv.setText(cityName);
+        }
+        if (located != null) {
+            cityId = "";
+            String province = located[0], city = located[1], district = located[2];
+            located = null;
+            List<WeatherAreaEntity> areas = WeatherHomeActivity.getStates(getContext());
+            if (areas != null && province != null && district != null) {
+                for (WeatherAreaEntity area : areas) {
+                    if (province.equals(area.getFprovince_cn())
+                            && area.getName().contains(district.equals("市辖区") ? city : district)) {
+                        cityId = area.getFid();
+                        break;
+                    }
+                }
+            }
         }
         if (!TextUtils.isEmpty(cityId)) {
             getWeather();
