@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -19,14 +23,28 @@ import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shopping.ShoppingOrderAc
 import java.util.ArrayList;
 import java.util.List;
 
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.vivo.push.model.UPSNotificationMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.zalrolin.oldpeopleshome.mvp.main.SplashActivity;
+import com.zalrolin.oldpeopleshome.mvvm.home.ui.NewHomeActivity;
+import com.zalrolin.oldpeopleshome.receiver.CustomMiMsgReceiver;
+import com.zalrolin.oldpeopleshome.receiver.CustomVivoMsgReceiver;
+
+import com.zalrolin.oldpeopleshome.mvp.ui.home.HomeBannerHtmlCodeActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.shopping.IndexBannerItem;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIn;
 import standin.Store;
 
-/** Jobs 111, 113: the user's notification messages, opening their targets, deleting them. */
+/** Jobs 111-113: the user's notification messages (open their targets, delete), live pushes and chat events. */
 @RunWith(StandInRunner.class)
 public class MessageTest {
     static List<String> titles(RecyclerView rv, int id) {
@@ -87,5 +105,62 @@ public class MessageTest {
         NewMessageCenterActivity a = open(NewMessageCenterActivity.class);
         assertEquals("登录已失效，请重新登录", toast());
         assertTrue(a.isFinishing());
+    }
+
+    static EMMessage received(String from, String text) {
+        EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        m.setFrom(from);
+        m.setTo("u13800000001");
+        m.setChatType(EMMessage.ChatType.Chat);
+        m.addBody(new EMTextMessageBody(text));
+        return m;
+    }
+
+    static Notification shown() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getNotification(0);
+    }
+
+    static String target(Notification n) {
+        return shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName();
+    }
+
+    /** Job 112: pushes tapped (vivo with the app closed, Mi with it open) and chat-server events become notifications. */
+    @Test
+    public void liveNotifications() {
+        String push = "{\"msg_id\":2,\"msg_type\":2,\"title\":\"敬老月活动开始\",\"sketch_desc\":\"敬老月期间入住享九折\","
+                + "\"msg_content\":\"<p>敬老月期间入住享九折。</p>\",\"relation_id\":\"\",\"url_path\":\"\",\"created_time\":1730100000}";
+        Application app = RuntimeEnvironment.getApplication();
+        UPSNotificationMessage vivo = new UPSNotificationMessage();
+        vivo.setContent(push);
+        new CustomVivoMsgReceiver().onNotificationMessageClicked(app, vivo);
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals(push, launch.getStringExtra("Offline_push"));
+
+        login(1);
+        open(NewHomeActivity.class);
+        shadowOf(app).clearNextStartedActivities();
+        MiPushMessage mi = new MiPushMessage();
+        mi.setContent(push);
+        new CustomMiMsgReceiver().onNotificationMessageClicked(app, mi);
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeBannerHtmlCodeActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("敬老月活动开始", ((IndexBannerItem) page.getSerializableExtra("IndexBannerItem")).getTitle());
+
+        EMMessage doctor = received("u_doctor_1", "您的复查报告已出，请查看");
+        doctor.setAttribute("type", "1");
+        EMClient.getInstance().chatManager().receiveMessages(List.of(doctor));
+        settle();
+        assertEquals("您的复查报告已出，请查看", shown().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(NewMessageCenterActivity.class.getName(), target(shown()));
+
+        EMMessage outside = received("outside", "敬老月活动开始");
+        outside.setAttribute("em_apns_ext", push);
+        EMClient.getInstance().chatManager().receiveMessages(List.of(outside));
+        settle();
+        assertEquals("敬老月活动开始", shown().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("敬老月期间入住享九折", shown().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(HomeBannerHtmlCodeActivity.class.getName(), target(shown()));
     }
 }
