@@ -1,7 +1,7 @@
 // Stand-in for AndroidUtilCode 1.30.x (the served builds are AndroidX-based) (com.blankj.utilcode.util.Utils): holds
 // the application and the stack of its live activities (most recent last), kept by activity lifecycle callbacks. init
-// runs on first use (getApp takes the platform's current application) and then picks up the activities already
-// running from the platform's records.
+// runs on first use and again whenever the platform's current application is another one (getApp takes it), and
+// then picks up the activities already running from the platform's records.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -103,11 +103,13 @@ public final class Utils {
     }
 
     public static Application getApp() {
-        if (sApp == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (app != null && app != sApp) {
                 init((Application) app);
-            } catch (ReflectiveOperationException e) {
+            }
+        } catch (ReflectiveOperationException e) {
+            if (sApp == null) {
                 throw new IllegalStateException("Utils is not initialised", e);
             }
         }
