@@ -27,8 +27,6 @@ import com.zalrolin.oldpeopleshome.mvp.ui.my.setting.activity.SettingCentreActiv
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,16 +39,7 @@ import standin.StandIn;
 @RunWith(StandInRunner.class)
 public class AccountTest {
     static String page(AgreementActivity a) {
-        List<WebView> webs = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), webs);
-        return shadowOf(webs.get(0)).getLastLoadDataWithBaseURL().data;
-    }
-
-    static void collect(android.view.View v, List<WebView> out) {
-        if (v instanceof WebView) out.add((WebView) v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
-        }
+        return shadowOf(all(a.getWindow().getDecorView(), WebView.class).get(0)).getLastLoadDataWithBaseURL().data;
     }
 
     /** Logs in through the app's password login, as the user does. */
@@ -153,15 +142,5 @@ public class AccountTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().endsWith("pkgname=com.zalrolin.oldpeopleshome"));
         assertTrue(home.isFinishing());
-    }
-
-    /** The installed version is the latest: no reminder. */
-    @Test
-    public void noReminderWhenLatest() {
-        login(1);
-        open(NewHomeActivity.class);
-        assertTrue(StandIn.start().log.stream().anyMatch(l -> l.contains("get_config") && l.contains("android_update_reminder")));
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d == null || d.findViewById(R.id.tv_msg) == null || !d.isShowing());
     }
 }

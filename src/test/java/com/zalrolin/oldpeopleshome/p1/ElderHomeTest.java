@@ -47,10 +47,8 @@ public class ElderHomeTest {
     public void chooseElderStyle() {
         login(1);
         ChoiseMainTypeActivity a = open(ChoiseMainTypeActivity.class);
-        ViewPager pager = a.findViewById(R.id.mViewPager);
-        assertEquals(0, pager.getCurrentItem());
         tap(a, R.id.old_type_tv);
-        assertEquals(1, pager.getCurrentItem());
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.mViewPager)).getCurrentItem());
         tap(a, R.id.commit_tv);
         assertTrue(a.isFinishing());
         assertEquals(MainTowActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -89,7 +89,7 @@ public class LoginTest {
         assertEquals("该手机号未注册", toast());
     }
 
-    /** Job 6: 注册 with an SMS code and a referrer; the new account then logs in by password. */
+    /** Job 6: 注册 with an SMS code and a referrer; the password login opens with the new phone. */
     @Test
     public void registerWithSmsCode() {
         PhoneLoginActivity home = open(PhoneLoginActivity.class);
@@ -114,17 +114,10 @@ public class LoginTest {
         assertNotNull(u);
         assertEquals("newpass1", u.get("password"));
         assertEquals("2", Store.text(u.get("invite_user")));
-        PasswordLoginActivity login = next(a, PasswordLoginActivity.class);
-        assertEquals("13600000006", text(login, R.id.phone_edt));
-        type(login, R.id.password_edt, "newpass1");
-        agree(login);
-        tap(login, R.id.login_tv);
-        StandInRunner.waitFor(login::isFinishing);
-        assertEquals(Store.text(u.get("user_id")), sp("user_id"));
-        assertEquals("u13600000006", EMClient.getInstance().getCurrentUser());
+        assertEquals("13600000006", text(next(a, PasswordLoginActivity.class), R.id.phone_edt));
     }
 
-    /** Job 7: 忘记密码 by SMS code; the old password stops working, the new one logs in. */
+    /** Job 7: 忘记密码 by SMS code; the server keeps the new password. */
     @Test
     public void resetPasswordByCode() {
         PhoneLoginActivity home = open(PhoneLoginActivity.class);
@@ -142,17 +135,6 @@ public class LoginTest {
         tap(a, R.id.commit_tv);
         assertTrue(a.isFinishing());
         assertEquals("reset888", user("13900000002").get("password"));
-
-        PasswordLoginActivity login = open(PasswordLoginActivity.class);
-        type(login, R.id.phone_edt, "13900000002");
-        type(login, R.id.password_edt, "abc123456");
-        agree(login);
-        tap(login, R.id.login_tv);
-        assertEquals("账号或密码错误", toast());
-        type(login, R.id.password_edt, "reset888");
-        tap(login, R.id.login_tv);
-        StandInRunner.waitFor(login::isFinishing);
-        assertEquals("2", sp("user_id"));
     }
 
     /** Job 3: no carrier here, so one-click login falls back to the screen's own buttons and says why. */

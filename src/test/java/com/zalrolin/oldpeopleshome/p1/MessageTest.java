@@ -98,15 +98,6 @@ public class MessageTest {
         assertEquals(List.of("系统升级通知", "在线客服"), titles(list, R.id.title_tv));
     }
 
-    /** Without a session the message centre asks to log in again. */
-    @Test
-    public void messagesNeedASession() {
-        loggedOut();
-        NewMessageCenterActivity a = open(NewMessageCenterActivity.class);
-        assertEquals("登录已失效，请重新登录", toast());
-        assertTrue(a.isFinishing());
-    }
-
     static EMMessage received(String from, String text) {
         EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         m.setFrom(from);

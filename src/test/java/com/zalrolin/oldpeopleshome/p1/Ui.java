@@ -123,6 +123,16 @@ final class Ui {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** The views of this class under v, in order. */
+    static <T> List<T> all(View v, Class<T> c) {
+        List<T> out = new java.util.ArrayList<>();
+        if (c.isInstance(v)) out.add(c.cast(v));
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            out.addAll(all(((android.view.ViewGroup) v).getChildAt(i), c));
+        }
+        return out;
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

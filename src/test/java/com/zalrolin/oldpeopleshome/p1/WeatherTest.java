@@ -18,7 +18,6 @@ import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.weather.WeatherAddCityActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.weather.WeatherHomeActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -61,8 +60,7 @@ public class WeatherTest {
         RecyclerView rv = add.findViewById(R.id.mRecycler);
         assertEquals(1, rv.getAdapter().getItemCount());
         tap(rv.findViewHolderForAdapterPosition(0).itemView);
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(add.getWindow().getDecorView(), wheels);
+        List<NumberPicker> wheels = all(add.getWindow().getDecorView(), NumberPicker.class);
         String[] provinces = wheels.get(0).getDisplayedValues();
         int gd = java.util.Arrays.asList(provinces).indexOf("广东省");
         wheels.get(0).setValue(gd);
@@ -88,12 +86,5 @@ public class WeatherTest {
         tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_iv));
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("[]", sp("1add_city_json_data"));
-    }
-
-    static void collect(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
-        }
     }
 }
