@@ -1,0 +1,76 @@
+package com.zalrolin.oldpeopleshome.p4;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.AbsListView;
+import android.widget.NumberPicker;
+
+import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.servise.PensionServiseTwoActivity;
+import com.zalrolin.oldpeopleshome.mvvm.home.ui.ServiceFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Job 30: all at-home services (the Services tab's 查看全部) narrowed by target, institution, type, hot tag and area. */
+@RunWith(StandInRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
+public class AllServicesTest {
+    private static List<String> names(PensionServiseTwoActivity p) {
+        RecyclerView rv = p.findViewById(R.id.mRecyclerView);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.add(Ui.text(Ui.row(rv, i), R.id.item_sever_name_tv));
+        return out;
+    }
+
+    /** Opens a filter's drop-down and picks its row. */
+    private static void filter(PensionServiseTwoActivity p, int tab, int row) {
+        Ui.tap(p, tab);
+        Ui.pick((AbsListView) Ui.popup(p).findViewById(R.id.popuwingdow_listview_lv), row);
+    }
+
+    private static void wheel(NumberPicker w, int value) {
+        shadowOf(w).getOnValueChangeListener().onValueChange(w, 0, value);
+    }
+
+    @Test
+    public void filterAllServices() {
+        Ui.login(1);
+        FragmentActivity a = Ui.host(new ServiceFragment());
+        Ui.tap(a, R.id.life_look_at_all_img);
+        PensionServiseTwoActivity p = Ui.next(a, PensionServiseTwoActivity.class);
+        assertEquals(Arrays.asList("上门打针换药", "上门测血压血糖", "居家深度保洁", "上门助浴"), names(p));
+        filter(p, R.id.select_composite_ll, 1);
+        assertEquals("全护理", Ui.text(p, R.id.select_composite_tv));
+        assertEquals(Arrays.asList("上门打针换药", "上门测血压血糖"), names(p));
+        filter(p, R.id.select_composite_ll, 0);
+        filter(p, R.id.select_host_ll, 2);
+        assertEquals("松鹤园养老中心", Ui.text(p, R.id.select_host_tv));
+        assertEquals(Arrays.asList("居家深度保洁"), names(p));
+        filter(p, R.id.select_host_ll, 0);
+        filter(p, R.id.select_life_ll, 1);
+        assertEquals("上门护理", Ui.text(p, R.id.select_life_tv));
+        assertEquals(Arrays.asList("上门打针换药", "上门测血压血糖"), names(p));
+        filter(p, R.id.select_life_ll, 0);
+
+        RecyclerView tags = p.findViewById(R.id.mRecyclerView_tag);
+        assertEquals(3, tags.getAdapter().getItemCount());
+        Ui.tap(tags.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tag_tv)); // 上门服务
+        assertEquals(Arrays.asList("上门打针换药", "上门测血压血糖"), names(p));
+        Ui.tap(p, R.id.select_address_ll);
+        List<NumberPicker> wheels = Ui.all(p.getWindow().getDecorView(), NumberPicker.class);
+        wheel(wheels.get(0), 3); // 广东省, 广州市
+        wheel(wheels.get(2), 1); // 天河区
+        Ui.tap(p.findViewById(R.id.tv_finish));
+        assertEquals(Arrays.asList("上门打针换药"), names(p));
+    }
+}
