@@ -1,0 +1,89 @@
+package com.zalrolin.oldpeopleshome.p4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+
+import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.AtHome.AtHomeActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.AtHome.activity.AllCommentListActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.servise.OldServiseActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.servise.OldServiseCategoryActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.servise.PensionServiseDetailActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.servise.ServiseOrderCommitActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.pay.activity.NewPayOrderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+import standin.StandIn;
+
+/** Job 37: the legacy service screens Android starts: at-home home and all reviews, category articles, old detail and order form. */
+@RunWith(StandInRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
+public class LegacyServicesTest {
+    @Test
+    public void atHomeHomeAndAllReviews() {
+        Ui.login(1);
+        AtHomeActivity a = Ui.open(AtHomeActivity.class, Ui.intent(AtHomeActivity.class));
+        RecyclerView people = a.findViewById(R.id.headView_RecyclerView);
+        assertEquals(2, people.getAdapter().getItemCount()); // the caregivers of the city (上海)
+        assertEquals("孙丽华", Ui.text(Ui.row(people, 0), R.id.name_tv));
+        RecyclerView rv = a.findViewById(R.id.mRecyclerView);
+        assertEquals(4, rv.getAdapter().getItemCount()); // the header, then the latest reviews
+        Ui.tap(a, R.id.more_commemt_tv);
+        AllCommentListActivity all = Ui.next(a, AllCommentListActivity.class);
+        RecyclerView c = all.findViewById(R.id.mRecyclerView);
+        assertEquals(StandIn.store().table("house_evaluates").size(), c.getAdapter().getItemCount());
+        assertEquals("很有耐心，陪老人聊天散步。", Ui.text(Ui.row(c, 0), R.id.message_tv)); // newest first
+    }
+
+    @Test
+    public void categoryArticles() {
+        Ui.login(1);
+        OldServiseActivity a = Ui.open(OldServiseActivity.class, Ui.intent(OldServiseActivity.class));
+        RecyclerView rv = a.findViewById(R.id.mRecyclerView);
+        assertEquals(5, rv.getAdapter().getItemCount()); // the header, then the four categories
+        Ui.tap(Ui.row(rv, 2));
+        OldServiseCategoryActivity c = Ui.next(a, OldServiseCategoryActivity.class);
+        assertEquals("医疗护理", Ui.text(c, R.id.title_tv));
+        assertTrue(shadowOf((WebView) c.findViewById(R.id.mWebView)).getLastLoadDataWithBaseURL().data.contains("由持证护士上门提供打针换药"));
+    }
+
+    @Test
+    public void oldDetailAndOrderForm() {
+        Ui.login(1);
+        PensionServiseDetailActivity d = Ui.open(PensionServiseDetailActivity.class, Ui.intent(PensionServiseDetailActivity.class).putExtra("mSever_id", "4"));
+        assertEquals("日间托老 80.00", Ui.text(d, R.id.sever_name_tv) + " " + Ui.text(d, R.id.sever_money_tv));
+        Ui.tap(d, R.id.reservation_servise_tv);
+        Intent next = shadowOf(d).getNextStartedActivity();
+        ServiseOrderCommitActivity o = Ui.open(ServiseOrderCommitActivity.class, Ui.intent(ServiseOrderCommitActivity.class)
+                .putExtra("ServiseDetail", next.getSerializableExtra("ServiseDetail")));
+        Ui.tap(o, R.id.commit_tv);
+        assertEquals("请输入老人姓名", Ui.toast());
+        Ui.type(o, R.id.old_pepole_name_edt, "王奶奶");
+        Ui.type(o, R.id.old_pepole_IDCard_edt, "123");
+        Ui.type(o, R.id.old_pepole_year_edt, "78");
+        Ui.tap(o, R.id.commit_tv);
+        assertEquals("请输入正确的身份证", Ui.toast());
+        Ui.type(o, R.id.old_pepole_IDCard_edt, "110105194803152843");
+        assertEquals(String.valueOf(java.time.Period.between(java.time.LocalDate.of(1948, 3, 15), java.time.LocalDate.now()).getYears()),
+                Ui.text(o, R.id.old_pepole_year_edt)); // the age from the ID number
+        Ui.tap(o, R.id.add_times_tv);
+        Ui.tap(o, R.id.commit_tv);
+        List<Map<String, Object>> orders = StandIn.store().where("sever_orders", "sever_id", 4);
+        Map<String, Object> order = orders.get(orders.size() - 1);
+        assertEquals("2 160.00 王奶奶", order.get("sever_amount") + " " + order.get("total_money") + " " + ((Map<?, ?>) ((List<?>) order.get("order_user")).get(0)).get("name"));
+        NewPayOrderActivity pay = Ui.next(o, NewPayOrderActivity.class);
+        assertEquals(order.get("order_sn"), pay.getIntent().getStringExtra("order_sn"));
+    }
+}
