@@ -86,12 +86,6 @@ final class Ui {
         StandInRunner.settle();
     }
 
-    /** Runs the app until the condition holds (the screen shows what a request brought), failing after 10 s. */
-    static void until(java.util.function.BooleanSupplier condition) {
-        assertTrue("the screen never got there", StandInRunner.waitFor(condition));
-        StandInRunner.settle();
-    }
-
     static void tap(View v) {
         assertNotNull(v);
         v.performClick();
