@@ -6,38 +6,46 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.AtHome.AtHomeActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.AtHome.activity.AllCommentListActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.AtHome.activity.AtHomeServiseDetailActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.AtHome.activity.AtHomeServiseOrderCommitActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.AtHome.activity.SubscribeServiseActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.servise.OldServiseActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.servise.OldServiseCategoryActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.servise.PensionServiseDetailActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.servise.ServiseOrderCommitActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.my.setting.activity.AddressManagerActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.pay.activity.NewPayOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
 import standin.StandIn;
 
-/** Job 37: the legacy service screens Android starts: at-home home and all reviews, category articles, old detail and order form. */
+/** Job 37: the legacy service screens Android starts: at-home home, its booking path and all reviews, category articles, old detail and order form. */
 @RunWith(StandInRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class LegacyServicesTest {
     @Test
-    public void atHomeHomeAndAllReviews() {
+    public void atHomeHomeItsReviewsAndBooking() {
         Ui.login(1);
         AtHomeActivity a = Ui.open(AtHomeActivity.class, Ui.intent(AtHomeActivity.class));
-        RecyclerView people = a.findViewById(R.id.headView_RecyclerView);
-        assertEquals(2, people.getAdapter().getItemCount()); // the caregivers of the city (上海)
-        assertEquals("孙丽华", Ui.text(Ui.row(people, 0), R.id.name_tv));
+        RecyclerView carers = a.findViewById(R.id.headView_RecyclerView);
+        assertEquals(2, carers.getAdapter().getItemCount()); // the caregivers of the city (上海)
+        assertEquals("孙丽华", Ui.text(Ui.row(carers, 0), R.id.name_tv));
         RecyclerView rv = a.findViewById(R.id.mRecyclerView);
         assertEquals(4, rv.getAdapter().getItemCount()); // the header, then the latest reviews
         Ui.tap(a, R.id.more_commemt_tv);
@@ -45,6 +53,29 @@ public class LegacyServicesTest {
         RecyclerView c = all.findViewById(R.id.mRecyclerView);
         assertEquals(StandIn.store().table("house_evaluates").size(), c.getAdapter().getItemCount());
         assertEquals("很有耐心，陪老人聊天散步。", Ui.text(Ui.row(c, 0), R.id.message_tv)); // newest first
+        Ui.tap(a, R.id.serviseType2_iv);
+        AtHomeServiseDetailActivity d = Ui.next(a, AtHomeServiseDetailActivity.class);
+        Ui.tap(d, R.id.subscribe_servise_tv);
+        SubscribeServiseActivity s = Ui.next(d, SubscribeServiseActivity.class);
+        ListView people = s.findViewById(R.id.mlistview);
+        assertEquals(0, people.getAdapter().getCount()); // nobody of 上海 serves the default (Beijing) address
+        Ui.tap(s, R.id.update_address_rl);
+        AddressManagerActivity am = Ui.next(s, AddressManagerActivity.class);
+        Ui.tap(Ui.row((RecyclerView) am.findViewById(R.id.address_rv_list), 1));
+        Ui.back(s, am);
+        assertEquals(2, people.getAdapter().getCount());
+        View row = people.getAdapter().getView(0, null, people);
+        assertEquals("孙丽华 124.00", Ui.text(row, R.id.name_tv) + " " + Ui.text(row, R.id.price_tv)); // 2 h of 半护理
+        Ui.tap(row.findViewById(R.id.choose_tv));
+        AtHomeServiseOrderCommitActivity o = Ui.next(s, AtHomeServiseOrderCommitActivity.class);
+        assertEquals("上海市上海市徐汇区漕溪北路88号", Ui.text(o, R.id.address_tv));
+        Ui.tap(Ui.row((RecyclerView) o.findViewById(R.id.day_rv), LocalDate.now().plusDays(1).getDayOfWeek() == DayOfWeek.SUNDAY ? 2 : 1));
+        Ui.tap(Ui.row((RecyclerView) o.findViewById(R.id.time_rv), 2));
+        Ui.tap(o, R.id.commit_tv);
+        List<Map<String, Object>> orders = StandIn.store().table("house_orders");
+        Map<String, Object> order = orders.get(orders.size() - 1);
+        assertEquals("6 1 124.00 310104", order.get("house_user_id") + " " + order.get("sever_number") + " " + order.get("total_price") + " " + order.get("county_id"));
+        assertEquals(6, Ui.next(o, NewPayOrderActivity.class).getIntent().getIntExtra("payOrderType", 0));
     }
 
     @Test
