@@ -17,6 +17,11 @@ import standin.*;
 @RunWith(StandInRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class DoctorChatTest {
+    @org.junit.After
+    public void close() {
+        H.closeAll();
+    }
+
     @Test
     public void chatRedPacketPrescription() {
         H.login(1);

@@ -29,6 +29,7 @@ import standin.Store;
 final class H {
     static final String IMEI = "865123040000011";
     private static final Map<Activity, Intent> started = new WeakHashMap<>();
+    private static final List<org.robolectric.android.controller.ActivityController<?>> open = new ArrayList<>();
 
     /** The state the login screen leaves (PhoneLoginActivity's SPUtils fields). */
     static void login(long userId) {
@@ -48,9 +49,16 @@ final class H {
     }
 
     static <T extends Activity> T start(Class<T> c, Intent i) {
-        T a = Robolectric.buildActivity(c, i).setup().get();
+        org.robolectric.android.controller.ActivityController<T> ctl = Robolectric.buildActivity(c, i).setup();
+        open.add(ctl);
         settle();
-        return a;
+        return ctl.get();
+    }
+
+    /** Leaves every screen the test opened, as the user would, so that none stays subscribed into the next test. */
+    static void closeAll() {
+        for (int k = open.size() - 1; k >= 0; k--) open.get(k).pause().stop().destroy();
+        open.clear();
     }
 
     /** Opens the screen the activity started last, as Android would. */
