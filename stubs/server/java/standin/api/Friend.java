@@ -69,11 +69,10 @@ public class Friend {
         v.put("is_like", has(r, "forum_likes", "forum_id", f.get("forum_id"), my) ? 1 : 0);
         v.put("is_collect", has(r, "forum_collects", "forum_id", f.get("forum_id"), my) ? 1 : 0);
         v.put("is_follow", follows(r, my, f.get("user_id")) ? 1 : 0);
-        if (!replies.isEmpty()) {
-            Map<String, Object> e = replies.get(replies.size() - 1);
-            v.put("evaluate", Store.row("evaluate_username", user(r, e.get("user_id")).get("username"), "f_message", e.get("f_message"),
-                    "created_time", Store.num(e.get("created_time"))));
-        }
+        // The latest comment; an empty one (time 0) when there is none, as the lists expect one always.
+        Map<String, Object> e = replies.isEmpty() ? Store.row("user_id", 0, "f_message", "", "created_time", 0) : replies.get(replies.size() - 1);
+        v.put("evaluate", Store.row("evaluate_username", replies.isEmpty() ? "" : user(r, e.get("user_id")).get("username"), "f_message", e.get("f_message"),
+                "created_time", Store.num(e.get("created_time"))));
         return v;
     }
 

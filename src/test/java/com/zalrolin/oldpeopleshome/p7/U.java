@@ -55,17 +55,6 @@ final class U {
         return a;
     }
 
-    /** A screen of this build (the test is skipped while its file still waits on the pending list). */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> Class<T> cls(String name) {
-        try {
-            return (Class<T>) Class.forName("com.zalrolin.oldpeopleshome." + name);
-        } catch (ClassNotFoundException e) {
-            org.junit.Assume.assumeNoException(name + " is not built yet", e);
-            return null;
-        }
-    }
-
     static void settle() {
         StandInRunner.settle();
         StandInRunner.settle();
