@@ -1,0 +1,54 @@
+package com.zalrolin.oldpeopleshome.p7;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.InvitationDetailsActivity;
+
+import org.junit.Test;
+import standin.StandIn;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 71: read a post, like it, collect it, comment on it, share it. */
+@RunWith(StandInRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class PostTest {
+
+    @Test
+    public void readLikeCollectCommentShare() {
+        U.login(1);
+        InvitationDetailsActivity a = U.open(InvitationDetailsActivity.class, "forum_id", "1");
+        assertEquals("今天去公园晨练", U.text(a, R.id.title_tv2));
+        assertEquals("李秀英", U.text(a, R.id.userName_tv));
+        RecyclerView comments = a.findViewById(R.id.recyclerView);
+        assertEquals(1 + 2, comments.getAdapter().getItemCount());
+        assertEquals("好呀，周末约。", U.text(U.row(comments, 2), R.id.content_tv));
+        assertEquals(37L, standin.Store.num(StandIn.store().find("forums", "forum_id", 1).get("read_amount")));
+
+        U.tap(a, R.id.praise_number_ll);
+        U.toast("点赞成功");
+        assertEquals(1, StandIn.store().where("forum_likes", "forum_id", 1).stream().filter(l -> standin.Store.same(l.get("user_id"), 1)).count());
+
+        U.tap(a, R.id.collect_iv);
+        U.toast("收藏成功");
+        assertEquals(2, U.count("forum_collects", "user_id", 1));
+
+        U.tap(a, R.id.btn_send);
+        U.toast("请输入内容");
+        U.type(a.getWindow().getDecorView(), R.id.et_content, "我也常去地坛");
+        U.tap(a, R.id.btn_send);
+        U.toast("评论成功");
+        assertEquals(1, U.count("forum_evaluates", "f_message", "我也常去地坛"));
+        assertEquals(1 + 3, comments.getAdapter().getItemCount());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        U.tap(a, R.id.share_iv);
+        assertTrue(U.dialog().isShowing());
+    }
+}
