@@ -1,0 +1,67 @@
+package com.zalrolin.oldpeopleshome.p7;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.IssueOldFriendCircleActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+import standin.StandIn;
+import standin.Store;
+
+/** Job 72: publish a post with photos in a category. */
+@RunWith(StandInRunner.class)
+public class PublishTest {
+
+    @Test
+    public void publishWithTwoPhotos() throws Exception {
+        U.login(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        IssueOldFriendCircleActivity a = U.open(IssueOldFriendCircleActivity.class);
+        assertEquals("老友生活-晒晒日常", U.text(a, R.id.class_tv));
+
+        U.tap(a, R.id.cimmit_tv);
+        U.toast("请输入内容");
+
+        U.tap(a, R.id.select_pic_tv);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(photo("rose1")));
+        clip.addItem(new ClipData.Item(Uri.fromFile(photo("rose2"))));
+        picked.setClipData(clip);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, picked);
+        U.type(a.getWindow().getDecorView(), R.id.add_title_edt, "院子里的月季开了");
+        U.type(a.getWindow().getDecorView(), R.id.content_edt, "红的粉的都有");
+        U.tap(a, R.id.cimmit_tv);
+        U.toast("发布成功");
+
+        Map<String, Object> post = StandIn.store().find("forums", "forum_name", "院子里的月季开了");
+        assertNotNull(post);
+        assertEquals(11L, Store.num(post.get("forum_type_id")));
+        assertEquals("红的粉的都有", post.get("forum_body"));
+        assertEquals(2, Store.text(post.get("forum_img")).split(",").length);
+        assertEquals(2, StandIn.store().table("uploads").size());
+        assertTrue(a.isFinishing());
+    }
+
+    private static File photo(String name) throws Exception {
+        File f = File.createTempFile(name, ".jpg");
+        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        return f;
+    }
+}
