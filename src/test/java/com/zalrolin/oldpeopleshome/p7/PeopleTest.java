@@ -1,0 +1,55 @@
+package com.zalrolin.oldpeopleshome.p7;
+
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.FriendInfoActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.UserDynamicFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import standin.StandIn;
+import standin.Store;
+
+/** Jobs 73-74: a user's profile and posts, follow them, set a remark; whom I follow and my fans. */
+@RunWith(StandInRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class PeopleTest {
+
+    @Test
+    public void viewUserFollowAndRemark() {
+        U.login(1);
+        FriendInfoActivity a = U.open(FriendInfoActivity.class, "user_id", "3");
+        assertEquals("张桂兰", U.text(a, R.id.name_tv));
+        assertEquals("粉丝 1", U.text(a, R.id.fans_num_tv));
+        assertEquals("+ 关注", U.text(a, R.id.is_follow_tv));
+        RecyclerView posts = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserDynamicFragment) posts = f.getView().findViewById(R.id.mRecyclerView);
+        }
+        assertEquals(2, posts.getAdapter().getItemCount());
+        assertEquals("杭州西湖三日游", U.text(U.row(posts, 0), R.id.title_tv));
+
+        U.tap(a, R.id.is_follow_tv);
+        U.toast("操作成功");
+        assertTrue(StandIn.store().where("user_follows", "user_id", 1).stream().anyMatch(f -> Store.same(f.get("follow_id"), 3)));
+        assertEquals("粉丝 2", U.text(a, R.id.fans_num_tv));
+        assertEquals("取消关注", U.text(a, R.id.is_follow_tv));
+
+        U.tap(a, R.id.set_tips_name_tv);
+        Dialog d = U.dialog();
+        U.type(d.getWindow().getDecorView(), R.id.name_edt, "张姐");
+        U.tap(d.findViewById(R.id.dialog_commit_tv));
+        U.toast("设置成功");
+        assertEquals("张姐", StandIn.store().find("user_remarks", "to_id", 3).get("remarks"));
+        assertEquals("张姐", U.text(a, R.id.name_tv));
+        assertEquals("原昵称:张桂兰", U.text(a, R.id.tips_name_tv));
+    }
+}
