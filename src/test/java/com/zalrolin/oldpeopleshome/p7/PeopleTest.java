@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.FriendInfoActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.OtherUserFocusActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.UserFansListActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.UserDynamicFragment;
 
 import org.junit.Test;
@@ -51,5 +53,26 @@ public class PeopleTest {
         assertEquals("张姐", StandIn.store().find("user_remarks", "to_id", 3).get("remarks"));
         assertEquals("张姐", U.text(a, R.id.name_tv));
         assertEquals("原昵称:张桂兰", U.text(a, R.id.tips_name_tv));
+    }
+
+    @Test
+    public void myFollowsAndFans() {
+        U.login(1);
+        OtherUserFocusActivity follows = U.open(OtherUserFocusActivity.class, "user_id", "1");
+        assertEquals("我的关注", U.text(follows, R.id.title_tv));
+        RecyclerView l = follows.findViewById(R.id.mRecyclerView);
+        assertEquals(1, l.getAdapter().getItemCount());
+        assertEquals("李秀英", U.text(U.row(l, 0), R.id.name_tv));
+
+        UserFansListActivity fans = U.open(UserFansListActivity.class, "user_id", "1");
+        assertEquals("我的粉丝", U.text(fans, R.id.title_tv));
+        RecyclerView f = fans.findViewById(R.id.mRecyclerView);
+        assertEquals(1, f.getAdapter().getItemCount());
+        assertEquals("张桂兰", U.text(U.row(f, 0), R.id.name_tv));
+        assertEquals("关注", U.text(U.row(f, 0), R.id.follow_tv));
+        U.tap(U.row(f, 0).findViewById(R.id.follow_tv));
+        U.toast("操作成功");
+        assertTrue(StandIn.store().where("user_follows", "user_id", 1).stream().anyMatch(x -> Store.same(x.get("follow_id"), 3)));
+        assertEquals("取消关注", U.text(U.row(f, 0), R.id.follow_tv));
     }
 }
