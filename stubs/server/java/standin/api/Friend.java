@@ -202,19 +202,19 @@ public class Friend {
         return r.page(l);
     }
 
-    /** The posts a user collected (user_id, else the asking user's), newest collection first. */
-    public List<Map<String, Object>> my_collect_forum(Req r) {
+    /** The posts a user collected (user_id, else the asking user's), newest collection first: {list}. */
+    public Map<String, Object> my_collect_forum(Req r) {
         Object who = r.get("user_id", "").isEmpty() ? r.needUser().get("user_id") : r.get("user_id");
         List<Map<String, Object>> c = r.store.where("forum_collects", "user_id", who);
         c.sort(Comparator.comparingLong(x -> -Store.num(x.get("created_time"))));
-        return show(r, c.stream().map(x -> r.store.find("forums", "forum_id", x.get("forum_id"))).filter(f -> f != null).collect(Collectors.toList()));
+        return Store.row("list", show(r, c.stream().map(x -> r.store.find("forums", "forum_id", x.get("forum_id"))).filter(f -> f != null).collect(Collectors.toList())));
     }
 
-    /** The posts of the users the asking user follows, newest first. */
-    public List<Map<String, Object>> follow_user_forum(Req r) {
+    /** The posts of the users the asking user follows, newest first: {list}. */
+    public Map<String, Object> follow_user_forum(Req r) {
         Object me = r.needUser().get("user_id");
-        return show(r, r.store.table("forums").stream().filter(f -> follows(r, me, f.get("user_id")))
-                .sorted(Comparator.comparingLong(f -> -Store.num(f.get("created_time")))).collect(Collectors.toList()));
+        return Store.row("list", show(r, r.store.table("forums").stream().filter(f -> follows(r, me, f.get("user_id")))
+                .sorted(Comparator.comparingLong(f -> -Store.num(f.get("created_time")))).collect(Collectors.toList())));
     }
 
     /** The community page's list: every activity, newest first, as activity/get_activity gives them. */

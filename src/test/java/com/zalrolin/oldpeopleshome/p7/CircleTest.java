@@ -9,6 +9,10 @@ import android.view.View;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.main.homeActity.OldFriendActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.my.myoldfriend.MyOldFirendCiecleActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.my.myoldfriend.fragment.CollcetPostFragment;
+import com.zalrolin.oldpeopleshome.mvp.ui.my.myoldfriend.fragment.FollowPostFragment;
+import com.zalrolin.oldpeopleshome.mvp.ui.my.myoldfriend.fragment.MyselfPostFragment;
 import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.ChildTypeCircleActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.ChildTypeCircleListFragment;
 
@@ -16,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** Jobs 70-72: the friend circle: browse by type, read and answer a post, publish one. */
+/** Jobs 70 and 76: the friend circle by type; my circle (my, followed, collected posts). */
 @RunWith(StandInRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CircleTest {
@@ -40,6 +44,28 @@ public class CircleTest {
         assertEquals(2, list(circle, 0).getAdapter().getItemCount() - 1);
         assertEquals(1, list(circle, 2).getAdapter().getItemCount() - 1);
         assertEquals("杭州西湖三日游", U.text(U.row(list(circle, 2), 1), R.id.title_tv));
+    }
+
+    @Test
+    public void myCircle() {
+        U.login(1);
+        MyOldFirendCiecleActivity a = U.open(MyOldFirendCiecleActivity.class);
+        assertEquals("我的老友圈", U.text(a, R.id.title_tv));
+        assertEquals("我的新作品", U.text(U.row(page(a, MyselfPostFragment.class), 0), R.id.title_tv));
+        assertEquals(1, page(a, MyselfPostFragment.class).getAdapter().getItemCount());
+        RecyclerView followed = page(a, FollowPostFragment.class);
+        assertEquals(2, followed.getAdapter().getItemCount());
+        assertEquals("泡脚的好处", U.text(U.row(followed, 0), R.id.title_tv));
+        RecyclerView collected = page(a, CollcetPostFragment.class);
+        assertEquals(1, collected.getAdapter().getItemCount());
+        assertEquals("杭州西湖三日游", U.text(U.row(collected, 0), R.id.title_tv));
+    }
+
+    private static RecyclerView page(android.support.v4.app.FragmentActivity a, Class<?> c) {
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (c.isInstance(f)) return f.getView().findViewById(R.id.mRecyclerView);
+        }
+        throw new AssertionError("no " + c.getSimpleName());
     }
 
     private static RecyclerView list(ChildTypeCircleActivity a, int page) {
