@@ -1,0 +1,59 @@
+package com.zalrolin.oldpeopleshome.p7;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.support.v7.widget.RecyclerView;
+
+import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ZalroLinVioceDetailActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.community.ActivityVioceItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.StandIn;
+import standin.Store;
+
+/** Job 64: read an article, like it, collect it, comment on it, see the recommended ones, share it. */
+@RunWith(StandInRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class ArticleTest {
+
+    @Test
+    public void readLikeCollectComment() {
+        U.login(1);
+        ActivityVioceItem item = new ActivityVioceItem();
+        item.setActivity_id(2);
+        item.setActivity_name("夏季老年人防暑小常识");
+        ZalroLinVioceDetailActivity a = U.open(ZalroLinVioceDetailActivity.class, "ActivityVioceItem", item);
+        assertEquals("夏季老年人防暑小常识", U.text(a, R.id.detail_title_tv));
+        assertEquals("513", U.text(a, R.id.tv_num_syes));
+        RecyclerView recommended = a.findViewById(R.id.rv_recommendedarticle);
+        assertEquals(1, recommended.getAdapter().getItemCount());
+
+        U.tap(a, R.id.cl_zan);
+        assertEquals("已赞", U.text(a, R.id.tv_like));
+        assertEquals(1, U.count("activity_likes", "user_id", 1));
+        assertEquals("已收藏", U.text(a, R.id.tv_collect)); // collected before
+        U.tap(a, R.id.cl_collect);
+        assertEquals("收藏", U.text(a, R.id.tv_collect));
+        assertFalse(StandIn.store().where("collects", "user_id", 1).stream().anyMatch(c -> Store.same(c.get("relation_id"), 2) && Store.same(c.get("type"), 1)));
+
+        U.tap(a, R.id.post_comment);
+        U.toast("请输入评论内容");
+        U.type(a.getWindow().getDecorView(), R.id.edit_comment, "记住了，多喝温水");
+        U.tap(a, R.id.post_comment);
+        U.toast("评论成功");
+        assertEquals("记住了，多喝温水", StandIn.store().find("activity_comments", "activity_id", 2).get("content"));
+        assertEquals("评论(1)", U.text(a, R.id.tv_comment_title));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        U.tap(a, R.id.cl_share);
+        assertTrue(U.dialog().isShowing());
+    }
+}
