@@ -1,0 +1,61 @@
+package com.zalrolin.oldpeopleshome.p7;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.RadioButton;
+
+import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ActivityDetailsActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ActivityPayMoneyActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.PayTwoOkActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import standin.StandIn;
+import standin.Store;
+
+/** Jobs 65-66: sign up for an event, pay its fee, cancel, navigate to it; events of a category and my sign-ups. */
+@RunWith(StandInRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class EventTest {
+
+    @Test
+    public void signUpPayCancelNavigate() {
+        U.login(1);
+        ActivityDetailsActivity detail = U.open(ActivityDetailsActivity.class, "activity_id", "7");
+        assertEquals("¥58.00", U.text(detail, R.id.price_tv));
+        assertEquals("我要报名", U.text(detail, R.id.apply_tv));
+        U.tap(detail, R.id.apply_tv);
+        Map<String, Object> order = StandIn.store().find("activity_joins", "activity_id", 7);
+        assertEquals(0L, Store.num(order.get("order_status")));
+
+        ActivityPayMoneyActivity pay = U.next(detail, ActivityPayMoneyActivity.class);
+        ((RadioButton) pay.findViewById(R.id.integral_rbtn)).setChecked(true);
+        U.tap(pay, R.id.commit_tv);
+        Dialog sure = U.dialog();
+        U.tap(sure.findViewById(R.id.dialog_commit_tv));
+        U.next(pay, PayTwoOkActivity.class);
+        assertEquals(1L, Store.num(order.get("order_status")));
+        assertEquals("292", Store.text(StandIn.store().find("users", "user_id", 1).get("score")));
+
+        detail = U.open(ActivityDetailsActivity.class, "activity_id", "7");
+        assertEquals("取消报名", U.text(detail, R.id.apply_tv));
+        U.tap(detail, R.id.apply_tv);
+        U.tap(U.dialog().findViewById(R.id.ok_bar));
+        assertEquals(2L, Store.num(order.get("order_status")));
+        assertEquals("取消申请审核中", U.text(detail, R.id.apply_tv));
+
+        U.tap(detail, R.id.navigation_img);
+        Intent go = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, go.getAction());
+        assertTrue(go.getDataString().contains("116.420,39.960"));
+    }
+}
