@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ActivityDetailsActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ActivityPayMoneyActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ActivityTypeActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.JoinActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.PayTwoOkActivity;
 
 import org.junit.Test;
@@ -57,5 +60,24 @@ public class EventTest {
         Intent go = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, go.getAction());
         assertTrue(go.getDataString().contains("116.420,39.960"));
+    }
+
+    @Test
+    public void eventsOfACategoryAndMySignUps() {
+        U.login(1);
+        ActivityDetailsActivity detail = U.open(ActivityDetailsActivity.class, "activity_id", "2", "type", 22);
+        U.tap(detail, R.id.to_list_tv);
+        ActivityTypeActivity type = U.next(detail, ActivityTypeActivity.class);
+        RecyclerView list = type.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("太极拳晨练的好处", U.text(U.row(list, 0), R.id.name_tv));
+        assertEquals("夏季老年人防暑小常识", U.text(U.row(list, 1), R.id.name_tv));
+
+        U.tap(type, R.id.right_tv);
+        JoinActivity mine = U.next(type, JoinActivity.class);
+        RecyclerView joined = mine.findViewById(R.id.recyclerView);
+        assertEquals(2, joined.getAdapter().getItemCount());
+        assertEquals("社区书法兴趣班", U.text(U.row(joined, 0), R.id.name_tv));
+        assertEquals("中秋联欢晚会", U.text(U.row(joined, 1), R.id.name_tv));
     }
 }
