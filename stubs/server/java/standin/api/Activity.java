@@ -10,8 +10,9 @@ import standin.Store;
 
 /** activity/*: articles and events by type. */
 public class Activity {
+    /** The types, by sort; new=1 asks for the old community tab's sections (community_types). */
     public List<Map<String, Object>> get_type(Req r) {
-        List<Map<String, Object>> list = r.store.table("activity_types").stream().map(Store::omit).collect(Collectors.toList());
+        List<Map<String, Object>> list = r.store.table(r.get("new", "").equals("1") ? "community_types" : "activity_types").stream().map(Store::omit).collect(Collectors.toList());
         list.sort(Comparator.comparingLong(t -> Store.num(t.get("sort"))));
         return list;
     }
