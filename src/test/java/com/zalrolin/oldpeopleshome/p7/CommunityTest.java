@@ -10,6 +10,9 @@ import android.support.v7.widget.RecyclerView;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.main.homeActity.CommunityHomeActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ActivityDetailsActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ActivityTypeActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ZalroLinCommunityActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.community.HealthFragment;
 import com.zalrolin.oldpeopleshome.mvp.ui.community.NewsFragment;
 import com.zalrolin.oldpeopleshome.mvp.ui.community.PublicGoodFragment;
@@ -40,6 +43,25 @@ public class CommunityTest {
         assertEquals(1, list(a, HealthFragment.class).getAdapter().getItemCount());
         assertEquals(2, list(a, PublicGoodFragment.class).getAdapter().getItemCount());
         assertEquals(3, list(a, ZalroLinVoiceFragment.class).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void communityPageTypesAndPosts() {
+        U.login(1);
+        ZalroLinCommunityActivity a = U.open(ZalroLinCommunityActivity.class);
+        RecyclerView types = a.findViewById(R.id.type_RecyclerView);
+        assertEquals(4, types.getAdapter().getItemCount());
+        assertEquals("养老资讯", U.text(U.row(types, 0), R.id.name_tv));
+        RecyclerView posts = a.findViewById(R.id.recyclerView);
+        assertEquals(1 + 10, posts.getAdapter().getItemCount());
+        assertEquals("秋季养生吃什么", U.text(U.row(posts, 1), R.id.name_tv));
+
+        U.tap(U.row(posts, 1));
+        ActivityDetailsActivity detail = U.next(a, ActivityDetailsActivity.class);
+        assertEquals("11", detail.getIntent().getStringExtra("activity_id"));
+        U.tap(U.row(types, 0));
+        ActivityTypeActivity type = U.next(a, ActivityTypeActivity.class);
+        assertEquals(1, ((RecyclerView) type.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     static RecyclerView list(FragmentActivity a, Class<?> c) {
