@@ -19,7 +19,7 @@ public class Forum {
     }
 
     public Map<String, Object> send_forum(Req r) {
-        return Friend.send(r);
+        return Friend.send(r, true);
     }
 
     /** The asking user's own posts, newest first. */

@@ -109,7 +109,7 @@ public class Friend {
     }
 
     /**
-     * Posts: of one author (user_id), of a first-level type (one_id, or forum_type_id when it names one) or a
+     * Posts: of one author (user_id), of a first-level type or board (one_id, or forum_type_id when it names one) or a
      * second-level one (two_id, or forum_type_id); order 1 most liked first, otherwise newest first.
      */
     static List<Map<String, Object>> posts(Req r) {
@@ -121,7 +121,7 @@ public class Friend {
         List<Map<String, Object>> l = r.store.table("forums").stream()
                 .filter(f -> author.isEmpty() || Store.same(f.get("user_id"), author))
                 .filter(f -> w.isEmpty() || Store.same(f.get("forum_type_id"), w))
-                .filter(f -> o.isEmpty() || Store.same(parent(r, f), o))
+                .filter(f -> o.isEmpty() || Store.same(parent(r, f), o) || Store.same(f.get("forum_type_id"), o))
                 .sorted(Comparator.comparingLong(f -> -Store.num(f.get("created_time"))))
                 .collect(Collectors.toList());
         if (r.num("order", 0) == 1) l.sort(Comparator.comparingLong(f -> -likes(r, f)));
@@ -133,11 +133,11 @@ public class Friend {
         return t == null ? null : t.get("parent_id");
     }
 
-    /** A new post in a second-level type: text, pictures (comma-separated urls) or a video, and a place. */
-    static Map<String, Object> send(Req r) {
+    /** A new post in a second-level type (or, from the forum, a board): text, pictures (comma-separated urls) or a video, and a place. */
+    static Map<String, Object> send(Req r, boolean board) {
         Map<String, Object> u = r.needUser();
         Map<String, Object> t = r.store.find("forum_types", "forum_type_id", r.get("forum_type_id", ""));
-        if (t == null || Store.num(t.get("parent_id")) == 0) throw new Fail(400, "请选择分类");
+        if (t == null || (!board && Store.num(t.get("parent_id")) == 0)) throw new Fail(400, "请选择分类");
         String body = r.get("forum_body", "").trim(), img = r.get("forum_img", ""), video = r.get("video", "");
         if (body.isEmpty() && img.isEmpty() && video.isEmpty()) throw new Fail(400, "请输入内容");
         if (img.split(",").length > 9) throw new Fail(400, "最多上传9张图片");
@@ -161,7 +161,7 @@ public class Friend {
     }
 
     public Map<String, Object> send_forum(Req r) {
-        return send(r);
+        return send(r, false);
     }
 
     public Map<String, Object> get_forum_info(Req r) {

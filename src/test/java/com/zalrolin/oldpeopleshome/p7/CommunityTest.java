@@ -2,6 +2,12 @@ package com.zalrolin.oldpeopleshome.p7;
 
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -12,6 +18,10 @@ import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.main.homeActity.CommunityHomeActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ActivityDetailsActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ActivityTypeActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ForumActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ForumDetailsActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.MyForumPostsActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.PromptlyIssueActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ZalroLinCommunityActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.community.HealthFragment;
 import com.zalrolin.oldpeopleshome.mvp.ui.community.NewsFragment;
@@ -20,7 +30,15 @@ import com.zalrolin.oldpeopleshome.mvp.ui.community.ZalroLinVoiceFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+import standin.StandIn;
+import standin.Store;
 
 /** Jobs 67-69: the old community tab, the old community page, the forum. */
 @RunWith(StandInRunner.class)
@@ -62,6 +80,45 @@ public class CommunityTest {
         U.tap(U.row(types, 0));
         ActivityTypeActivity type = U.next(a, ActivityTypeActivity.class);
         assertEquals(1, ((RecyclerView) type.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void forumBoardsPostAndMyPosts() throws Exception {
+        U.login(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ForumActivity forum = U.open(ForumActivity.class);
+        RecyclerView boards = forum.findViewById(R.id.horizontal_recyclerView);
+        assertEquals(3, boards.getAdapter().getItemCount());
+        assertEquals(1 + 5, ((RecyclerView) forum.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        U.tap(U.row(boards, 2));
+        ForumDetailsActivity board = U.next(forum, ForumDetailsActivity.class);
+        assertEquals(2, ((RecyclerView) board.findViewById(R.id.recyclerView)).getAdapter().getItemCount() - 1);
+
+        U.tap(forum, R.id.promptly_issue_tv);
+        PromptlyIssueActivity issue = U.next(forum, PromptlyIssueActivity.class);
+        U.type(issue.getWindow().getDecorView(), R.id.add_title_edt, "太极拳交流");
+        U.tap(issue, R.id.right_tv);
+        U.toast("请选择分类");
+        U.tap(issue, R.id.class_tv);
+        U.tap(issue.findViewById(R.id.tv_finish));
+        assertEquals("老友生活圈", U.text(issue, R.id.class_tv));
+        U.type(issue.getWindow().getDecorView(), R.id.content_edt, "每天早上练一小时");
+        U.tap(issue, R.id.right_tv);
+        U.toast("请选择图片");
+        U.tap(U.row(issue.findViewById(R.id.img_recycler), 0));
+        Intent pick = shadowOf(issue).getNextStartedActivityForResult().intent;
+        File jpg = File.createTempFile("taiji", ".jpg");
+        android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, Files.newOutputStream(jpg.toPath()));
+        shadowOf(issue).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
+        U.tap(issue, R.id.right_tv);
+        U.toast("发布成功");
+        Map<String, Object> post = StandIn.store().find("forums", "forum_name", "太极拳交流");
+        assertEquals(1L, Store.num(post.get("forum_type_id")));
+        assertTrue(Store.text(post.get("forum_img")).startsWith("https://"));
+
+        MyForumPostsActivity mine = U.open(MyForumPostsActivity.class);
+        assertEquals(2, ((RecyclerView) mine.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
     }
 
     static RecyclerView list(FragmentActivity a, Class<?> c) {
