@@ -7,12 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.login.AgreementActivity;
+import com.zalrolin.oldpeopleshome.mvvm.home.ui.NewHomeActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.login.PhoneLoginActivity;
 
 import com.hyphenate.chat.EMClient;
@@ -24,28 +27,19 @@ import com.zalrolin.oldpeopleshome.mvp.ui.my.setting.activity.SettingCentreActiv
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.StandIn;
+
 /** Jobs 2, 8, 9, 10: agreement pages, forced re-login, log out, the update reminder. */
 @RunWith(StandInRunner.class)
 public class AccountTest {
     static String page(AgreementActivity a) {
-        List<WebView> webs = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), webs);
-        return shadowOf(webs.get(0)).getLastLoadDataWithBaseURL().data;
-    }
-
-    static void collect(android.view.View v, List<WebView> out) {
-        if (v instanceof WebView) out.add((WebView) v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
-        }
+        return shadowOf(all(a.getWindow().getDecorView(), WebView.class).get(0)).getLastLoadDataWithBaseURL().data;
     }
 
     /** Logs in through the app's password login, as the user does. */
@@ -130,5 +124,23 @@ public class AccountTest {
                 .putExtra("isGov_grade", true).putExtra("gov_id", "4"));
         assertEquals("政府评级简介", text(a, R.id.title_tv));
         assertTrue(page(a).contains("四星级"));
+    }
+
+    /** Job 10: the server announces a newer version; the home screen offers it and opens the store page. */
+    @Test
+    public void updateReminder() {
+        java.util.Map<String, Object> c = StandIn.store().find("configs", "name", "android_update_reminder");
+        c.put("describe", "1.8.0：新增长者模式语音播报");
+        c.put("version_number", java.util.Map.of("1", "180"));
+        login(1);
+        Activity home = open(NewHomeActivity.class);
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals("1.8.0：新增长者模式语音播报", ((TextView) d.findViewById(R.id.tv_msg)).getText().toString());
+        tap(d.findViewById(R.id.tv_right));
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().endsWith("pkgname=com.zalrolin.oldpeopleshome"));
+        assertTrue(home.isFinishing());
     }
 }
