@@ -12,6 +12,7 @@ import android.net.Uri;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.IssueOldFriendCircleActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.SelectLocationAddressActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 72: publish a post with photos in a category. */
+/** Job 72: publish a post with photos in a category, at a place. */
 @RunWith(StandInRunner.class)
 public class PublishTest {
 
@@ -47,6 +48,12 @@ public class PublishTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, picked);
         U.type(a.getWindow().getDecorView(), R.id.add_title_edt, "院子里的月季开了");
         U.type(a.getWindow().getDecorView(), R.id.content_edt, "红的粉的都有");
+        U.tap(a, R.id.location_ll);
+        Intent where = shadowOf(a).peekNextStartedActivityForResult().intent;
+        SelectLocationAddressActivity place = U.next(a, SelectLocationAddressActivity.class);
+        U.tap(U.row(place.findViewById(R.id.mRecyclerView), 1));
+        shadowOf(a).receiveResult(where, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
+        assertEquals("东长安街", U.text(a, R.id.location_tv));
         U.tap(a, R.id.cimmit_tv);
         U.toast("发布成功");
 
@@ -54,6 +61,7 @@ public class PublishTest {
         assertNotNull(post);
         assertEquals(11L, Store.num(post.get("forum_type_id")));
         assertEquals("红的粉的都有", post.get("forum_body"));
+        assertEquals("东长安街", post.get("address"));
         assertEquals(2, Store.text(post.get("forum_img")).split(",").length);
         assertEquals(2, StandIn.store().table("uploads").size());
         assertTrue(a.isFinishing());
