@@ -79,13 +79,22 @@ public class ChatTest {
         assertEquals(2L, Store.num(sent.get(3).get("time")));
         assertEquals(3, StandIn.store().where("em_messages", "to", "u13900000002").size());
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FirendChatListFragment.newInstance("", "")).commitNow();
-        U.settle();
-        RecyclerView chats = host.findViewById(R.id.mRecyclerView);
+        RecyclerView chats = chats();
         assertEquals(2, chats.getAdapter().getItemCount());
         assertEquals("李秀英", U.text(U.row(chats, 0), R.id.title_tv));
         assertEquals("[语音]", U.text(U.row(chats, 0), R.id.content_tv));
         assertEquals("1", U.text(U.row(chats, 1), R.id.unread_num_tv));
+
+        U.login(2); // the friend's side: the three new messages wait unread
+        chats = chats();
+        assertEquals("王建国", U.text(U.row(chats, 0), R.id.title_tv));
+        assertEquals("3", U.text(U.row(chats, 0), R.id.unread_num_tv));
+    }
+
+    private static RecyclerView chats() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FirendChatListFragment.newInstance("", "")).commitNow();
+        U.settle();
+        return host.findViewById(R.id.mRecyclerView);
     }
 }
