@@ -15,6 +15,7 @@ import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ActivityPayMon
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ActivityTypeActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.JoinActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.PayTwoOkActivity;
+import com.zalrolin.oldpeopleshome.mvvm.home.ui.NewHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Jobs 65-66: sign up for an event, pay its fee, cancel, navigate to it; events of a category and my sign-ups. */
+/** Jobs 65-66: from the home feed, sign up for an event, pay its fee, cancel, navigate to it; events of a category and my sign-ups. */
 @RunWith(StandInRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class EventTest {
@@ -33,7 +34,11 @@ public class EventTest {
     @Test
     public void signUpPayCancelNavigate() {
         U.login(1);
-        ActivityDetailsActivity detail = U.open(ActivityDetailsActivity.class, "activity_id", "7");
+        NewHomeActivity home = U.open(NewHomeActivity.class);
+        RecyclerView events = U.feed(home, "4");
+        U.tap(U.row(events, 0));
+        ActivityDetailsActivity detail = U.next(home, ActivityDetailsActivity.class);
+        assertEquals("春季郊外踏青游", U.text(detail, R.id.title_name_tv));
         assertEquals("¥58.00", U.text(detail, R.id.price_tv));
         assertEquals("我要报名", U.text(detail, R.id.apply_tv));
         U.tap(detail, R.id.apply_tv);

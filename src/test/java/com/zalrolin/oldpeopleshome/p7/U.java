@@ -99,4 +99,20 @@ final class U {
     static long count(String table, String key, Object value) {
         return StandIn.store().where(table, key, value).size();
     }
+
+    /** The home feed's list of one activity type (NewHomeActivity's home tab). */
+    static RecyclerView feed(android.support.v4.app.FragmentActivity home, String type) {
+        android.support.v4.app.Fragment f = page(home.getSupportFragmentManager(), type);
+        assertNotNull("no feed of type " + type, f);
+        return f.getView().findViewById(com.zalrolin.oldpeopleshome.R.id.recyclerView);
+    }
+
+    private static android.support.v4.app.Fragment page(android.support.v4.app.FragmentManager fm, String type) {
+        for (android.support.v4.app.Fragment f : fm.getFragments()) {
+            if (f.getArguments() != null && type.equals(f.getArguments().getString("activity_type_id"))) return f;
+            android.support.v4.app.Fragment in = page(f.getChildFragmentManager(), type);
+            if (in != null) return in;
+        }
+        return null;
+    }
 }
