@@ -69,13 +69,10 @@ public class Friend {
         v.put("is_like", has(r, "forum_likes", "forum_id", f.get("forum_id"), my) ? 1 : 0);
         v.put("is_collect", has(r, "forum_collects", "forum_id", f.get("forum_id"), my) ? 1 : 0);
         v.put("is_follow", follows(r, my, f.get("user_id")) ? 1 : 0);
-        if (!replies.isEmpty()) {
-            Map<String, Object> e = replies.get(replies.size() - 1);
-            v.put("evaluate", Store.row("evaluate_username", user(r, e.get("user_id")).get("username"), "f_message", e.get("f_message"),
-                    "created_time", Store.num(e.get("created_time"))));
-        } else {
-            v.put("evaluate", Store.row("evaluate_username", "", "f_message", "", "created_time", 0)); // the list reads it on every post
-        }
+        // The latest comment; an empty one (time 0) when there is none, as the lists expect one always.
+        Map<String, Object> e = replies.isEmpty() ? Store.row("user_id", 0, "f_message", "", "created_time", 0) : replies.get(replies.size() - 1);
+        v.put("evaluate", Store.row("evaluate_username", replies.isEmpty() ? "" : user(r, e.get("user_id")).get("username"), "f_message", e.get("f_message"),
+                "created_time", Store.num(e.get("created_time"))));
         return v;
     }
 
@@ -112,7 +109,7 @@ public class Friend {
     }
 
     /**
-     * Posts: of one author (user_id), of a first-level type (one_id, or forum_type_id when it names one) or a
+     * Posts: of one author (user_id), of a first-level type or board (one_id, or forum_type_id when it names one) or a
      * second-level one (two_id, or forum_type_id); order 1 most liked first, otherwise newest first.
      */
     static List<Map<String, Object>> posts(Req r) {
@@ -124,7 +121,7 @@ public class Friend {
         List<Map<String, Object>> l = r.store.table("forums").stream()
                 .filter(f -> author.isEmpty() || Store.same(f.get("user_id"), author))
                 .filter(f -> w.isEmpty() || Store.same(f.get("forum_type_id"), w))
-                .filter(f -> o.isEmpty() || Store.same(parent(r, f), o))
+                .filter(f -> o.isEmpty() || Store.same(parent(r, f), o) || Store.same(f.get("forum_type_id"), o))
                 .sorted(Comparator.comparingLong(f -> -Store.num(f.get("created_time"))))
                 .collect(Collectors.toList());
         if (r.num("order", 0) == 1) l.sort(Comparator.comparingLong(f -> -likes(r, f)));
@@ -136,11 +133,11 @@ public class Friend {
         return t == null ? null : t.get("parent_id");
     }
 
-    /** A new post in a second-level type: text, pictures (comma-separated urls) or a video, and a place. */
-    static Map<String, Object> send(Req r) {
+    /** A new post in a second-level type (or, from the forum, a board): text, pictures (comma-separated urls) or a video, and a place. */
+    static Map<String, Object> send(Req r, boolean board) {
         Map<String, Object> u = r.needUser();
         Map<String, Object> t = r.store.find("forum_types", "forum_type_id", r.get("forum_type_id", ""));
-        if (t == null || Store.num(t.get("parent_id")) == 0) throw new Fail(400, "请选择分类");
+        if (t == null || (!board && Store.num(t.get("parent_id")) == 0)) throw new Fail(400, "请选择分类");
         String body = r.get("forum_body", "").trim(), img = r.get("forum_img", ""), video = r.get("video", "");
         if (body.isEmpty() && img.isEmpty() && video.isEmpty()) throw new Fail(400, "请输入内容");
         if (img.split(",").length > 9) throw new Fail(400, "最多上传9张图片");
@@ -164,7 +161,7 @@ public class Friend {
     }
 
     public Map<String, Object> send_forum(Req r) {
-        return send(r);
+        return send(r, false);
     }
 
     public Map<String, Object> get_forum_info(Req r) {
@@ -205,19 +202,19 @@ public class Friend {
         return r.page(l);
     }
 
-    /** The posts a user collected (user_id, else the asking user's), newest collection first. */
-    public List<Map<String, Object>> my_collect_forum(Req r) {
+    /** The posts a user collected (user_id, else the asking user's), newest collection first: {list}. */
+    public Map<String, Object> my_collect_forum(Req r) {
         Object who = r.get("user_id", "").isEmpty() ? r.needUser().get("user_id") : r.get("user_id");
         List<Map<String, Object>> c = r.store.where("forum_collects", "user_id", who);
         c.sort(Comparator.comparingLong(x -> -Store.num(x.get("created_time"))));
-        return show(r, c.stream().map(x -> r.store.find("forums", "forum_id", x.get("forum_id"))).filter(f -> f != null).collect(Collectors.toList()));
+        return Store.row("list", show(r, c.stream().map(x -> r.store.find("forums", "forum_id", x.get("forum_id"))).filter(f -> f != null).collect(Collectors.toList())));
     }
 
-    /** The posts of the users the asking user follows, newest first. */
-    public List<Map<String, Object>> follow_user_forum(Req r) {
+    /** The posts of the users the asking user follows, newest first: {list}. */
+    public Map<String, Object> follow_user_forum(Req r) {
         Object me = r.needUser().get("user_id");
-        return show(r, r.store.table("forums").stream().filter(f -> follows(r, me, f.get("user_id")))
-                .sorted(Comparator.comparingLong(f -> -Store.num(f.get("created_time")))).collect(Collectors.toList()));
+        return Store.row("list", show(r, r.store.table("forums").stream().filter(f -> follows(r, me, f.get("user_id")))
+                .sorted(Comparator.comparingLong(f -> -Store.num(f.get("created_time")))).collect(Collectors.toList())));
     }
 
     /** The community page's list: every activity, newest first, as activity/get_activity gives them. */
