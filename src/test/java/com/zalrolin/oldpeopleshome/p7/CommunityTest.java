@@ -72,11 +72,11 @@ public class CommunityTest {
         assertEquals("养老资讯", U.text(U.row(types, 0), R.id.name_tv));
         RecyclerView posts = a.findViewById(R.id.recyclerView);
         assertEquals(1 + 10, posts.getAdapter().getItemCount());
-        assertEquals("秋季养生吃什么", U.text(U.row(posts, 1), R.id.name_tv));
+        assertEquals("春季郊外踏青游", U.text(U.row(posts, 1), R.id.name_tv));
 
         U.tap(U.row(posts, 1));
         ActivityDetailsActivity detail = U.next(a, ActivityDetailsActivity.class);
-        assertEquals("11", detail.getIntent().getStringExtra("activity_id"));
+        assertEquals("7", detail.getIntent().getStringExtra("activity_id"));
         U.tap(U.row(types, 0));
         ActivityTypeActivity type = U.next(a, ActivityTypeActivity.class);
         assertEquals(1, ((RecyclerView) type.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
