@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.CameraActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.IssueOldFriendCircleActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.SelectLocationAddressActivity;
 
@@ -25,7 +26,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 72: publish a post with photos in a category, at a place. */
+/** Job 72: publish a post with photos in a category, at a place; or one with a video. */
 @RunWith(StandInRunner.class)
 public class PublishTest {
 
@@ -65,6 +66,30 @@ public class PublishTest {
         assertEquals(2, Store.text(post.get("forum_img")).split(",").length);
         assertEquals(2, StandIn.store().table("uploads").size());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void publishAVideo() throws Exception {
+        U.login(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        IssueOldFriendCircleActivity a = U.open(IssueOldFriendCircleActivity.class);
+        U.tap(a, R.id.take_video_iv);
+        Intent toCamera = shadowOf(a).peekNextStartedActivityForResult().intent;
+        CameraActivity camera = U.next(a, CameraActivity.class);
+        U.tap(camera, R.id.record_tv);
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        File mp4 = photo("dance");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(org.robolectric.shadows.util.DataSource.toDataSource(mp4.getPath()), 1,
+                android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888));
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(mp4)));
+        shadowOf(a).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        U.tap(a, R.id.cimmit_tv);
+        U.toast("发布成功");
+        Map<String, Object> post = StandIn.store().table("forums").get(StandIn.store().table("forums").size() - 1);
+        assertTrue(Store.text(post.get("video")).startsWith("https://"));
+        assertTrue(Store.text(post.get("video_img")).startsWith("https://"));
+        assertEquals("", post.get("forum_img"));
+        assertEquals(2, StandIn.store().table("uploads").size());
     }
 
     private static File photo(String name) throws Exception {
