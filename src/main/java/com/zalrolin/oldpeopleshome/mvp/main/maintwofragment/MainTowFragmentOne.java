@@ -9,24 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.zalrolin.oldpeopleshome.R;
-import com.zalrolin.oldpeopleshome.common.Constant;
 import com.zalrolin.oldpeopleshome.mvp.BaseFragment;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.weather.CityWeather;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.weather.WeatherHomeActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.weather.WeatherAreaEntity;
 import com.zalrolin.oldpeopleshome.utils.Lauar;
 import com.umeng.analytics.MobclickAgent;
 
-import org.xutils.common.Callback;
-import org.xutils.http.RequestParams;
-import org.xutils.x;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 
 /**
  * 老年版首页第一页: 今天的日期和农历, 定位城市的天气; 右箭头翻到第二页(功能图标)
@@ -132,19 +125,8 @@ public class MainTowFragmentOne extends BaseFragment<Object> {
             city_tv.setText(cityName);
         }
         if (located != null) {
-            cityId = "";
-            String province = located[0], city = located[1], district = located[2];
+            cityId = CityWeather.findCityId(getContext(), located[0], located[1], located[2]);
             located = null;
-            List<WeatherAreaEntity> areas = WeatherHomeActivity.getStates(getContext());
-            if (areas != null && province != null && district != null) {
-                for (WeatherAreaEntity area : areas) {
-                    if (province.equals(area.getFprovince_cn())
-                            && area.getName().contains(district.equals("市辖区") ? city : district)) {
-                        cityId = area.getFid();
-                        break;
-                    }
-                }
-            }
         }
         if (!TextUtils.isEmpty(cityId)) {
             getWeather();
@@ -152,31 +134,7 @@ public class MainTowFragmentOne extends BaseFragment<Object> {
     }
 
     private void getWeather() {
-        RequestParams params = new RequestParams(Constant.weather_shikuang);
-        params.addHeader("Authorization", "APPCODE YOUR_APPCODE");
-        params.addBodyParameter("cityId", cityId);
-        x.http().post(params, new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                JSONObject object = JSON.parseObject(result);
-                if (isAdded() && object.getIntValue("code") == 0) {
-                    JSONObject condition = object.getJSONObject("data").getJSONObject("condition");
-                    weather_tv.setText(condition.getString("condition") + " " + condition.getString("temp") + "°");
-                }
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        });
+        CityWeather.showCondition(cityId, this, weather_tv);
     }
 
     @Override

@@ -11,20 +11,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.zalrolin.oldpeopleshome.R;
-import com.zalrolin.oldpeopleshome.common.Constant;
 import com.zalrolin.oldpeopleshome.mvp.BaseFragment;
 import com.zalrolin.oldpeopleshome.mvp.model.ResultString;
 import com.zalrolin.oldpeopleshome.mvp.presen.home.HomePageContract;
 import com.zalrolin.oldpeopleshome.mvp.presen.home.HomePagePresenter;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.message.NewMessageCenterActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.weather.CityWeather;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.weather.WeatherHomeActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.RecommendItem;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.shopping.IndexBannerItem;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.weather.WeatherAreaEntity;
 import com.zalrolin.oldpeopleshome.utils.SPUtils;
 import com.zalrolin.oldpeopleshome.utils.SingletonAll.NotifyStartActivitySingleton;
 import com.zalrolin.oldpeopleshome.utils.XutilsGlideImageLoader;
@@ -32,9 +30,6 @@ import com.zalrolin.oldpeopleshome.utils.XutilsGlideImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.xutils.common.Callback;
-import org.xutils.http.RequestParams;
-import org.xutils.x;
 
 /**
  * 首页 of the old main screen: the located city and its weather, the unread message count, the home banners and the
@@ -116,17 +111,7 @@ public class HomePageFragment extends BaseFragment<HomePageContract.Presenter> i
      * 按定位的省、市、区在 area.json 里找天气城市 id, 找到后取实况天气
      */
     public void findCityId(String province, String city, String district) {
-        cityId = "";
-        List<WeatherAreaEntity> areas = getContext() == null ? null : WeatherHomeActivity.getStates(getContext());
-        if (areas != null && province != null && district != null) {
-            for (WeatherAreaEntity area : areas) {
-                if (province.equals(area.getFprovince_cn())
-                        && area.getName().contains(district.equals("市辖区") ? city : district)) {
-                    cityId = area.getFid();
-                    break;
-                }
-            }
-        }
+        cityId = CityWeather.findCityId(getContext(), province, city, district);
         showCity();
     }
 
@@ -143,31 +128,7 @@ public class HomePageFragment extends BaseFragment<HomePageContract.Presenter> i
     }
 
     private void getWeather() {
-        RequestParams params = new RequestParams(Constant.weather_shikuang);
-        params.addHeader("Authorization", "APPCODE YOUR_APPCODE");
-        params.addBodyParameter("cityId", cityId);
-        x.http().post(params, new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                JSONObject object = JSON.parseObject(result);
-                if (isAdded() && object.getIntValue("code") == 0) {
-                    JSONObject condition = object.getJSONObject("data").getJSONObject("condition");
-                    weather_tv.setText(condition.getString("condition") + " " + condition.getString("temp") + "°");
-                }
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        });
+        CityWeather.showCondition(cityId, this, weather_tv);
     }
 
     @Override
