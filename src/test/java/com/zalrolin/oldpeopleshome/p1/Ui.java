@@ -26,7 +26,7 @@ import standin.StandIn;
 import standin.Store;
 
 /** What the A1/A11 tests do as a user: open screens, tap, type, read; and what the app stores. */
-final class Ui {
+final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
     private Ui() {
     }
 
@@ -100,41 +100,15 @@ final class Ui {
         settle();
     }
 
-    static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** A row of a list as the user sees it: laid out when it is on screen, else bound by its adapter. */
     @SuppressWarnings("unchecked")
-    static View row(android.support.v7.widget.RecyclerView rv, int position) {
+    public static View row(android.support.v7.widget.RecyclerView rv, int position) {
         android.support.v7.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         if (h != null) return h.itemView;
         android.support.v7.widget.RecyclerView.Adapter a = rv.getAdapter();
         h = a.createViewHolder(rv, a.getItemViewType(position));
         a.bindViewHolder(h, position);
         return h.itemView;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** The views of this class under v, in order. */
-    static <T> List<T> all(View v, Class<T> c) {
-        List<T> out = new java.util.ArrayList<>();
-        if (c.isInstance(v)) out.add(c.cast(v));
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            out.addAll(all(((android.view.ViewGroup) v).getChildAt(i), c));
-        }
-        return out;
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The SMS code the stand-in issued last, as the user reads it on the phone. */

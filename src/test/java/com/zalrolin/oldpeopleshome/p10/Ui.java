@@ -23,7 +23,7 @@ import java.util.Map;
 import standin.StandIn;
 
 /** What the A10 tests do as a user: hold the login the app stores, open, tap, type, read the screen. */
-final class Ui {
+final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
     private Ui() {
     }
 
@@ -91,25 +91,6 @@ final class Ui {
         settle();
     }
 
-    static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** The row views of a list, bound by its adapter (rows of a tall enough screen are laid out for real). */
-    static View row(RecyclerView rv, int position) {
-        RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(position));
-        rv.getAdapter().bindViewHolder(h, position);
-        return h.itemView;
-    }
-
     /** Taps a view of the dialog shown last. */
     static void tapDialog(int id) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -149,10 +130,6 @@ final class Ui {
             pad.performItemClick(pad.getAdapter().getView(pos, null, pad), pos, pos);
         }
         settle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Taps a row of a list as a finger would (the list laid out on a tall screen first when it was not). */

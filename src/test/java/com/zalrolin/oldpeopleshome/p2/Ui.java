@@ -31,7 +31,7 @@ import standin.StandIn;
 import standin.Store;
 
 /** What the A2 tests do as a user: hold the login the app stores, open, tap, type, read the screen. */
-final class Ui {
+final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
     private Ui() {
     }
 
@@ -73,25 +73,6 @@ final class Ui {
         StandInRunner.settle();
     }
 
-    static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** A row of a list, bound by its adapter. */
-    static View row(RecyclerView rv, int position) {
-        RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(position));
-        rv.getAdapter().bindViewHolder(h, position);
-        return h.itemView;
-    }
-
     /** The program's home screen (as the launcher leaves it) and its 首页 tab. */
     static NewHomeActivity home() {
         return open(NewHomeActivity.class);
@@ -124,9 +105,5 @@ final class Ui {
             pad.performItemClick(pad.getAdapter().getView(pos, null, pad), pos, pos);
         }
         StandInRunner.settle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -33,7 +33,7 @@ import standin.StandIn;
 import standin.Store;
 
 /** What the A3 tests do as a user: hold the login the app stores, open screens, tap, type, read what they show. */
-final class Ui {
+final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
     private Ui() {
     }
 
@@ -74,10 +74,6 @@ final class Ui {
         StandInRunner.settle();
     }
 
-    static Intent intent(Class<?> c) {
-        return new Intent(RuntimeEnvironment.getApplication(), c);
-    }
-
     private static final Map<Activity, Intent> started = new WeakHashMap<>();
 
     /** The screen the activity started last, opened as Android would. */
@@ -113,12 +109,8 @@ final class Ui {
         tap(a.findViewById(id));
     }
 
-    static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
     /** The text of the view with that id nearest the top of the screen (rows of a list may reuse the id). */
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
         q.add(a.getWindow().getDecorView());
         while (!q.isEmpty()) {
@@ -129,54 +121,16 @@ final class Ui {
         throw new AssertionError("no view " + a.getResources().getResourceEntryName(id));
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** A row of a list, bound by its adapter. */
-    static View row(RecyclerView rv, int position) {
-        RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(position));
-        rv.getAdapter().bindViewHolder(h, position);
-        return h.itemView;
-    }
-
     static void tapDialog(int id) {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
         tap(d.findViewById(id));
     }
 
-    /** The content of the pop-up window shown last over the activity. */
-    static View popup(Activity a) {
-        List<View> views = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(a.getWindowManager())).getViews();
-        return views.get(views.size() - 1);
-    }
-
-    /** Taps the item of a list or grid as a finger would. */
-    static void pick(android.widget.AbsListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        StandInRunner.settle();
-    }
-
     /** Types a pay password on the keypad of the dialog shown last. */
     static void keypad(String digits) {
         android.widget.GridView grid = ShadowDialog.getLatestDialog().findViewById(com.zalrolin.oldpeopleshome.R.id.gridView);
         for (char c : digits.toCharArray()) pick(grid, c == '0' ? 10 : c - '1');
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static <V extends View> List<V> all(View v, Class<V> c) {
-        List<V> out = new ArrayList<>();
-        collect(v, c, out);
-        return out;
-    }
-
-    private static <V extends View> void collect(View v, Class<V> c, List<V> out) {
-        if (c.isInstance(v)) out.add(c.cast(v));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), c, out);
     }
 
     /** The home as its detail screen received it from the stand-in (what the screens pass on to the next ones). */

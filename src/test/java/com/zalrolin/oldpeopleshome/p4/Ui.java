@@ -29,7 +29,7 @@ import standin.StandIn;
 import standin.Store;
 
 /** What the A4 tests do as a user: hold the login the app stores, open screens, tap, type, read what they show. */
-final class Ui {
+final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
     private Ui() {
     }
 
@@ -63,10 +63,6 @@ final class Ui {
         StandInRunner.settle();
     }
 
-    static Intent intent(Class<?> c) {
-        return new Intent(RuntimeEnvironment.getApplication(), c);
-    }
-
     private static final Map<Activity, Intent> started = new WeakHashMap<>();
 
     /** The screen the activity started last, opened as Android would. */
@@ -96,56 +92,10 @@ final class Ui {
         tap(a.findViewById(id));
     }
 
-    static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** A row of a list, bound by its adapter. */
-    static View row(RecyclerView rv, int position) {
-        RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(position));
-        rv.getAdapter().bindViewHolder(h, position);
-        return h.itemView;
-    }
-
     static void tapDialog(int id) {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
         tap(d.findViewById(id));
-    }
-
-    /** The content of the pop-up window shown last over the activity. */
-    static View popup(Activity a) {
-        List<View> views = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(a.getWindowManager())).getViews();
-        return views.get(views.size() - 1);
-    }
-
-    /** Taps the item of a list or grid as a finger would. */
-    static void pick(android.widget.AbsListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        StandInRunner.settle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static <V extends View> List<V> all(View v, Class<V> c) {
-        List<V> out = new ArrayList<>();
-        collect(v, c, out);
-        return out;
-    }
-
-    private static <V extends View> void collect(View v, Class<V> c, List<V> out) {
-        if (c.isInstance(v)) out.add(c.cast(v));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), c, out);
     }
 
     /** A fragment shown in a bare activity, made visible as its tab would. */

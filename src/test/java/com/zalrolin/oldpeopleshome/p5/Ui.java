@@ -28,7 +28,7 @@ import standin.StandIn;
 import standin.Store;
 
 /** What the A5 tests do as a user: hold the login the app stores, open screens, tap, type, read. */
-final class Ui {
+final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
     private Ui() {
     }
 
@@ -49,10 +49,6 @@ final class Ui {
             org.junit.Assume.assumeNoException(name + " is not built yet", e);
             return null;
         }
-    }
-
-    static Intent intent(Class<?> c) {
-        return new Intent(RuntimeEnvironment.getApplication(), c);
     }
 
     static <T extends Activity> T open(Class<T> c, Intent i) {
@@ -112,14 +108,6 @@ final class Ui {
         throw new AssertionError("no dialog with view " + id);
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The text of the shallowest view with the id (rows and item views above may hold views of the same id). */
     static String screenText(Activity a, int id) {
         java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
@@ -135,7 +123,7 @@ final class Ui {
     }
 
     /** Row n of a list, bound by its adapter. */
-    static View row(RecyclerView rv, int n) {
+    public static View row(RecyclerView rv, int n) {
         RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(n));
         rv.getAdapter().bindViewHolder(h, n);
         return h.itemView;
@@ -168,9 +156,5 @@ final class Ui {
             grid.performItemClick(grid.getAdapter().getView(pos, null, grid), pos, pos);
         }
         StandInRunner.settle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

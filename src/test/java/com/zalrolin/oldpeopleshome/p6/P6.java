@@ -24,7 +24,7 @@ import standin.StandIn;
 import standin.Store;
 
 /** What the university tests share: the state the login screen stores, starting screens, reading the store. */
-final class P6 {
+final class P6 extends com.zalrolin.oldpeopleshome.UserActions {
     private P6() {
     }
 
@@ -53,10 +53,6 @@ final class P6 {
         return new Intent();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static void click(Activity a, int id) {
         View v = a.findViewById(id);
         assertTrue("clickable " + a.getResources().getResourceEntryName(id), v.performClick());
@@ -76,7 +72,7 @@ final class P6 {
     }
 
     /** The row view at the adapter position, after laying the list out on a tall area (flat layouts give lists 0 px). */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
@@ -99,10 +95,6 @@ final class P6 {
             keys.performItemClick(keys.getAdapter().getView(pos, null, keys), pos, pos);
         }
         StandInRunner.settle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static List<Map<String, Object>> rows(String table) {
