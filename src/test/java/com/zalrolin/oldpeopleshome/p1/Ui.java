@@ -94,9 +94,8 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
         tap(a.findViewById(id));
     }
 
-    static void tap(View v) {
-        assertNotNull("no view", v);
-        assertTrue(v.performClick());
+    public static void tap(View v) {
+        com.zalrolin.oldpeopleshome.UserActions.tap(v);
         settle();
     }
 

@@ -85,9 +85,7 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
     }
 
     static void tap(Activity a, int id) {
-        View v = a.findViewById(id);
-        assertNotNull("no view " + id, v);
-        assertTrue(v.performClick());
+        tap(a.findViewById(id));
         settle();
     }
 
@@ -95,9 +93,7 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
     static void tapDialog(int id) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
-        View v = d.findViewById(id);
-        assertNotNull("no view " + id + " in the dialog", v);
-        assertTrue(v.performClick());
+        tap(d.findViewById(id));
         settle();
     }
 
@@ -134,11 +130,7 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
 
     /** Taps a row of a list as a finger would (the list laid out on a tall screen first when it was not). */
     static void clickRow(RecyclerView rv, int position) {
-        if (rv.findViewHolderForAdapterPosition(position) == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 6000);
-        }
-        assertTrue(rv.findViewHolderForAdapterPosition(position).itemView.performClick());
+        tap(row(rv, position));
         settle();
     }
 

@@ -67,9 +67,7 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
     }
 
     static void tap(Activity a, int id) {
-        View v = a.findViewById(id);
-        assertNotNull("no view " + id, v);
-        assertTrue(v.performClick());
+        tap(a.findViewById(id));
         StandInRunner.settle();
     }
 
@@ -93,7 +91,7 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
     }
 
     static void tapDialog(int id) {
-        assertTrue(dialog(id).performClick());
+        tap(dialog(id));
         StandInRunner.settle();
     }
 

@@ -82,9 +82,8 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
         StandInRunner.settle();
     }
 
-    static void tap(View v) {
-        assertNotNull(v);
-        v.performClick();
+    public static void tap(View v) {
+        com.zalrolin.oldpeopleshome.UserActions.tap(v);
         StandInRunner.settle();
     }
 

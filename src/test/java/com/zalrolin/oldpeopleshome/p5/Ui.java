@@ -86,9 +86,8 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
         StandInRunner.settle();
     }
 
-    static void tap(View v) {
-        assertNotNull(v);
-        assertTrue(v.performClick() || v instanceof android.widget.CompoundButton);
+    public static void tap(View v) {
+        com.zalrolin.oldpeopleshome.UserActions.tap(v);
         StandInRunner.settle();
     }
 

@@ -54,8 +54,7 @@ final class P6 extends com.zalrolin.oldpeopleshome.UserActions {
     }
 
     static void click(Activity a, int id) {
-        View v = a.findViewById(id);
-        assertTrue("clickable " + a.getResources().getResourceEntryName(id), v.performClick());
+        tap(a.findViewById(id));
         StandInRunner.settle();
     }
 
@@ -81,7 +80,7 @@ final class P6 extends com.zalrolin.oldpeopleshome.UserActions {
     }
 
     static void tapRow(Activity a, int listId, int position) {
-        assertTrue(row((RecyclerView) a.findViewById(listId), position).performClick());
+        tap(row((RecyclerView) a.findViewById(listId), position));
         StandInRunner.settle();
     }
 

@@ -60,8 +60,8 @@ final class U {
         StandInRunner.settle();
     }
 
-    static void tap(View v) {
-        assertTrue(v.performClick());
+    public static void tap(View v) {
+        com.zalrolin.oldpeopleshome.UserActions.tap(v);
         settle();
     }
 

@@ -84,8 +84,8 @@ final class H {
         StandInRunner.settle();
     }
 
-    static void tap(View v) {
-        assertTrue(v.performClick());
+    public static void tap(View v) {
+        com.zalrolin.oldpeopleshome.UserActions.tap(v);
         settle();
     }
 
@@ -93,6 +93,7 @@ final class H {
 
     /** Clicks a view that may have no click listener of its own (a radio button of a group). */
     static void press(View v) {
+        com.zalrolin.oldpeopleshome.UserActions.reach(v);
         v.performClick();
         settle();
     }
