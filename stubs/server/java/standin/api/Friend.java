@@ -148,6 +148,17 @@ public class Friend {
         return Store.row("forum_id", Store.text(f.get("forum_id")));
     }
 
+    /**
+     * The old friend circle's red dot: how many posts the people the user follows made since the user last read the
+     * circle (the user's friend_read_time, none before), as the number text the caller parses.
+     */
+    public String get_red(Req r) {
+        Map<String, Object> me = r.needUser();
+        long since = Store.num(me.get("friend_read_time"));
+        return String.valueOf(r.store.table("forums").stream()
+                .filter(f -> follows(r, me.get("user_id"), f.get("user_id")) && Store.num(f.get("created_time")) > since).count());
+    }
+
     public List<Map<String, Object>> get_type(Req r) {
         return types(r);
     }

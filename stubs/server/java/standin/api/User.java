@@ -17,7 +17,9 @@ import standin.Store;
 
 /** User/* (and user/*): the signed-in user's counts, member card, profile, addresses, phone, pay password, feedback, footprints. */
 public class User {
+    /** How many favourites the user keeps; a visitor (no token) keeps none. */
     public Map<String, Object> getUserCollect(Req r) {
+        if (r.token().isEmpty()) return Store.row("collect", 0);
         return Store.row("collect", r.store.where("collects", "user_id", r.needUser().get("user_id")).size());
     }
 
@@ -25,8 +27,12 @@ public class User {
         return Store.row("footPrintCount", r.store.where("footprints", "user_id", r.needUser().get("user_id")).size());
     }
 
-    /** The member card: balance, card number (Virtual), status, points, whether a pay password is set. */
+    /**
+     * The member card: balance, card number (Virtual), status, points, whether a pay password is set. A visitor (no
+     * token) has no card: the same fields with no balance, which the Mine tab shows as "0".
+     */
     public Map<String, Object> get_my_card(Req r) {
+        if (r.token().isEmpty()) return Store.row("Balance", null, "Virtual", null, "CardStatus", 0, "ROW_NUMBER", 0, "score", null, "password", "0");
         Map<String, Object> u = r.needUser();
         return Store.row("Balance", u.get("balance"), "Virtual", u.get("card_no"), "CardStatus", u.get("card_status"),
                 "ROW_NUMBER", 1, "score", u.get("score"), "password", Store.text(u.get("pay_pwd")).isEmpty() ? "0" : "1");

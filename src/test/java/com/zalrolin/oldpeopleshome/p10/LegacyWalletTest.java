@@ -5,15 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.RadioButton;
+import android.view.View;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.main.MainActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.my.MineFragment;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.VIPcard.activity.*;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.accountmanager.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -31,13 +35,13 @@ public class LegacyWalletTest {
         assertEquals("当前可使用2张", text(list, R.id.count_tv));
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);
         assertEquals(3, rv.getAdapter().getItemCount());
-        row(rv, 2).performClick();
+        tap(row(rv, 2));
         VIPCarDetailActivity detail = next(list, VIPCarDetailActivity.class);
         assertEquals("助餐季卡", text(detail, R.id.name_tv));
         assertEquals("320元", text(detail, R.id.total_result_tv));
         tap(detail, R.id.commit_tv);
         PayVipCarActivity pay = next(detail, PayVipCarActivity.class);
-        ((RadioButton) pay.findViewById(R.id.integral_rbtn)).setChecked(true);
+        tap(pay, R.id.integral_rbtn);
         tap(pay, R.id.commit_tv);
         tapDialog(R.id.dialog_commit_tv);
         assertEquals("50", user(1).get("score"));
@@ -49,6 +53,17 @@ public class LegacyWalletTest {
         RecyclerView mrv = mine.findViewById(R.id.mRecyclerView);
         assertEquals(4, mrv.getAdapter().getItemCount());
         assertEquals("当前可使用3张", text(open(VIPCardActivity.class), R.id.count_tv));
+    }
+
+    /** The way in: the legacy home's 我的 page shows the friend circle's dot while people the user follows have posted since. */
+    @Test
+    public void oldMinePageShowsTheFriendCircleDot() {
+        login(1);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        View mine = page(home.get(), MineFragment.class);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.red_civ).getVisibility());
+        home.pause().stop().destroy(); // it stops listening for logins (EventBus, chat) before the next test
     }
 
     @Test

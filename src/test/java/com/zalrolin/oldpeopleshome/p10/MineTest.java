@@ -84,6 +84,17 @@ public class MineTest {
         assertEquals(25L, Store.num(user(1).get("ginkgo")));
     }
 
+    /** A visitor's 我的 tab: the server answers the card and the favourites count for nobody, and the tab shows them. */
+    @Test
+    public void visitorsMineTab() {
+        NewHomeActivity a = open(NewHomeActivity.class);
+        while (shadowOf(a).getNextStartedActivity() != null) ;
+        tap(a, R.id.mineImg);
+        assertEquals("未登录", text(a, R.id.name_txt));
+        assertEquals("0", text(a, R.id.collect_txt));
+        assertEquals("0", text(a, R.id.integral_txt));
+    }
+
     @Test
     public void writeToTheDeanWithAPhotoAndSeeTheLetter() throws Exception {
         NewHomeActivity home = mine();
