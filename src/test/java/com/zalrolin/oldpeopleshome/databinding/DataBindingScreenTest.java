@@ -8,6 +8,7 @@ import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zalrolin.oldpeopleshome.UserActions;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.ordermanager.activity.MyOrderActivity;
 
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class DataBindingScreenTest {
         assertSame(content, binding.getRoot());
         assertEquals(4, binding.viewpager.getAdapter().getCount());
 
-        binding.backIv.performClick();
+        UserActions.tap(binding.backIv);
         assertTrue(activity.isFinishing());
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.UserActions;
 import com.zalrolin.oldpeopleshome.mvvm.home.ui.HomeFragment;
 import com.zalrolin.oldpeopleshome.mvvm.home.ui.MineFragment;
 import com.zalrolin.oldpeopleshome.mvvm.home.ui.NewHomeActivity;
@@ -65,7 +66,7 @@ public class HomeTabsTest {
         assertTrue(shown + "", names(StandIn.store().table("activities"), "activity_name").containsAll(shown));
 
         // 机构: nursing homes of the server
-        a.findViewById(R.id.organizationImg).performClick();
+        UserActions.tap(a.findViewById(R.id.organizationImg));
         StandInRunner.settle();
         assertEquals(1, pager.getCurrentItem());
         List<String> homes = texts(fragment(a, OrganizationFragment.class).getView().findViewById(R.id.recyclerView), R.id.item_oldhos_name_tv);
@@ -73,7 +74,7 @@ public class HomeTabsTest {
         assertTrue(homes + "", names(StandIn.store().table("hospices"), "hos_name").containsAll(homes));
 
         // 服务: the nursing-home categories, the at-home categories as tabs, the first one's services
-        a.findViewById(R.id.serviceImg).performClick();
+        UserActions.tap(a.findViewById(R.id.serviceImg));
         StandInRunner.settle();
         assertEquals(2, pager.getCurrentItem());
         View service = fragment(a, ServiceFragment.class).getView();
@@ -87,7 +88,7 @@ public class HomeTabsTest {
         assertTrue(services + "", names(StandIn.store().where("services", "service_catalog_id", first), "sever_name").containsAll(services));
 
         // 我的: the signed-in user with the counts the server keeps for him
-        a.findViewById(R.id.mineImg).performClick();
+        UserActions.tap(a.findViewById(R.id.mineImg));
         StandInRunner.settle();
         assertEquals(3, pager.getCurrentItem());
         View mine = fragment(a, MineFragment.class).getView();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.UserActions;
 import com.zalrolin.oldpeopleshome.mvp.main.SplashActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shopping.BannerUrlActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.shopping.IndexBannerItem;
@@ -64,7 +65,7 @@ public class LaunchTest {
         assertEquals("同意", text(d, R.id.tv_right));
         assertNull("nothing opens while the terms show", shadowOf(splash).getNextStartedActivity());
 
-        assertTrue(d.findViewById(R.id.tv_right).performClick());
+        UserActions.tap(d.findViewById(R.id.tv_right));
         StandInRunner.settle();
         assertFalse("the consent is kept", ShareUtils.isFirst(app));
         assertStarted(splash, "mvvm.home.ui.NewHomeActivity");
@@ -80,7 +81,7 @@ public class LaunchTest {
     public void disagreeTwiceEndsTheProgram() {
         Activity splash = launch(new Intent());
         android.app.Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.findViewById(R.id.tv_left).performClick());
+        UserActions.tap(d.findViewById(R.id.tv_left));
         assertTrue("the terms stay up", d.isShowing());
         assertTrue(text(d, R.id.tv_msg).startsWith("如果不同意"));
         assertEquals("退出程序", text(d, R.id.tv_left));
@@ -104,7 +105,7 @@ public class LaunchTest {
             return; // a JVM that allows none: the states up to the exit press are checked above
         }
         try {
-            d.findViewById(R.id.tv_left).performClick();
+            UserActions.tap(d.findViewById(R.id.tv_left));
             fail("the program did not end");
         } catch (SecurityException exit) {
             assertEquals("exit 0", exit.getMessage());

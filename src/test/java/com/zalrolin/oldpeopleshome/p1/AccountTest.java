@@ -49,7 +49,7 @@ public class AccountTest {
         PasswordLoginActivity a = open(PasswordLoginActivity.class);
         type(a, R.id.phone_edt, mobile);
         type(a, R.id.password_edt, password);
-        ((android.widget.CheckBox) a.findViewById(R.id.agreement_isChecked_ck)).setChecked(true);
+        tap(a, R.id.agreement_isChecked_ck);
         tap(a, R.id.login_tv);
         assertTrue(StandInRunner.waitFor(a::isFinishing));
     }

@@ -13,7 +13,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.widget.CheckBox;
 
 import com.hyphenate.chat.EMClient;
 import com.zalrolin.oldpeopleshome.R;
@@ -44,7 +43,7 @@ public class LoginTest {
     }
 
     private static void agree(android.app.Activity a) {
-        ((CheckBox) a.findViewById(R.id.agreement_isChecked_ck)).setChecked(true);
+        tap(a, R.id.agreement_isChecked_ck);
     }
 
     /** Job 5: the login screen's 密码登录, phone and password, then the chat login; the screen closes. */

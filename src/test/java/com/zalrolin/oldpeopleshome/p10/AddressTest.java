@@ -47,10 +47,10 @@ public class AddressTest {
         type(add, R.id.phone_edt, "13800000001");
         type(add, R.id.detailAddress_edt, "西湖大道1号");
         StandInRunner.waitFor(() -> {
-            add.findViewById(R.id.select_city_rl).performClick();
+            tap(add.findViewById(R.id.select_city_rl));
             return add.findViewById(R.id.tv_finish) != null;
         });
-        add.findViewById(R.id.tv_finish).performClick();
+        tap(add, R.id.tv_finish);
         assertEquals("北京市北京市朝阳区", text(add, R.id.areaName_tv));
         tap(add, R.id.commit_tv);
         assertEquals(3, stored().size());
@@ -61,13 +61,13 @@ public class AddressTest {
         back(list, add);
         assertEquals(3, rv.getAdapter().getItemCount());
 
-        row(rv, 1).findViewById(R.id.set_defult_ll).performClick();
-        StandInRunner.settle();
+        tap(row(rv, 1).findViewById(R.id.set_defult_ll));
+        settle();
         assertEquals(1L, Store.num(StandIn.store().find("addresses", "address_id", 2).get("is_default")));
         assertEquals(0L, Store.num(StandIn.store().find("addresses", "address_id", 1).get("is_default")));
 
         View third = row(rv, 2);
-        third.findViewById(R.id.item_delete_address_tv).performClick();
+        tap(third.findViewById(R.id.item_delete_address_tv));
         tapDialog(R.id.dialog_commit_tv);
         assertEquals(2, stored().size());
         assertEquals(2, rv.getAdapter().getItemCount());
@@ -75,7 +75,7 @@ public class AddressTest {
         AddressManagerActivity pick = open(AddressManagerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddressManagerActivity.class).putExtra("isOrder", true));
         RecyclerView prv = pick.findViewById(R.id.address_rv_list);
-        row(prv, 0).performClick();
+        tap(row(prv, 0));
         assertEquals(5, Shadows.shadowOf(pick).getResultCode());
         AddressItem chosen = (AddressItem) Shadows.shadowOf(pick).getResultIntent().getSerializableExtra("AddressItem");
         assertEquals("2", chosen.getAddress_id());

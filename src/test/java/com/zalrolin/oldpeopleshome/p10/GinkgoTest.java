@@ -32,7 +32,7 @@ public class GinkgoTest {
         assertEquals(3, rv.getAdapter().getItemCount());
         assertEquals("老花镜", text(row(rv, 1), R.id.name_tv));
 
-        row(rv, 0).findViewById(R.id.exchange_tv).performClick();
+        tap(row(rv, 0).findViewById(R.id.exchange_tv));
         tapDialog(R.id.dialog_commit_tv);
         CommitExchangeGoodsActivity commit = next(list, CommitExchangeGoodsActivity.class);
         assertEquals("保温杯", text(commit, R.id.name_tv));
@@ -46,7 +46,7 @@ public class GinkgoTest {
 
         back(list, commit);
         assertEquals(" 5", text(list, R.id.ginkgo_count_tv2));
-        row(rv, 1).findViewById(R.id.exchange_tv).performClick();
+        tap(row(rv, 1).findViewById(R.id.exchange_tv));
         assertEquals("您本期已兑换过礼品", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content_tv)).getText().toString());
 
         MyExchangeActivity mine = open(MyExchangeActivity.class);
@@ -71,14 +71,14 @@ public class GinkgoTest {
         user(1).put("ginkgo", 10);
         GoodsExchangeActivity list = open(GoodsExchangeActivity.class);
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);
-        row(rv, 0).findViewById(R.id.exchange_tv).performClick();
+        tap(row(rv, 0).findViewById(R.id.exchange_tv));
         tapDialog(R.id.dialog_commit_tv);
         CommitExchangeGoodsActivity commit = next(list, CommitExchangeGoodsActivity.class);
         tap(commit, R.id.commit_tv);
         assertEquals("银杏叶不足", toast());
         assertTrue(StandIn.store().table("sign_orders").isEmpty());
 
-        row(rv, 2).findViewById(R.id.exchange_tv).performClick();
+        tap(row(rv, 2).findViewById(R.id.exchange_tv));
         tapDialog(R.id.dialog_commit_tv);
         assertEquals("奖品数量不足", toast());
 

@@ -121,14 +121,11 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
         java.util.List<android.widget.GridView> grids = new java.util.ArrayList<>();
         collect(d.getWindow().getDecorView(), android.widget.GridView.class, grids);
         android.widget.GridView pad = grids.get(0);
-        for (char c : digits.toCharArray()) {
-            int pos = c == '0' ? 10 : c - '1';
-            pad.performItemClick(pad.getAdapter().getView(pos, null, pad), pos, pos);
-        }
+        for (char c : digits.toCharArray()) pick(pad, c == '0' ? 10 : c - '1');
         settle();
     }
 
-    /** Taps a row of a list as a finger would (the list laid out on a tall screen first when it was not). */
+    /** Taps a row of a list as a finger would (the row as it shows on the screen). */
     static void clickRow(RecyclerView rv, int position) {
         tap(row(rv, position));
         settle();

@@ -164,7 +164,7 @@ public class WalletTest {
         View row = row(rv, 0);
         assertEquals("转账给13700000003", text(row, R.id.title_tv));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_paid).getVisibility());
-        row.performClick();
+        tap(row);
         ConsumptionRecordPayDetailsActivity detail = next(card, ConsumptionRecordPayDetailsActivity.class);
         assertEquals("手续费待支付", text(detail, R.id.tv_pay_title));
         assertEquals("给妈妈的生活费", text(detail, R.id.tv_remark));
