@@ -15,7 +15,6 @@ import com.zalrolin.oldpeopleshome.mvvm.home.ui.ServiceFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +22,6 @@ import java.util.List;
 
 /** Job 30: all at-home services (the Services tab's 查看全部) narrowed by target, institution, type, hot tag and area. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class AllServicesTest {
     private static List<String> names(PensionServiseTwoActivity p) {
         RecyclerView rv = p.findViewById(R.id.mRecyclerView);
@@ -64,7 +62,7 @@ public class AllServicesTest {
 
         RecyclerView tags = p.findViewById(R.id.mRecyclerView_tag);
         assertEquals(3, tags.getAdapter().getItemCount());
-        Ui.tap(tags.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tag_tv)); // 上门服务
+        Ui.tap(Ui.row(tags, 2).findViewById(R.id.tag_tv)); // 上门服务
         assertEquals(Arrays.asList("上门打针换药", "上门测血压血糖"), names(p));
         Ui.tap(p, R.id.select_address_ll);
         List<NumberPicker> wheels = Ui.all(p.getWindow().getDecorView(), NumberPicker.class);

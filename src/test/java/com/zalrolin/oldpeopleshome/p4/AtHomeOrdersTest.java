@@ -13,7 +13,6 @@ import com.zalrolin.oldpeopleshome.mvp.ui.my.ordermanager.fragment.AtHomeServise
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -22,7 +21,6 @@ import standin.Store;
 
 /** Job 36: my at-home orders (Mine, orders, 居家养老): the list, a detail, cancelling the unpaid one, 退订 of the paid one. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class AtHomeOrdersTest {
     private static Map<String, Object> order(long id) {
         return StandIn.store().find("house_orders", "order_id", id);

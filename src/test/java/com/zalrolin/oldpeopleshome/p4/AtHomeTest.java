@@ -19,7 +19,6 @@ import com.zalrolin.oldpeopleshome.mvvm.home.ui.ServiceFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -31,7 +30,6 @@ import standin.Store;
 
 /** Jobs 34 and 35: caregivers of the Services tab, a profile and its reviews; an at-home booking paid. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class AtHomeTest {
     /** The Services tab's 优质护工: the caregivers of its city (上海), then the first one's profile. */
     static ServisePersonActivity openCaregiver() {

@@ -26,7 +26,6 @@ import com.zalrolin.oldpeopleshome.mvp.ui.pay.activity.NewPayOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -37,7 +36,6 @@ import standin.StandIn;
 
 /** Job 37: the legacy service screens Android starts: at-home home, its booking path and all reviews, category articles, old detail and order form. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class LegacyServicesTest {
     @Test
     public void atHomeHomeItsReviewsAndBooking() {
@@ -64,7 +62,7 @@ public class LegacyServicesTest {
         Ui.tap(Ui.row((RecyclerView) am.findViewById(R.id.address_rv_list), 1));
         Ui.back(s, am);
         assertEquals(2, people.getAdapter().getCount());
-        View row = people.getAdapter().getView(0, null, people);
+        View row = Ui.row(people, 0);
         assertEquals("孙丽华 124.00", Ui.text(row, R.id.name_tv) + " " + Ui.text(row, R.id.price_tv)); // 2 h of 半护理
         Ui.tap(row.findViewById(R.id.choose_tv));
         AtHomeServiseOrderCommitActivity o = Ui.next(s, AtHomeServiseOrderCommitActivity.class);

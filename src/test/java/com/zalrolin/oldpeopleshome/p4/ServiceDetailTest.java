@@ -19,7 +19,6 @@ import com.zalrolin.oldpeopleshome.ui.service.PensionServiseDetailNewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -30,7 +29,6 @@ import standin.Store;
 
 /** Jobs 29 and 31: a service of the Services tab's at-home list, its detail (collect, share), then an order paid. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class ServiceDetailTest {
     /** The Services tab's first at-home category lists its services; the first one opens. */
     static PensionServiseDetailNewActivity openFirstService() {

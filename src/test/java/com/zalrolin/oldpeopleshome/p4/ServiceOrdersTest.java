@@ -19,7 +19,6 @@ import com.zalrolin.oldpeopleshome.view.StarBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -28,7 +27,6 @@ import standin.Store;
 
 /** Job 33: my service orders (Mine, 服务订单): pay or cancel the unpaid one; the paid one's venue map, rating and refund. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class ServiceOrdersTest {
     private static Map<String, Object> order(long id) {
         return StandIn.store().find("sever_orders", "sever_order_id", id);

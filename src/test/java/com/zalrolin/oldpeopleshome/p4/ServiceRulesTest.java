@@ -24,7 +24,6 @@ import com.zalrolin.oldpeopleshome.utils.SPUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -35,7 +34,6 @@ import standin.Store;
 
 /** The rules the service jobs rest on: sign-in, one reservation per home, services a caregiver does not offer, taken hours. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class ServiceRulesTest {
     @Test
     public void collectingNeedsASignInAndALostSignInLeavesTheOrders() {

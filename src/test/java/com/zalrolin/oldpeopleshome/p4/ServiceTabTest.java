@@ -13,7 +13,6 @@ import com.zalrolin.oldpeopleshome.ui.service.ChooseNursingHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -22,7 +21,6 @@ import standin.StandIn;
 
 /** Jobs 28 and 32 from the Services tab: a category, then a home offering it; a consultation request. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class ServiceTabTest {
     @Test
     public void pickACategoryThenAHome() {

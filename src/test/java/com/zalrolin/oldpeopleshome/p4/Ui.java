@@ -110,9 +110,18 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
     static void keypad(String digits) {
         android.widget.GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
         for (char c : digits.toCharArray()) {
-            int pos = c == '0' ? 10 : c - '1';
-            grid.performItemClick(grid.getAdapter().getView(pos, null, grid), pos, pos);
+            pick(grid, c == '0' ? 10 : c - '1');
         }
-        StandInRunner.settle();
+    }
+
+    /** A row of a list view as it shows on the screen (scrolled to when it is not). */
+    static View row(android.widget.AbsListView list, int position) {
+        if (list.getChildAt(position - list.getFirstVisiblePosition()) == null) {
+            list.setSelection(position);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        View v = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertNotNull("row " + position + " is not laid out", v);
+        return v;
     }
 }
