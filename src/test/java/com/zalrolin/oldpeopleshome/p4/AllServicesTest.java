@@ -10,6 +10,7 @@ import android.widget.NumberPicker;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.servise.PensionServiseActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.servise.PensionServiseTwoActivity;
 import com.zalrolin.oldpeopleshome.mvvm.home.ui.ServiceFragment;
 
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 30: all at-home services (the Services tab's 查看全部) narrowed by target, institution, type, hot tag and area. */
+/** Job 30: all at-home services (the Services tab's 查看全部) narrowed by target, institution, type, hot tag and area; the 家政/护理 shortcuts. */
 @RunWith(StandInRunner.class)
 public class AllServicesTest {
     private static List<String> names(PensionServiseTwoActivity p) {
@@ -70,5 +71,20 @@ public class AllServicesTest {
         wheel(wheels.get(2), 1); // 天河区
         Ui.tap(p.findViewById(R.id.tv_finish));
         assertEquals(Arrays.asList("上门打针换药"), names(p));
+    }
+
+    /** 家政服务 and 护理服务 open the service list on the catalogs they name (9 and 14). */
+    @Test
+    public void shortcutsOpenTheirOwnCategories() {
+        Ui.login(1);
+        FragmentActivity a = Ui.host(new ServiceFragment());
+        Ui.tap(a, R.id.housekeeping_service_img);
+        RecyclerView list = Ui.next(a, PensionServiseActivity.class).findViewById(R.id.mRecyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("居室清洁整理", Ui.text(Ui.row(list, 0), R.id.item_sever_name_tv));
+        Ui.tap(a, R.id.nursing_service_img);
+        list = Ui.next(a, PensionServiseActivity.class).findViewById(R.id.mRecyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("失能老人专业护理", Ui.text(Ui.row(list, 0), R.id.item_sever_name_tv));
     }
 }
