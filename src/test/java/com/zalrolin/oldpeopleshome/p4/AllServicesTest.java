@@ -85,6 +85,6 @@ public class AllServicesTest {
         Ui.tap(a, R.id.nursing_service_img);
         list = Ui.next(a, PensionServiseActivity.class).findViewById(R.id.mRecyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("失能老人专业护理", Ui.text(Ui.row(list, 0), R.id.item_sever_name_tv));
+        assertEquals("失能老人日间照护", Ui.text(Ui.row(list, 0), R.id.item_sever_name_tv));
     }
 }
