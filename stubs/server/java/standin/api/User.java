@@ -249,8 +249,12 @@ public class User {
         return KINDS[t];
     }
 
-    /** The detail screens send the thing's name (title), not its id: the footprint points at the row of that name. */
+    /**
+     * The detail screens send the thing's name (title), not its id: the footprint points at the row of that name. A
+     * visitor (no token) browses and keeps no footprint; a token that matches no user is a stale login (303).
+     */
     public String saveFootPrint(Req r) {
+        if (r.token().isEmpty()) return "";
         Map<String, Object> u = r.needUser();
         String[] k = kind(r);
         Map<String, Object> e = r.store.find(k[0], k[2], r.need("title"));
