@@ -725,9 +725,9 @@ public class Goods {
 
     /** Keeps the pictures (multipart, any field name) under uploads URLs; data is the URLs comma-joined. */
     public String uploadFiles(Req r) {
-        if (r.files.isEmpty()) throw new Fail(400, "请选择图片");
+        if (r.parts.isEmpty()) throw new Fail(400, "请选择图片");
         List<String> urls = new ArrayList<>();
-        for (Req.Part p : r.files.values()) {
+        for (Req.Part p : r.parts) {
             String url = "https://admin.shop.example/uploads/evaluate/" + System.nanoTime() + ".jpg";
             r.store.insert("uploads", "upload_id", Store.row("url", url, "size", p.bytes.length, "created_time", Store.now()));
             urls.add(url);
