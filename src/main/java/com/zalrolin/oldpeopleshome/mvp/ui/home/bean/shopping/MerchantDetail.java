@@ -11,8 +11,8 @@ public class MerchantDetail implements Serializable {
     private String merchant_address;
     private String merchant_grade;
     private String address_info;
-    private String longitude;
-    private String latitude;
+    private double longitude;
+    private double latitude;
     private boolean is_collect;
     private List<GoodsItem> goods_info;
     private List<StoreCommentItem> evaluate;
@@ -73,19 +73,19 @@ public class MerchantDetail implements Serializable {
         this.address_info = address_info;
     }
 
-    public String getLongitude() {
+    public double getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(String longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 
-    public String getLatitude() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(String latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
