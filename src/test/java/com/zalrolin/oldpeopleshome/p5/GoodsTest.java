@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +21,6 @@ import com.zalrolin.oldpeopleshome.StandInRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import com.umeng.socialize.ShareAction;
 
 import java.util.List;
@@ -31,7 +31,6 @@ import standin.Store;
 
 /** Jobs 41-42: goods detail, favourite; add to cart and manage the cart. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class GoodsTest {
 
     private static Activity detail(String id) {
@@ -63,6 +62,16 @@ public class GoodsTest {
         Ui.tapDialog(R.id.qq_friend_tv);
         assertEquals("分享成功", Ui.toast());
         assertEquals(shared + 1, ShareAction.SHARED.size());
+    }
+
+    /** A visitor (no token) browses a goods page: saving the footprint is no stale login, the page stays. */
+    @Test
+    public void aVisitorStaysOnTheGoodsPage() {
+        Activity d = detail("7");
+        assertEquals("上臂式电子血压计", Ui.text(d, R.id.tv_good_name));
+        assertFalse(d.isFinishing());
+        Intent next = shadowOf(d).getNextStartedActivity();
+        assertTrue(next == null || !next.getComponent().getClassName().endsWith("OtherLoginActivity"));
     }
 
     @Test

@@ -13,14 +13,12 @@ import com.zalrolin.oldpeopleshome.StandInRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import standin.StandIn;
 import standin.Store;
 
 /** Job 50: the legacy mall screens Android starts: goods detail, its reviews, cart, banner goods. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class LegacyMallTest {
 
     @Test

@@ -20,7 +20,6 @@ import com.zalrolin.oldpeopleshome.StandInRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +31,6 @@ import standin.Store;
 
 /** Jobs 45-47: my mall orders (cancel, delete, refund, pay), delivery, rating with photos. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class MyOrdersTest {
 
     private static Map<String, Object> order(String sn) {
@@ -93,32 +91,49 @@ public class MyOrdersTest {
         assertEquals("顺丰速运:SF1234567890", Ui.text(track, R.id.express_number_tv));
     }
 
-    @Test
-    public void rateTheGoodsWithAPhoto() throws Exception {
-        Ui.login(1);
+    /** From the received order's detail, 立即评价: the rating screen. */
+    private static Activity rateScreen() {
         Activity received = detail("G202406020001");
         assertEquals("立即评价", Ui.text(received, R.id.bottom_right_tv));
         Ui.tap(received, R.id.bottom_right_tv);
-        Activity rate = Ui.next(received, "mvp.ui.home.activity.shopping.EvaluateShoppingOrderActivity");
-        RecyclerView goods = rate.findViewById(R.id.mRecyclerView);
-        View row = Ui.child(goods, 0);
-        ((EditText) row.findViewById(R.id.content_edt)).setText("燕麦很香，老人爱吃");
-        Ui.tap(rate, R.id.right_tv);
-        assertEquals("请打分", Ui.toast());
-        View star = row.findViewById(R.id.starBar);
+        return Ui.next(received, "mvp.ui.home.activity.shopping.EvaluateShoppingOrderActivity");
+    }
+
+    /** Full marks on the first goods' star bar, as a finger lifted at its right end. */
+    private static void fullMarks(Activity rate) {
+        View star = Ui.child(rate.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.starBar);
+        Ui.reach(star);
         long t = SystemClock.uptimeMillis();
         star.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, star.getWidth() - 1, 5, 0));
-        Ui.tap(rate, R.id.right_tv);
-        assertEquals("请选择图片", Ui.toast());
+    }
 
-        Ui.tap(Ui.child(row.findViewById(R.id.item_mRecyclerView), 0));
+    /** Taps the first goods' add-picture cell and answers the picker with a new picture. */
+    private static void pickPhoto(Activity rate, String name) throws Exception {
+        RecyclerView photos = Ui.child(rate.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.item_mRecyclerView);
+        Ui.tap(Ui.child(photos, photos.getAdapter().getItemCount() - 1));
         Intent picker = shadowOf(rate).getNextStartedActivity();
-        File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "oats.jpg");
+        File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(jpg)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(rate).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
         StandInRunner.settle();
+    }
+
+    @Test
+    public void rateTheGoodsWithAPhoto() throws Exception {
+        Ui.login(1);
+        Activity rate = rateScreen();
+        RecyclerView goods = rate.findViewById(R.id.mRecyclerView);
+        View row = Ui.child(goods, 0);
+        ((EditText) row.findViewById(R.id.content_edt)).setText("燕麦很香，老人爱吃");
+        Ui.tap(rate, R.id.right_tv);
+        assertEquals("请打分", Ui.toast());
+        fullMarks(rate);
+        Ui.tap(rate, R.id.right_tv);
+        assertEquals("请选择图片", Ui.toast());
+
+        pickPhoto(rate, "oats.jpg");
         Ui.tap(rate, R.id.right_tv);
         StandInRunner.waitFor(() -> Store.num(order("G202406020001").get("status")) == 4);
         List<Map<String, Object>> mine = StandIn.store().where("goods_evaluates", "goods_id", 4);
@@ -126,5 +141,20 @@ public class MyOrdersTest {
         assertEquals("燕麦很香，老人爱吃", mine.get(0).get("g_message"));
         assertEquals(10.0, Store.dec(mine.get(0).get("g_grade")), 0.01);
         assertTrue(Store.text(mine.get(0).get("eva_img")).startsWith("https://admin.shop.example/uploads/evaluate/"));
+    }
+
+    /** The app sends one goods' pictures under one field name (files[]): the stand-in keeps each of them. */
+    @Test
+    public void rateWithTwoPhotosKeepsBoth() throws Exception {
+        Ui.login(1);
+        Activity rate = rateScreen();
+        ((EditText) Ui.child(rate.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.content_edt)).setText("很好");
+        fullMarks(rate);
+        pickPhoto(rate, "one.jpg");
+        pickPhoto(rate, "two.jpg");
+        Ui.tap(rate, R.id.right_tv);
+        StandInRunner.waitFor(() -> Store.num(order("G202406020001").get("status")) == 4);
+        String imgs = Store.text(StandIn.store().where("goods_evaluates", "goods_id", 4).get(0).get("eva_img"));
+        assertEquals(2, imgs.split(",").length);
     }
 }

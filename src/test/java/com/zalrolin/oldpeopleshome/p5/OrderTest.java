@@ -15,7 +15,6 @@ import android.view.View;
 import org.robolectric.Shadows;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -25,7 +24,6 @@ import standin.Store;
 
 /** Jobs 43-44: confirm an order (address, freight) and submit it; pay it. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class OrderTest {
 
     /** From a goods detail: 立即购买 with one of the goods, as far as the order screen. */
@@ -98,9 +96,9 @@ public class OrderTest {
                         .putExtra("oldHome_order", true).putExtra("hospice_id", "1").putExtra("room_type_id", "2"));
         ListView cards = pick.findViewById(R.id.oldhome_car_listview);
         assertEquals(1, cards.getAdapter().getCount());
-        View row = cards.getAdapter().getView(0, null, cards);
+        View row = cards.getChildAt(0);
         assertEquals("剩余天数:12天", Ui.text(row, R.id.Surplus_days_tv));
-        cards.performItemClick(row, 0, 0);
+        Ui.pick(cards, 0);
         Ui.tap(pick, R.id.title_back_imag);
         Ui.tapDialog(R.id.dialog_commit_tv);
         assertEquals(4, Shadows.shadowOf(pick).getResultCode());

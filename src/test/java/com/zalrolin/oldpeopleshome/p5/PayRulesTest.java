@@ -14,7 +14,6 @@ import android.widget.ListView;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -24,7 +23,6 @@ import standin.Store;
 
 /** The rules the order and pay jobs rest on: purchase limits, channels that leave an order unpaid, points, no card. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class PayRulesTest {
 
     private static Activity payUnpaidOrder() {
@@ -92,7 +90,7 @@ public class PayRulesTest {
         Ui.tap(pay, R.id.to_select_count_car_tv);
         Activity pick = Ui.next(pay, "mvp.ui.shenquan.activity.PIABJKActivity");
         ListView cards = pick.findViewById(R.id.oldhome_car_listview);
-        cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
+        Ui.pick(cards, 0);
         Ui.tap(pick, R.id.title_back_imag);
         Ui.tapDialog(R.id.dialog_commit_tv);
         Ui.back(pay, pick);

@@ -16,7 +16,6 @@ import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shopping.StoreCheckActiv
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -26,7 +25,6 @@ import standin.Store;
 
 /** Jobs 48-49: a shop's page, goods, reviews and favourite; paying at its counter, then rating it. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class ShopTest {
 
     private static Activity shop() {

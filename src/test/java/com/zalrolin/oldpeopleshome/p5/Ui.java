@@ -121,13 +121,6 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
         return null;
     }
 
-    /** Row n of a list, bound by its adapter. */
-    public static View row(RecyclerView rv, int n) {
-        RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(n));
-        rv.getAdapter().bindViewHolder(h, n);
-        return h.itemView;
-    }
-
     /** The last request the stand-in got whose line holds the text (path and fields). */
     static String request(String part) {
         String hit = "";
@@ -137,13 +130,9 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
         return hit;
     }
 
-    /** The laid-out row n of a list on the screen (a tall screen lays out every row). */
+    /** Row n of a list as it shows on the screen (scrolled in by its list and the screen's scroll parent). */
     static View child(RecyclerView rv, int n) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
-        assertNotNull("row " + n + " not laid out", h);
-        return h.itemView;
+        return row(rv, n);
     }
 
     /** Types a pay password on the keypad of the dialog shown last. */
@@ -152,8 +141,7 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
         android.widget.GridView grid = d.findViewById(R.id.gridView);
         for (char c : digits.toCharArray()) {
             int pos = c == '0' ? 10 : c - '1';
-            grid.performItemClick(grid.getAdapter().getView(pos, null, grid), pos, pos);
+            pick(grid, pos);
         }
-        StandInRunner.settle();
     }
 }
