@@ -14,12 +14,16 @@ import com.hyphenate.chat.EMClient;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.utils.SPUtils;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIn;
@@ -57,13 +61,28 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
     }
 
     static <T extends Activity> T open(Class<T> c, Intent intent) {
-        T a = Robolectric.buildActivity(c, intent).setup().get();
+        ActivityController<T> ctl = Robolectric.buildActivity(c, intent).setup();
+        OPEN.add(ctl);
+        T a = ctl.get();
         settle();
         started.put(a, intent);
         return a;
     }
 
     private static final Map<Activity, Intent> started = new WeakHashMap<>();
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    /** Closes the screens opened so far, so that none keeps listening (chat, EventBus) into the next test. */
+    static void closeAll() {
+        for (ActivityController<?> c : OPEN) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+        OPEN.clear();
+    }
 
     /** The screen the activity started last, opened as Android would. */
     static <T extends Activity> T next(Activity from, Class<T> c) {
@@ -88,6 +107,26 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
         StandInRunner.waitFor(() -> s.quietFor(300) && shadowOf(Looper.getMainLooper()).isIdle()
                 && (s.log.size() > before || System.currentTimeMillis() - start >= 800));
         shadowOf(Looper.getMainLooper()).idle();
+        frames();
+    }
+
+    /**
+     * The frames a phone draws: a pager moving to its page (setCurrentItem) gets there. The pager moves in computeScroll,
+     * which Android calls while it draws a frame; this host draws none.
+     */
+    @SuppressWarnings("unchecked")
+    static void frames() {
+        List<android.support.v4.view.ViewPager> moving = new ArrayList<>();
+        Object wm = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(Ui.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        for (View root : (List<View>) ReflectionHelpers.getField(wm, "mViews")) {
+            for (android.support.v4.view.ViewPager p : all(root, android.support.v4.view.ViewPager.class)) {
+                if (p.getScrollX() != p.getCurrentItem() * (p.getWidth() + p.getPageMargin())) moving.add(p);
+            }
+        }
+        for (int frame = 0; frame < 40 && !moving.isEmpty(); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            for (android.support.v4.view.ViewPager p : moving) p.computeScroll();
+        }
     }
 
     static void tap(Activity a, int id) {

@@ -20,6 +20,7 @@ import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.weather.WeatherHomeActiv
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -27,10 +28,18 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 /** Job 115: the weather of the located city (here none: 上海市-黄浦区), read aloud; add a saved city, remove it. */
 @RunWith(StandInRunner.class)
 public class WeatherTest {
-    /** The views of the pager page now shown. */
+    @After
+    public void close() {
+        closeAll();
+    }
+
+    /** The pager page a user sees now. */
     static View page(WeatherHomeActivity a) {
         ViewPager pager = a.findViewById(R.id.mViewPager);
-        return ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        }
+        throw new AssertionError("no page on the screen");
     }
 
     static void speechReady() {
@@ -59,7 +68,7 @@ public class WeatherTest {
         WeatherAddCityActivity add = next(a, WeatherAddCityActivity.class);
         RecyclerView rv = add.findViewById(R.id.mRecycler);
         assertEquals(1, rv.getAdapter().getItemCount());
-        tap(rv.findViewHolderForAdapterPosition(0).itemView);
+        tap(row(rv, 0));
         List<NumberPicker> wheels = all(add.getWindow().getDecorView(), NumberPicker.class);
         String[] provinces = wheels.get(0).getDisplayedValues();
         int gd = java.util.Arrays.asList(provinces).indexOf("广东省");
@@ -83,7 +92,7 @@ public class WeatherTest {
         add = open(WeatherAddCityActivity.class);
         rv = add.findViewById(R.id.mRecycler);
         assertEquals(2, rv.getAdapter().getItemCount());
-        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_iv));
+        tap(row(rv, 0).findViewById(R.id.delete_iv));
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("[]", sp("1add_city_json_data"));
     }
