@@ -86,7 +86,7 @@ public class MainActivityTest {
 
     /** Taps the tab's radio button; the pager moves to the page and shows that fragment. */
     private static View open(FragmentActivity a, int radio, int page, Class<? extends Fragment> c) {
-        a.findViewById(radio).performClick();
+        com.zalrolin.oldpeopleshome.UserActions.tap(a.findViewById(radio));
         StandInRunner.settle();
         assertEquals(page, ((ViewPager) a.findViewById(R.id.mViewpager)).getCurrentItem());
         return shown(a, c);

@@ -19,6 +19,7 @@ import com.zalrolin.oldpeopleshome.utils.Lauar;
 import java.time.LocalDate;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -27,8 +28,16 @@ import standin.StandIn;
 /** Job 116: today's almanac (lunar date, yi/ji), then the days of the coming month good for a wedding. */
 @RunWith(StandInRunner.class)
 public class CalendarTest {
+    @After
+    public void close() {
+        closeAll();
+    }
+
+    /** A row of the list as it shows on the screen. */
     static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
+        list.setSelection(i);
+        settle();
+        return list.getChildAt(i - list.getFirstVisiblePosition());
     }
 
     @Test
@@ -51,7 +60,9 @@ public class CalendarTest {
         View marriage = row(cats, 0);
         assertEquals("婚姻", ((TextView) marriage.findViewById(R.id.titlename)).getText().toString());
         GridView labels = marriage.findViewById(R.id.gridview_remen);
-        View wedding = labels.getAdapter().getView(0, null, labels);
+        // every label of the category shows
+        assertEquals(labels.getAdapter().getCount(), labels.getChildCount());
+        View wedding = labels.getChildAt(0);
         assertEquals("嫁娶", ((TextView) wedding.findViewById(R.id.btn)).getText().toString());
         tap(wedding.findViewById(R.id.btn));
         ChoiceDataDetailActivity detail = next(choice, ChoiceDataDetailActivity.class);
@@ -71,6 +82,6 @@ public class CalendarTest {
         tap(choice, R.id.jirea);
         View first = row(cats, 0);
         GridView avoid = first.findViewById(R.id.gridview_remen);
-        assertEquals("嫁娶", ((TextView) avoid.getAdapter().getView(0, null, avoid).findViewById(R.id.btn)).getText().toString());
+        assertEquals("嫁娶", ((TextView) avoid.getChildAt(0).findViewById(R.id.btn)).getText().toString());
     }
 }

@@ -29,6 +29,7 @@ import com.zalrolin.oldpeopleshome.utils.SPUtils;
 import java.time.LocalDate;
 import java.util.Calendar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +39,11 @@ import standin.StandIn;
 /** Jobs 11, 114: choosing the elder-style home, and using it. */
 @RunWith(StandInRunner.class)
 public class ElderHomeTest {
+    @After
+    public void close() {
+        closeAll();
+    }
+
     static int savedStyle() {
         return (int) SPUtils.INSTANCE.get(RuntimeEnvironment.getApplication(), "saveChoiseType", "saveChoiseType", 0);
     }

@@ -36,6 +36,7 @@ import com.zalrolin.oldpeopleshome.receiver.CustomVivoMsgReceiver;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.HomeBannerHtmlCodeActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.shopping.IndexBannerItem;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +48,11 @@ import standin.Store;
 /** Jobs 111-113: the user's notification messages (open their targets, delete), live pushes and chat events. */
 @RunWith(StandInRunner.class)
 public class MessageTest {
+    @After
+    public void close() {
+        closeAll();
+    }
+
     static List<String> titles(RecyclerView rv, int id) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.add(text(row(rv, i), id));
