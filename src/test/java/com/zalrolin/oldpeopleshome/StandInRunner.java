@@ -3,8 +3,13 @@ package com.zalrolin.oldpeopleshome;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -12,6 +17,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandIn;
 
@@ -58,10 +64,33 @@ public class StandInRunner extends RobolectricTestRunner {
         }
     }
 
-    /** Runs the main looper for at least 300 ms, until the stand-in has had no request for 300 ms and nothing is due. */
+    /**
+     * Runs the main looper for at least 300 ms, until the stand-in has had no request for 300 ms and nothing is due;
+     * then the frames a phone draws.
+     */
     public static void settle() {
         StandIn s = StandIn.start();
         long start = System.currentTimeMillis();
         waitFor(() -> System.currentTimeMillis() - start >= 300 && s.quietFor(300) && shadowOf(Looper.getMainLooper()).isIdle());
+        frames();
+    }
+
+    /**
+     * The frames a phone draws: a pager moving to its page (setCurrentItem) gets there. The pager moves in computeScroll,
+     * which Android calls while it draws a frame; this host draws none.
+     */
+    @SuppressWarnings("unchecked")
+    public static void frames() {
+        List<ViewPager> moving = new ArrayList<>();
+        Object wm = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(StandInRunner.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        for (View root : (List<View>) ReflectionHelpers.getField(wm, "mViews")) {
+            for (ViewPager p : UserActions.all(root, ViewPager.class)) {
+                if (p.getScrollX() != p.getCurrentItem() * (p.getWidth() + p.getPageMargin())) moving.add(p);
+            }
+        }
+        for (int frame = 0; frame < 40 && !moving.isEmpty(); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            for (ViewPager p : moving) p.computeScroll();
+        }
     }
 }

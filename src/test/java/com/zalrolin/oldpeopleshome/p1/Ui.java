@@ -14,7 +14,6 @@ import com.hyphenate.chat.EMClient;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.utils.SPUtils;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +22,6 @@ import java.util.WeakHashMap;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIn;
@@ -107,26 +105,7 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
         StandInRunner.waitFor(() -> s.quietFor(300) && shadowOf(Looper.getMainLooper()).isIdle()
                 && (s.log.size() > before || System.currentTimeMillis() - start >= 800));
         shadowOf(Looper.getMainLooper()).idle();
-        frames();
-    }
-
-    /**
-     * The frames a phone draws: a pager moving to its page (setCurrentItem) gets there. The pager moves in computeScroll,
-     * which Android calls while it draws a frame; this host draws none.
-     */
-    @SuppressWarnings("unchecked")
-    static void frames() {
-        List<android.support.v4.view.ViewPager> moving = new ArrayList<>();
-        Object wm = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(Ui.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
-        for (View root : (List<View>) ReflectionHelpers.getField(wm, "mViews")) {
-            for (android.support.v4.view.ViewPager p : all(root, android.support.v4.view.ViewPager.class)) {
-                if (p.getScrollX() != p.getCurrentItem() * (p.getWidth() + p.getPageMargin())) moving.add(p);
-            }
-        }
-        for (int frame = 0; frame < 40 && !moving.isEmpty(); frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            for (android.support.v4.view.ViewPager p : moving) p.computeScroll();
-        }
+        StandInRunner.frames();
     }
 
     static void tap(Activity a, int id) {
