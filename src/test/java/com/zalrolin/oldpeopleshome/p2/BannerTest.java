@@ -59,4 +59,13 @@ public class BannerTest {
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals("折叠助行器", Ui.text(Ui.row(grid, 2), R.id.goods_name_tv));
     }
+
+    @Test
+    public void bannerPageShowsTheBannerDate() {
+        Ui.login(1);
+        NewHomeActivity a = Ui.home();
+        Ui.tap(a, R.id.backgroud_two);
+        UniversityBannerHtmlCodeActivity page = Ui.next(a, UniversityBannerHtmlCodeActivity.class);
+        assertEquals("2023-10-01", Ui.text(page, R.id.time_tv).substring(0, 10)); // created_time 1696118400
+    }
 }

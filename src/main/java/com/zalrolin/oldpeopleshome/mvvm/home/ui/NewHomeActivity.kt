@@ -533,7 +533,7 @@ class NewHomeActivity : AppCompatActivity() {
                 indexBannerItem.banner_id = Integer.parseInt(outSideMessageEntity.msg_id!!)
                 indexBannerItem.url_path = outSideMessageEntity.url_path.toString()
                 indexBannerItem.description = outSideMessageEntity.msg_content.toString()
-                indexBannerItem.created_time = outSideMessageEntity.created_time
+                indexBannerItem.created_time = outSideMessageEntity.created_time.toLong()
                 // Any banner_type not listed below leaves intent null.
                 when (indexBannerItem.banner_type) {
                     1 -> {//1表示网页路劲为普通banner类型跳转到网页

@@ -10,7 +10,7 @@ public class ActivityVioceItem implements Serializable {
     private String type_name;
     private String activity_video_url;
     private int count;
-    private int created_time;
+    private long created_time;
 
     public int getActivity_id() {
         return activity_id;
@@ -68,11 +68,11 @@ public class ActivityVioceItem implements Serializable {
         this.count = count;
     }
 
-    public int getCreated_time() {
+    public long getCreated_time() {
         return created_time;
     }
 
-    public void setCreated_time(int created_time) {
+    public void setCreated_time(long created_time) {
         this.created_time = created_time;
     }
 }

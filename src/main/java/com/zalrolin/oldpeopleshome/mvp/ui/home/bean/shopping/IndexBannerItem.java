@@ -10,14 +10,7 @@ public class IndexBannerItem implements Serializable {
     private String goods_id;
     private String description;
     private String url_path;
-    private int created_time;
-
-    /**
-     * The push receivers pass the time read from the message extras as a Long.
-     */
-    public void setCreated_time(long created_time) {
-        this.created_time = (int) created_time;
-    }
+    private long created_time;
 
     public int getBanner_id() {
         return banner_id;
@@ -75,11 +68,11 @@ public class IndexBannerItem implements Serializable {
         this.url_path = url_path;
     }
 
-    public int getCreated_time() {
+    public long getCreated_time() {
         return created_time;
     }
 
-    public void setCreated_time(int created_time) {
+    public void setCreated_time(long created_time) {
         this.created_time = created_time;
     }
 }
