@@ -14,7 +14,6 @@ import com.zalrolin.oldpeopleshome.ui.org.OrgDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -24,14 +23,13 @@ import standin.Store;
 
 /** Job 24: reserve a room of a nursing home for two residents with a care service, paid from the balance. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class ReserveTest {
     @Test
     public void reserveARoomForTwoWithAServiceThenPay() {
         Ui.login(1);
         OrgDetailActivity d = HomeDetailTest.openFirstHome();
         RecyclerView rooms = HomeDetailTest.rooms(d);
-        Ui.tap(rooms.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.org_buy)); // 标准间, 120 a day
+        Ui.tap(Ui.row(rooms, 1).findViewById(R.id.org_buy)); // 标准间, 120 a day
         OrderHouseDetailActivity o = Ui.next(d, OrderHouseDetailActivity.class);
         assertEquals("标准间", Ui.text(o, R.id.tv_house_type));
         assertEquals("1 天", Ui.text(o, R.id.tv_checkin_duration));
@@ -65,7 +63,7 @@ public class ReserveTest {
 
         RecyclerView services = o.findViewById(R.id.rv_recommend);
         assertEquals(5, services.getAdapter().getItemCount()); // the home's services
-        Ui.tap(services.findViewHolderForAdapterPosition(0).itemView); // 术后康复训练 180
+        Ui.tap(Ui.row(services, 0)); // 术后康复训练 180
         assertEquals("¥430", Ui.text(o, R.id.tv_price)); // 2 × 120 + 180 + 2 × 5 insurance
 
         Ui.tap(o, R.id.tv_commit);
@@ -83,5 +81,24 @@ public class ReserveTest {
         Ui.keypad("123456");
         assertEquals(1L, Store.num(StandIn.store().find("room_orders", "order_number", order.get("order_number")).get("order_status")));
         assertEquals("871.00", StandIn.store().find("users", "user_id", 1).get("balance")); // 1280 - 409
+    }
+
+    @Test
+    public void theServiceIsOrderedOnceAfterThePriceBreakdown() {
+        Ui.login(1);
+        OrgDetailActivity d = HomeDetailTest.openFirstHome();
+        Ui.tap(Ui.row(HomeDetailTest.rooms(d), 1).findViewById(R.id.org_buy)); // 标准间, 120 a day
+        OrderHouseDetailActivity o = Ui.next(d, OrderHouseDetailActivity.class);
+        Ui.type(o, R.id.et_people_name, "王秀兰");
+        Ui.type(o, R.id.et_identify_card, "110101194601011238");
+        Ui.type(o, R.id.et_book_people_name, "王建国");
+        Ui.type(o, R.id.et_people_phone, "13800000001");
+        Ui.tap(Ui.row((RecyclerView) o.findViewById(R.id.rv_recommend), 0)); // 术后康复训练 180
+        assertEquals("¥305", Ui.text(o, R.id.tv_price)); // 120 + 180 + 5 insurance
+        Ui.tap(o, R.id.tv_price_detail);
+        Ui.tapDialog(R.id.iv_close);
+        Ui.tap(o, R.id.tv_commit);
+        List<Map<String, Object>> orders = StandIn.store().where("room_orders", "user_id", 1);
+        assertEquals("305.00", orders.get(orders.size() - 1).get("total_money"));
     }
 }

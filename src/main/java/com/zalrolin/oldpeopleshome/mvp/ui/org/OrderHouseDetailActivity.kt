@@ -559,11 +559,9 @@ class OrderHouseDetailActivity : BaseActivity<SubmitRoomOrderContract.Presenter>
         val service_item_rl = v.findViewById<View>(R.id.service_item_rl) as RelativeLayout
         val serviseOderListLv = v.findViewById<View>(R.id.service_list_lv) as ListView
         val servise_price_count_tv = v.findViewById<View>(R.id.pop_servise_price_count_tv) as TextView
-        // Rebinds the service list to the adapter's current selections, so the breakdown lists
-        // only what is selected now.
-        mSelectServiseList!!.serviseItemList = serviceRecommendAdapter.selectServices
-        val adapter = PopServiseOderListAdapter(this, mSelectServiseList!!.serviseItemList)
-        if ((mSelectServiseList!!.serviseItemList.size > 0)) {
+        // The breakdown lists only what is selected now; the order's own list is left as it is.
+        val adapter = PopServiseOderListAdapter(this, serviceRecommendAdapter.selectServices)
+        if ((serviceRecommendAdapter.selectServices.size > 0)) {
             service_item_rl.visibility = View.GONE
             serviseOderListLv.visibility = View.VISIBLE
             serviseOderListLv.adapter = adapter
