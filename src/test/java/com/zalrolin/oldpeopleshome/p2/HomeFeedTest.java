@@ -53,21 +53,14 @@ public class HomeFeedTest {
         assertEquals(10, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size());
         assertEquals("春季郊外踏青游", Ui.text(Ui.row(all, 0), R.id.titleTxt));
 
-        tabs.getTabLayout().getTabAt(3).select();
-        StandInRunner.settle();
+        Ui.tab(tabs, 3);
         assertEquals(3, ((ViewPager) home.getView().findViewById(R.id.activityViewPager)).getCurrentItem());
         RecyclerView events = page(fm, "4");
         assertEquals(4, events.getAdapter().getItemCount());
         assertEquals("社区活动 2024-09-22 ", Ui.text(Ui.row(events, 1), R.id.subTitleTxt));
-        Ui.row(events, 0).performClick();
+        Ui.tap(Ui.row(events, 0));
         Intent detail = Ui.started(a, ActivityDetailsActivity.class);
         assertEquals("7", detail.getStringExtra("activity_id"));
-
-        RecyclerView news = page(fm, "2");
-        assertEquals(1, news.getAdapter().getItemCount());
-        Ui.row(news, 0).performClick();
-        ZalroLinVioceDetailActivity article = Ui.next(a, ZalroLinVioceDetailActivity.class);
-        assertEquals("本市新增三家普惠型养老机构", Ui.text(article, R.id.detail_title_tv));
 
         // Share a row of the feed to QQ: the link names the activity.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -75,7 +68,7 @@ public class HomeFeedTest {
         qq.packageName = SHARE_MEDIA.QQ.getAppPackage();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
         int before = ShareAction.SHARED.size();
-        Ui.row(events, 1).findViewById(R.id.transmitTxt).performClick();
+        Ui.tap(Ui.row(events, 1).findViewById(R.id.transmitTxt));
         StandInRunner.settle();
         Ui.tapDialog(R.id.qq_friend_tv);
         assertEquals(before + 1, ShareAction.SHARED.size());
@@ -84,5 +77,12 @@ public class HomeFeedTest {
         assertEquals("社区书法兴趣班", shared.getWeb().getTitle());
         assertTrue(shared.getWeb().toUrl().endsWith("/share/soundInfo/activity_id/6"));
         assertEquals("分享成功", Ui.toast());
+
+        Ui.tab(tabs, 1);
+        RecyclerView news = page(fm, "2");
+        assertEquals(1, news.getAdapter().getItemCount());
+        Ui.tap(Ui.row(news, 0));
+        ZalroLinVioceDetailActivity article = Ui.next(a, ZalroLinVioceDetailActivity.class);
+        assertEquals("本市新增三家普惠型养老机构", Ui.text(article, R.id.detail_title_tv));
     }
 }

@@ -31,8 +31,8 @@ public class HomeRulesTest {
         NewHomeActivity a = Ui.home();
         Shadows.shadowOf(a).clearNextStartedActivities();
         HomeFragment home = Ui.fragment(a.getSupportFragmentManager(), HomeFragment.class, 0);
-        RecyclerView feed = HomeFeedTest.page(home.getChildFragmentManager(), "2");
-        Ui.row(feed, 0).performClick();
+        RecyclerView feed = HomeFeedTest.page(home.getChildFragmentManager(), "-1");
+        Ui.tap(Ui.row(feed, 0));
         Ui.started(a, PhoneLoginActivity.class);
         Ui.tap(a, R.id.codeLl);
         Ui.started(a, PhoneLoginActivity.class);

@@ -50,10 +50,10 @@ public class ImportantNewsTest {
         assertEquals("没有更多数据", Ui.toast());
         assertEquals(12, rv.getAdapter().getItemCount());
 
-        Ui.row(rv, 1).performClick();
+        Ui.tap(Ui.row(rv, 1));
         HomeBannerHtmlCodeActivity item = Ui.next(news, HomeBannerHtmlCodeActivity.class);
         assertEquals("养老要闻", Ui.text(item, R.id.title_tv));
-        Ui.row(rv, 7).performClick();
+        Ui.tap(Ui.row(rv, 7));
         Intent goods = Ui.started(news, BannerMoreGoodsActivity.class);
         assertEquals("重阳节敬老优惠商品", ((IndexBannerItem) goods.getSerializableExtra("IndexBannerItem")).getTitle());
     }

@@ -38,10 +38,7 @@ public class SearchTest {
 
     /** The first row of the inner list of a section of the 综合 page. */
     static View inner(RecyclerView all, int section, int listId) {
-        all.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        all.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder h = all.findViewHolderForAdapterPosition(section);
-        return Ui.row((RecyclerView) h.itemView.findViewById(listId), 0);
+        return Ui.row((RecyclerView) Ui.row(all, section).findViewById(listId), 0);
     }
 
     @Test
@@ -64,23 +61,22 @@ public class SearchTest {
         assertEquals("防褥疮护理床垫", Ui.text(inner(all, 2, R.id.mRecyclerView_goods), R.id.goods_name_tv));
 
         // The goods found go to the cart with one tap.
-        inner(all, 2, R.id.mRecyclerView_goods).findViewById(R.id.add_iv).performClick();
+        Ui.tap(inner(all, 2, R.id.mRecyclerView_goods).findViewById(R.id.add_iv));
         StandInRunner.settle();
         List<Map<String, Object>> cart = StandIn.store().where("carts", "user_id", 1);
         assertEquals(1, cart.stream().filter(c -> Store.same(c.get("goods_id"), 9)).count());
 
         // 养老服务 tab: the services holding the word.
         EnhanceTabLayout tabs = s.findViewById(R.id.tab_layout);
-        tabs.getTabLayout().getTabAt(2).select();
-        StandInRunner.settle();
+        Ui.tab(tabs, 2);
         assertEquals("为您找到1个服务", Ui.text(Ui.fragment(s.getSupportFragmentManager(), HomeSearchServiseFragment.class, 0).getView(), R.id.tv_total_count));
         assertEquals("压疮护理", Ui.text(Ui.row(list(s, HomeSearchServiseFragment.class, R.id.mRecyclerView), 0), R.id.item_sever_name_tv));
 
         // Back to the panel, a hot word searches the 商品 tab.
         Ui.tap(s, R.id.back_tv);
         assertEquals(View.VISIBLE, s.findViewById(R.id.ll_search_history).getVisibility());
-        tabs.getTabLayout().getTabAt(3).select();
-        Ui.row(hot, 2).performClick();
+        Ui.tab(tabs, 3);
+        Ui.tap(Ui.row(hot, 2));
         StandInRunner.settle();
         assertEquals("助行器", box.getText().toString());
         assertEquals("折叠助行器", Ui.text(Ui.row(list(s, HomeSearchShoppingFragment.class, R.id.mRecyclerView), 0), R.id.goods_name_tv));

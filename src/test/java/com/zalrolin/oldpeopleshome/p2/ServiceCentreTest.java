@@ -52,7 +52,7 @@ public class ServiceCentreTest {
         tabs.getTabAt(1).select();
         StandInRunner.settle();
         assertEquals(2, questions.getAdapter().getItemCount());
-        Ui.row(questions, 1).performClick();
+        Ui.tap(Ui.row(questions, 1));
         Intent detail = Ui.started(centre, QuestionDetailsActivity.class);
         assertEquals("订单如何申请退款？", detail.getStringExtra("title"));
         Ui.open(QuestionDetailsActivity.class, detail);

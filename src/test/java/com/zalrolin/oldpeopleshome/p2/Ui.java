@@ -18,6 +18,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvvm.home.ui.NewHomeActivity;
+import com.zalrolin.oldpeopleshome.ui.shopping.view.EnhanceTabLayout;
 import com.zalrolin.oldpeopleshome.utils.SPUtils;
 
 import org.robolectric.Robolectric;
@@ -83,6 +84,15 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
         throw new AssertionError("no " + c.getSimpleName());
     }
 
+    /** Picks a tab of a tab strip; the phone draws the next frames, so its page slides onto the screen. */
+    static void tab(EnhanceTabLayout tabs, int index) {
+        tabs.getTabLayout().getTabAt(index).select();
+        StandInRunner.settle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View root = tabs.getRootView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     /** The view of the last dialog shown. */
     static View dialog(int id) {
         View v = ShadowDialog.getLatestDialog().findViewById(id);
@@ -100,7 +110,7 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
         GridView pad = (GridView) dialog(R.id.gridView);
         for (char c : digits.toCharArray()) {
             int pos = c == '0' ? 10 : c - '1';
-            pad.performItemClick(pad.getAdapter().getView(pos, null, pad), pos, pos);
+            pick(pad, pos);
         }
         StandInRunner.settle();
     }

@@ -15,12 +15,10 @@ import com.zalrolin.oldpeopleshome.mvvm.home.view.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 19: the institutions tab: homes by label, then by room type in the list, and the service-centre switch. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class BrowseTest {
     @Test
     public void browseHomesByLabelAndRoomType() {

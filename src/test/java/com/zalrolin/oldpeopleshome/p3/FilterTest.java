@@ -14,7 +14,6 @@ import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.OrgListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -22,7 +21,6 @@ import standin.StandIn;
 
 /** Job 20: the nursing-home list: hot labels, sort by price, and the filter panel (area, room type, price, grade). */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class FilterTest {
     static String found(OrgListActivity a) {
         return Ui.all(Ui.row((RecyclerView) a.findViewById(R.id.mRecyclerView), 0), TextView.class).get(0).getText().toString();
@@ -40,7 +38,7 @@ public class FilterTest {
         RecyclerView tags = a.findViewById(R.id.mRecyclerViewTag);
         assertEquals("医养结合|失能照护|花园式|普惠型", Ui.text(Ui.row(tags, 0), R.id.tag_tv) + "|" + Ui.text(Ui.row(tags, 1), R.id.tag_tv)
                 + "|" + Ui.text(Ui.row(tags, 2), R.id.tag_tv) + "|" + Ui.text(Ui.row(tags, 3), R.id.tag_tv));
-        Ui.tap(tags.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tag_tv)); // 花园式
+        Ui.tap(Ui.row(tags, 2).findViewById(R.id.tag_tv)); // 花园式
         assertEquals("共为您找到 3 家养老机构：", found(a));
         assertEquals("松鹤园养老中心", name(a, 0));
 

@@ -25,21 +25,19 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.StandIn;
 import standin.Store;
 
 /** Jobs 21 and 22: a nursing home opened from the list, its pages, map and call; favourite and share it. */
 @RunWith(com.zalrolin.oldpeopleshome.StandInRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class HomeDetailTest {
     /** The list screen, then the first home on it (康乐颐养院), as the user taps it. */
     static OrgDetailActivity openFirstHome() {
         OrgListActivity list = Ui.open(OrgListActivity.class, Ui.intent(OrgListActivity.class));
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);
         assertEquals("康乐颐养院", Ui.text(Ui.row(rv, 1), R.id.item_oldhos_name_tv));
-        Ui.row(rv, 1).performClick();
+        Ui.tap(Ui.row(rv, 1));
         return Ui.next(list, OrgDetailActivity.class);
     }
 
@@ -61,8 +59,8 @@ public class HomeDetailTest {
         // rooms, services, more details and life guarantee
         assertEquals(4, ((RecyclerView) d.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         RecyclerView rooms = rooms(d);
-        assertEquals("大床房（剩10间）", Ui.text(rooms.findViewHolderForAdapterPosition(0).itemView, R.id.org_name_tv));
-        assertEquals("120", Ui.text(rooms.findViewHolderForAdapterPosition(1).itemView, R.id.current_price_tv));
+        assertEquals("大床房（剩10间）", Ui.text(Ui.row(rooms, 0), R.id.org_name_tv));
+        assertEquals("120", Ui.text(Ui.row(rooms, 1), R.id.current_price_tv));
 
         Ui.tap(d, R.id.video_sv);
         cn.jzvd.JZVideoPlayer player = d.findViewById(R.id.videoplayer);

@@ -24,7 +24,6 @@ import com.zalrolin.oldpeopleshome.ui.org.OrgDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -33,7 +32,6 @@ import standin.StandIn;
 
 /** Job 27: the legacy nursing-home screens that Android starts from the manifest: search, room picker, room order. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class LegacyTest {
     @Test
     public void searchPickARoomAndDatesAndOrder() throws Exception {
@@ -43,7 +41,7 @@ public class LegacyTest {
         search.findViewById(R.id.content_edt).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         RecyclerView found = search.findViewById(R.id.mRecyclerView);
         Ui.until(() -> found.getAdapter().getItemCount() == 1);
-        Ui.row(found, 0).performClick();
+        Ui.tap(Ui.row(found, 0));
         Intent open = shadowOf(search).getNextStartedActivity();
         assertEquals(OrgDetailActivity.class.getName(), open.getComponent().getClassName());
 
@@ -60,7 +58,7 @@ public class LegacyTest {
         assertTrue(log.get(log.size() - 1).contains("Hospice/chooseRoom"));
         Ui.tap(pick, R.id.to_orderDetail_tv);
         assertEquals("请选择房间", Ui.toast());
-        Ui.tap(rooms.getAdapter().getView(1, null, rooms).findViewById(R.id.isChecked_iv)); // 标准间
+        Ui.tap(Ui.row(rooms, 1).findViewById(R.id.isChecked_iv)); // 标准间
         Ui.tap(pick, R.id.to_orderDetail_tv);
         assertEquals(OrderHouseDetailActivity.class.getName(), shadowOf(pick).getNextStartedActivity().getComponent().getClassName());
 

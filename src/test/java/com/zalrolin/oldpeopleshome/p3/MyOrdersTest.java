@@ -20,7 +20,6 @@ import com.zalrolin.oldpeopleshome.view.StarBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -29,14 +28,13 @@ import standin.Store;
 
 /** Job 26: my nursing-home orders: the list; the unpaid one is not paid by Alipay nor a wrong password, then cancelled; refund the paid one and rate it. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class MyOrdersTest {
     private static Map<String, Object> order(long id) {
         return StandIn.store().find("room_orders", "room_order_id", id);
     }
 
     private static OldHomeOrderDetialActivity openOrder(FragmentActivity host, RecyclerView rv, int row) {
-        Ui.row(rv, row).performClick();
+        Ui.tap(Ui.row(rv, row));
         return Ui.next(host, OldHomeOrderDetialActivity.class);
     }
 

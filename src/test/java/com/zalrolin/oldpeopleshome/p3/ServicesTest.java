@@ -19,11 +19,9 @@ import com.zalrolin.oldpeopleshome.ui.service.ChooseNursingHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 /** Job 25: a home's care services: the service grid of its page, and adding services to a stay from its service list. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class ServicesTest {
     @Test
     public void openAServiceKindAndAddServicesToAStay() {
@@ -50,13 +48,13 @@ public class ServicesTest {
         Ui.tap(list, R.id.CheckBox1);
         Ui.pick((AbsListView) Ui.popup(list).findViewById(R.id.popuwingdow_listview_lv), 1); // 全护理
         assertEquals(2, services.getAdapter().getCount());
-        assertEquals("专业陪护", Ui.text(services.getAdapter().getView(1, null, services), R.id.item_name_tv));
-        Ui.tap(services.getAdapter().getView(1, null, services).findViewById(R.id.is_update_iv));
+        assertEquals("专业陪护", Ui.text(Ui.row(services, 1), R.id.item_name_tv));
+        Ui.tap(Ui.row(services, 1).findViewById(R.id.is_update_iv));
         Ui.tapDialog(R.id.dialog_add_times_tv);
         Ui.tapDialog(R.id.dialog_add_times_tv);
         Ui.tapDialog(R.id.dialog_commit_tv);
         assertEquals("2项", Ui.text(list, R.id.select_times_tv));
-        assertEquals("520.0元", Ui.text(services.getAdapter().getView(1, null, services), R.id.item_service_times_money_tv));
+        assertEquals("520.0元", Ui.text(Ui.row(services, 1), R.id.item_service_times_money_tv));
         Ui.tap(list, R.id.back_iv);
         Ui.back(home, list);
         assertEquals("已选2项服务", Ui.text(home, R.id.count_select_servise_tv));

@@ -104,6 +104,15 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
         StandInRunner.settle();
     }
 
+    /** A row of a list or grid as it shows on the screen: scrolled in, then laid out. */
+    static View row(android.widget.AbsListView l, int position) {
+        l.setSelection(position);
+        StandInRunner.settle();
+        View v = l.getChildAt(position - l.getFirstVisiblePosition());
+        assertNotNull("row " + position + " is not laid out", v);
+        return v;
+    }
+
     static void tap(Activity a, int id) {
         tap(a.findViewById(id));
     }

@@ -14,7 +14,6 @@ import com.zalrolin.oldpeopleshome.ui.org.OrgDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -24,7 +23,6 @@ import standin.StandIn;
 
 /** Job 23: book a free visit of a nursing home from its page. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class VisitTest {
     @Test
     public void bookAFreeVisit() {
