@@ -49,7 +49,7 @@ public class ServicesTest {
         Ui.pick((AbsListView) Ui.popup(list).findViewById(R.id.popuwingdow_listview_lv), 1); // 全护理
         assertEquals(2, services.getAdapter().getCount());
         assertEquals("专业陪护", Ui.text(Ui.row(services, 1), R.id.item_name_tv));
-        Ui.tap(Ui.row(services, 1).findViewById(R.id.is_update_iv));
+        Ui.tap(Ui.row(services, 1).findViewById(R.id.Reservations_now_tv)); // 立即预订
         Ui.tapDialog(R.id.dialog_add_times_tv);
         Ui.tapDialog(R.id.dialog_add_times_tv);
         Ui.tapDialog(R.id.dialog_commit_tv);
