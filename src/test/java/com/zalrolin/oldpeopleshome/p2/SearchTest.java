@@ -1,7 +1,9 @@
 package com.zalrolin.oldpeopleshome.p2;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.zalrolin.oldpeopleshome.utils.SPUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -47,6 +50,7 @@ public class SearchTest {
         NewHomeActivity a = Ui.home();
         Ui.tap(a, R.id.searchLl);
         HomeSearchResultActivity s = Ui.next(a, HomeSearchResultActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user reads the panel before typing
         RecyclerView hot = s.findViewById(R.id.hot_search_labels);
         assertEquals(4, hot.getAdapter().getItemCount());
         assertEquals("血压计", Ui.text(Ui.row(hot, 0), R.id.tv_text));
@@ -81,7 +85,8 @@ public class SearchTest {
         assertEquals("助行器", box.getText().toString());
         assertEquals("折叠助行器", Ui.text(Ui.row(list(s, HomeSearchShoppingFragment.class, R.id.mRecyclerView), 0), R.id.goods_name_tv));
 
-        // History: both words, kept for the next visit, then cleared.
+        // History: both words, kept for the next visit, then cleared from the panel.
+        Ui.tap(s, R.id.back_tv);
         assertEquals(Arrays.asList("护理", "助行器"), ((LabelsView) s.findViewById(R.id.search_labels)).getLabels());
         assertEquals(Arrays.asList("护理", "助行器"), SPUtils.getHomeHistoryList(s));
         Ui.tap(s, R.id.clean_history_iv);

@@ -26,7 +26,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 26: my nursing-home orders: the list; the unpaid one is not paid by Alipay nor a wrong password, then cancelled; refund the paid one and rate it. */
+/** Job 26: my nursing-home orders: the list; the unpaid one is not paid by Alipay nor a wrong password, then cancelled; rate the paid one and refund it. */
 @RunWith(StandInRunner.class)
 public class MyOrdersTest {
     private static Map<String, Object> order(long id) {
@@ -75,11 +75,6 @@ public class MyOrdersTest {
 
         OldHomeOrderDetialActivity paid = openOrder(host, rv, 2);
         assertEquals("未入住", Ui.text(paid, R.id.orderType_tv));
-        Ui.tap(paid, R.id.right_tv); // 退订
-        Ui.tapDialog(R.id.dialog_commit_tv);
-        assertEquals(1L, Store.num(order(1).get("refund")));
-        assertEquals("365.00", order(1).get("refund_money"));
-        assertEquals("退款中", Ui.text(paid, R.id.orderType_tv));
 
         Ui.tap(paid, R.id.comment_tv);
         CommentActivity c = Ui.next(paid, CommentActivity.class);
@@ -95,5 +90,10 @@ public class MyOrdersTest {
         assertEquals("护理很周到，环境安静。", review.get("s_message"));
         Ui.back(paid, c);
         assertEquals("已评价", Ui.text(paid, R.id.comment_tv));
+        Ui.tap(paid, R.id.right_tv); // 退订
+        Ui.tapDialog(R.id.dialog_commit_tv);
+        assertEquals(1L, Store.num(order(1).get("refund")));
+        assertEquals("365.00", order(1).get("refund_money"));
+        assertEquals("退款中", Ui.text(paid, R.id.orderType_tv));
     }
 }
