@@ -1,7 +1,9 @@
 package com.zalrolin.oldpeopleshome.p2;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.zalrolin.oldpeopleshome.utils.SPUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -38,10 +41,7 @@ public class SearchTest {
 
     /** The first row of the inner list of a section of the 综合 page. */
     static View inner(RecyclerView all, int section, int listId) {
-        all.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        all.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder h = all.findViewHolderForAdapterPosition(section);
-        return Ui.row((RecyclerView) h.itemView.findViewById(listId), 0);
+        return Ui.row((RecyclerView) Ui.row(all, section).findViewById(listId), 0);
     }
 
     @Test
@@ -50,6 +50,7 @@ public class SearchTest {
         NewHomeActivity a = Ui.home();
         Ui.tap(a, R.id.searchLl);
         HomeSearchResultActivity s = Ui.next(a, HomeSearchResultActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user reads the panel before typing
         RecyclerView hot = s.findViewById(R.id.hot_search_labels);
         assertEquals(4, hot.getAdapter().getItemCount());
         assertEquals("血压计", Ui.text(Ui.row(hot, 0), R.id.tv_text));
@@ -64,28 +65,28 @@ public class SearchTest {
         assertEquals("防褥疮护理床垫", Ui.text(inner(all, 2, R.id.mRecyclerView_goods), R.id.goods_name_tv));
 
         // The goods found go to the cart with one tap.
-        inner(all, 2, R.id.mRecyclerView_goods).findViewById(R.id.add_iv).performClick();
+        Ui.tap(inner(all, 2, R.id.mRecyclerView_goods).findViewById(R.id.add_iv));
         StandInRunner.settle();
         List<Map<String, Object>> cart = StandIn.store().where("carts", "user_id", 1);
         assertEquals(1, cart.stream().filter(c -> Store.same(c.get("goods_id"), 9)).count());
 
         // 养老服务 tab: the services holding the word.
         EnhanceTabLayout tabs = s.findViewById(R.id.tab_layout);
-        tabs.getTabLayout().getTabAt(2).select();
-        StandInRunner.settle();
+        Ui.tab(tabs, 2);
         assertEquals("为您找到1个服务", Ui.text(Ui.fragment(s.getSupportFragmentManager(), HomeSearchServiseFragment.class, 0).getView(), R.id.tv_total_count));
         assertEquals("压疮护理", Ui.text(Ui.row(list(s, HomeSearchServiseFragment.class, R.id.mRecyclerView), 0), R.id.item_sever_name_tv));
 
         // Back to the panel, a hot word searches the 商品 tab.
         Ui.tap(s, R.id.back_tv);
         assertEquals(View.VISIBLE, s.findViewById(R.id.ll_search_history).getVisibility());
-        tabs.getTabLayout().getTabAt(3).select();
-        Ui.row(hot, 2).performClick();
+        Ui.tab(tabs, 3);
+        Ui.tap(Ui.row(hot, 2));
         StandInRunner.settle();
         assertEquals("助行器", box.getText().toString());
         assertEquals("折叠助行器", Ui.text(Ui.row(list(s, HomeSearchShoppingFragment.class, R.id.mRecyclerView), 0), R.id.goods_name_tv));
 
-        // History: both words, kept for the next visit, then cleared.
+        // History: both words, kept for the next visit, then cleared from the panel.
+        Ui.tap(s, R.id.back_tv);
         assertEquals(Arrays.asList("护理", "助行器"), ((LabelsView) s.findViewById(R.id.search_labels)).getLabels());
         assertEquals(Arrays.asList("护理", "助行器"), SPUtils.getHomeHistoryList(s));
         Ui.tap(s, R.id.clean_history_iv);
