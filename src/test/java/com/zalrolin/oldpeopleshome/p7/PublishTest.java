@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.UserActions;
 import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.CameraActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.IssueOldFriendCircleActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.SelectLocationAddressActivity;
@@ -52,7 +53,7 @@ public class PublishTest {
         U.tap(a, R.id.location_ll);
         Intent where = shadowOf(a).peekNextStartedActivityForResult().intent;
         SelectLocationAddressActivity place = U.next(a, SelectLocationAddressActivity.class);
-        U.tap(U.row(place.findViewById(R.id.mRecyclerView), 1));
+        U.tap(UserActions.row(place.findViewById(R.id.mRecyclerView), 1));
         shadowOf(a).receiveResult(where, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
         assertEquals("东长安街", U.text(a, R.id.location_tv));
         U.tap(a, R.id.cimmit_tv);
@@ -66,6 +67,23 @@ public class PublishTest {
         assertEquals(2, Store.text(post.get("forum_img")).split(",").length);
         assertEquals(2, StandIn.store().table("uploads").size());
         assertTrue(a.isFinishing());
+    }
+
+    /** A photo from the camera goes up with the post, as one from the gallery does (IssueOldFriendCircleActivity asks for it compressed). */
+    @Test
+    public void publishACameraPhoto() throws Exception {
+        U.login(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        IssueOldFriendCircleActivity a = U.open(IssueOldFriendCircleActivity.class);
+        U.tap(a, R.id.take_pic_tv);
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("morning"))));
+        U.type(a.getWindow().getDecorView(), R.id.content_edt, "公园的早晨");
+        U.tap(a, R.id.cimmit_tv);
+        U.toast("发布成功");
+        Map<String, Object> post = StandIn.store().find("forums", "forum_body", "公园的早晨");
+        assertTrue(Store.text(post.get("forum_img")).startsWith("https://"));
+        assertEquals(1, StandIn.store().table("uploads").size());
     }
 
     @Test

@@ -371,6 +371,7 @@ public class IssueOldFriendCircleActivity extends BaseActivity<OldFriendCircleCo
                 if (selectList.size() < 9) {
                     PictureSelector.create(IssueOldFriendCircleActivity.this)
                             .openCamera(PictureMimeType.ofImage())
+                            .compress(true)
                             .forResult(2);
                 } else {
                     ToastUtils.showMsg("只能上传9张图片");
