@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.UserActions;
 import com.zalrolin.oldpeopleshome.mvp.main.homeActity.OldFriendActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.myoldfriend.MyOldFirendCiecleActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.myoldfriend.fragment.CollcetPostFragment;
@@ -17,11 +18,9 @@ import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.ChildTypeCircleListFra
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 /** Jobs 70 and 76: the friend circle by type; my circle (my, followed, collected posts). */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class CircleTest {
 
     @Test
@@ -34,7 +33,7 @@ public class CircleTest {
         assertEquals(1 + 5, posts.getAdapter().getItemCount());
         assertEquals("广场舞新曲目", U.text(U.row(posts, 1), R.id.title_tv));
 
-        U.tap(U.row(types, 0));
+        U.tap(UserActions.row(types, 0));
         ChildTypeCircleActivity circle = U.next(home, ChildTypeCircleActivity.class);
         assertEquals("老友圈-老友生活圈", U.text(circle, R.id.title_tv));
         ViewPager pager = circle.findViewById(R.id.viewPager);

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.UserActions;
 import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.FriendInfoActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.OtherUserFocusActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.UserFansListActivity;
@@ -15,14 +16,12 @@ import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.UserDynamicFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import standin.StandIn;
 import standin.Store;
 
 /** Jobs 73-74: a user's profile and posts, follow them, set a remark; whom I follow and my fans. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class PeopleTest {
 
     @Test
@@ -70,7 +69,7 @@ public class PeopleTest {
         assertEquals(1, f.getAdapter().getItemCount());
         assertEquals("张桂兰", U.text(U.row(f, 0), R.id.name_tv));
         assertEquals("关注", U.text(U.row(f, 0), R.id.follow_tv));
-        U.tap(U.row(f, 0).findViewById(R.id.follow_tv));
+        U.tap(UserActions.row(f, 0).findViewById(R.id.follow_tv));
         U.toast("操作成功");
         assertTrue(StandIn.store().where("user_follows", "user_id", 1).stream().anyMatch(x -> Store.same(x.get("follow_id"), 3)));
         assertEquals("取消关注", U.text(U.row(f, 0), R.id.follow_tv));

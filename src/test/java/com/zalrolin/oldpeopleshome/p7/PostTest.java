@@ -13,11 +13,9 @@ import org.junit.Test;
 import standin.StandIn;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Job 71: read a post, like it, collect it, comment on it, share it. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class PostTest {
 
     @Test
