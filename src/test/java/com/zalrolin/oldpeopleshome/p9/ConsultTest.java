@@ -7,13 +7,11 @@ import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import java.util.*;
 import standin.*;
 
 /** Job 89: pick a doctor, describe the trouble with a medical record attached, pay the inquiry from the card. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class ConsultTest {
     @Test
     public void consultADoctor() {

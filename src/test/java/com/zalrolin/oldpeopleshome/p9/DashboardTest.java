@@ -10,12 +10,10 @@ import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import standin.*;
 
 /** Jobs 77 and 78: health management's tabs, and the watch dashboard of a family member. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class DashboardTest {
     private static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();

@@ -10,13 +10,11 @@ import com.zalrolin.oldpeopleshome.mvp.ui.my.equipment.EquipmentMaagerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import java.util.*;
 import standin.*;
 
 /** Job 85: restart, SIM, unbind; binding goes as far as the wearer's avatar (cropped to an SD card the host has not). */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class DeviceTest {
     @Test
     public void restartSimUnbindAndBindUpToTheProfile() {

@@ -7,13 +7,11 @@ import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import java.util.*;
 import standin.*;
 
 /** Job 84: family circles: create and invite, rename, remove a member, chat; join, leave, dissolve. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class FamilyCircleTest {
     private static Map<String, Object> member(Object circle, Object user) {
         return StandIn.store().where("health_circle_members", "circle_id", circle).stream()

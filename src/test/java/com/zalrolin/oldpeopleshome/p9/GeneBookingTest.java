@@ -8,13 +8,11 @@ import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import java.util.*;
 import standin.*;
 
 /** Job 87: book a gene test for a person at a time to come, and pay it from the card (with the promotion). */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class GeneBookingTest {
     @Test
     public void bookAndPay() {

@@ -13,7 +13,6 @@ import com.zalrolin.oldpeopleshome.mvp.ui.AtHome.activity.UpCaseActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -21,7 +20,6 @@ import standin.*;
 
 /** Job 86: the health file: a person's medical records, adding one with its photos, deleting, a family member's. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class HealthFileTest {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");

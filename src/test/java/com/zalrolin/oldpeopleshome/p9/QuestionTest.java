@@ -9,13 +9,11 @@ import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import java.util.*;
 import standin.*;
 
 /** Job 91: health Q&A: browse the questions, read one (counted) and reply, ask one, find it under my questions. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class QuestionTest {
     @Test
     public void browseReplyAndAsk() {

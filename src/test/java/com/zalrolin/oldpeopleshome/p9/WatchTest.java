@@ -7,13 +7,11 @@ import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import java.util.*;
 import standin.*;
 
 /** Jobs 81-83: the watch's settings, its family (SOS) numbers and its voice reminders, kept by the watch cloud. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class WatchTest {
     private static Map<String, Object> watch() {
         return StandIn.store().find("watches", "imei", H.IMEI);
