@@ -20,7 +20,7 @@ public class GeneBookingTest {
         Activity tabs = H.open(H.cls("HealthManagementActivity"), "type", 2);
         ListView packages = H.page(tabs, "HealthDANFragment").findViewById(R.id.mMyListView);
         assertEquals(3, packages.getAdapter().getCount());
-        packages.performItemClick(packages.getAdapter().getView(0, null, packages), 0, 0);
+        com.zalrolin.oldpeopleshome.UserActions.pick(packages, 0);
         H.settle();
         Activity detail = H.next(tabs, H.cls("DNAPhysicalDetailActivity"));
         assertEquals("老年慢病基因检测套餐", H.text(detail, R.id.name_tv));

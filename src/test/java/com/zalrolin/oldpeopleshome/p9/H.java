@@ -124,13 +124,10 @@ final class H {
         return h.itemView;
     }
 
-    /** A row of a list, bound by its adapter. */
-    @SuppressWarnings("unchecked")
+    /** A row of a list as the user sees it (scrolled onto the screen). */
     static View row(RecyclerView rv, int position) {
-        RecyclerView.Adapter a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
-        a.bindViewHolder(h, position);
-        return h.itemView;
+        frame();
+        return com.zalrolin.oldpeopleshome.UserActions.row(rv, position);
     }
 
     static Dialog dialog() {
@@ -170,7 +167,7 @@ final class H {
         GridView keys = dialog().findViewById(R.id.payView).findViewById(R.id.gridView);
         for (char c : digits.toCharArray()) {
             int pos = c == '0' ? 10 : c - '1';
-            keys.performItemClick(keys.getAdapter().getView(pos, null, keys), pos, pos);
+            com.zalrolin.oldpeopleshome.UserActions.pick(keys, pos);
         }
         settle();
     }
