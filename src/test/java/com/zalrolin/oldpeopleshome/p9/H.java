@@ -33,8 +33,6 @@ final class H {
 
     /** The state the login screen leaves (PhoneLoginActivity's SPUtils fields). */
     static void login(long userId) {
-        // Android's own clock (android.icu Calendar, which the chart screens use) starts at 1970 on the host
-        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Map<String, Object> u = StandIn.store().find("users", "user_id", userId);
         for (String k : new String[]{"user_id", "access_token", "username", "mobile", "avatar", "is_bind", "hx_username"}) {
             SPUtils.INSTANCE.put(RuntimeEnvironment.getApplication(), k, Store.text(u.get(k)));
