@@ -91,9 +91,7 @@ final class H {
 
     /** Clicks a view that may have no click listener of its own (a radio button of a group). */
     static void press(View v) {
-        com.zalrolin.oldpeopleshome.UserActions.reach(v);
-        v.performClick();
-        settle();
+        tap(v);
     }
 
     static void type(Activity a, int id, String s) { ((TextView) a.findViewById(id)).setText(s); }
