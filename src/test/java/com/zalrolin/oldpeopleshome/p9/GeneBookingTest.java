@@ -8,13 +8,11 @@ import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import java.util.*;
 import standin.*;
 
 /** Job 87: book a gene test for a person at a time to come, and pay it from the card (with the promotion). */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class GeneBookingTest {
     @Test
     public void bookAndPay() {
@@ -22,7 +20,7 @@ public class GeneBookingTest {
         Activity tabs = H.open(H.cls("HealthManagementActivity"), "type", 2);
         ListView packages = H.page(tabs, "HealthDANFragment").findViewById(R.id.mMyListView);
         assertEquals(3, packages.getAdapter().getCount());
-        packages.performItemClick(packages.getAdapter().getView(0, null, packages), 0, 0);
+        com.zalrolin.oldpeopleshome.UserActions.pick(packages, 0);
         H.settle();
         Activity detail = H.next(tabs, H.cls("DNAPhysicalDetailActivity"));
         assertEquals("老年慢病基因检测套餐", H.text(detail, R.id.name_tv));

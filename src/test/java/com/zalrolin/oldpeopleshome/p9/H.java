@@ -33,8 +33,6 @@ final class H {
 
     /** The state the login screen leaves (PhoneLoginActivity's SPUtils fields). */
     static void login(long userId) {
-        // Android's own clock (android.icu Calendar, which the chart screens use) starts at 1970 on the host
-        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Map<String, Object> u = StandIn.store().find("users", "user_id", userId);
         for (String k : new String[]{"user_id", "access_token", "username", "mobile", "avatar", "is_bind", "hx_username"}) {
             SPUtils.INSTANCE.put(RuntimeEnvironment.getApplication(), k, Store.text(u.get(k)));
@@ -93,9 +91,7 @@ final class H {
 
     /** Clicks a view that may have no click listener of its own (a radio button of a group). */
     static void press(View v) {
-        com.zalrolin.oldpeopleshome.UserActions.reach(v);
-        v.performClick();
-        settle();
+        tap(v);
     }
 
     static void type(Activity a, int id, String s) { ((TextView) a.findViewById(id)).setText(s); }
@@ -124,13 +120,10 @@ final class H {
         return h.itemView;
     }
 
-    /** A row of a list, bound by its adapter. */
-    @SuppressWarnings("unchecked")
+    /** A row of a list as the user sees it (scrolled onto the screen). */
     static View row(RecyclerView rv, int position) {
-        RecyclerView.Adapter a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
-        a.bindViewHolder(h, position);
-        return h.itemView;
+        frame();
+        return com.zalrolin.oldpeopleshome.UserActions.row(rv, position);
     }
 
     static Dialog dialog() {
@@ -170,7 +163,7 @@ final class H {
         GridView keys = dialog().findViewById(R.id.payView).findViewById(R.id.gridView);
         for (char c : digits.toCharArray()) {
             int pos = c == '0' ? 10 : c - '1';
-            keys.performItemClick(keys.getAdapter().getView(pos, null, keys), pos, pos);
+            com.zalrolin.oldpeopleshome.UserActions.pick(keys, pos);
         }
         settle();
     }
