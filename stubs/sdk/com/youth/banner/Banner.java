@@ -36,7 +36,8 @@ public class Banner extends FrameLayout {
         public void run() {
             int count = imageViews.size();
             if (count > 1 && isAutoPlay) {
-                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % count);
+                // turned at once: a smooth turn only ends as the view is drawn, which the host does not do
+                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % count, false);
                 postDelayed(this, delayTime);
             }
         }
