@@ -3,7 +3,6 @@ package com.zalrolin.oldpeopleshome.p6;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.RadioButton;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
@@ -31,7 +30,7 @@ public class BuyCourseTest {
         P6.click(detail, R.id.buy_course_ll);
         BuyCourseActivity buy = P6.open(P6.next(detail), BuyCourseActivity.class);
         assertEquals("39.00", P6.text(buy, R.id.pay_money_tv));
-        ((RadioButton) buy.findViewById(R.id.balancepay_rbt)).setChecked(true);
+        P6.click(buy, R.id.balancepay_rbt);
         assertEquals("37.05", P6.text(buy, R.id.pay_actual_money_tv));
         P6.click(buy, R.id.commit_tv);
         P6.payPassword("123456");

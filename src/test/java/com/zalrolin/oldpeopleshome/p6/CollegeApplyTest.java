@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
@@ -53,7 +52,7 @@ public class CollegeApplyTest {
 
         UniversityPaymentActivity pay = P6.open(P6.next(form), UniversityPaymentActivity.class);
         assertEquals("880.00", P6.text(pay, R.id.pay_money_tv));
-        ((RadioButton) pay.findViewById(R.id.balancepay_rbt)).setChecked(true);
+        P6.click(pay, R.id.balancepay_rbt);
         assertEquals("836.00", P6.text(pay, R.id.pay_tv));
         P6.click(pay, R.id.commit_tv);
         P6.payPassword("123456");

@@ -65,7 +65,7 @@ public class CourseTest {
         SearchCourseActivity a = P6.start(SearchCourseActivity.class, null);
         LabelsView hot = a.findViewById(R.id.hot_search_labels);
         assertEquals(List.of("太极", "书法", "智能手机"), hot.getLabels());
-        hot.getChildAt(1).performClick();
+        P6.tap(hot.getChildAt(1));
         StandInRunner.settle();
         assertEquals(List.of("零基础学书法"), names(a.findViewById(R.id.recyclerView)));
 
@@ -97,7 +97,7 @@ public class CourseTest {
         qq.packageName = SHARE_MEDIA.QQ.getAppPackage();
         Shadows.shadowOf(a.getPackageManager()).installPackage(qq);
         P6.click(a, R.id.share_course_ll);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.qq_friend_tv).performClick());
+        P6.tap(ShadowDialog.getLatestDialog().findViewById(R.id.qq_friend_tv));
         ShareAction shared = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
         assertEquals(SHARE_MEDIA.QQ, shared.getPlatform());
         assertEquals("太极拳入门", shared.getWeb().getTitle());
@@ -105,7 +105,7 @@ public class CourseTest {
 
         P6.click(a, R.id.comment_tv);
         RecyclerView comments = a.findViewById(R.id.comment_RecyclerView);
-        assertTrue(P6.row(comments, 0).findViewById(R.id.comment_course_tv).performClick());
+        P6.tap(P6.row(comments, 0).findViewById(R.id.comment_course_tv));
         CommentCourseActivity c = P6.open(P6.next(a), CommentCourseActivity.class);
         ((EditText) c.findViewById(R.id.content_edt)).setText("动作讲解很清楚");
         P6.click(c, R.id.commit_tv);

@@ -30,17 +30,17 @@ public class DownloadTest {
         P6.login();
         CourseDetailActivity detail = P6.start(CourseDetailActivity.class, P6.extras().putExtra("course_id", "1").putExtra("name", "零基础学书法"));
         RecyclerView lessons = detail.findViewById(R.id.course_Directory_RecyclerView);
-        assertTrue(P6.row(lessons, 1).findViewById(R.id.download_iv).performClick());
+        P6.tap(P6.row(lessons, 1).findViewById(R.id.download_iv));
         File file = new File(Environment.getExternalStorageDirectory(), "ZalroLinDownload/第1课握笔与坐姿.mp4");
         assertTrue(StandInRunner.waitFor(() -> file.length() > 0));
         assertTrue(P6.requests("/uploads/video/c1_h1.mp4") >= 1);
 
-        assertTrue(P6.row(lessons, 1).findViewById(R.id.is_download_tv).performClick());
+        P6.tap(P6.row(lessons, 1).findViewById(R.id.is_download_tv));
         MyDownloadActivity mine = P6.open(P6.next(detail), MyDownloadActivity.class);
-        assertTrue(P6.row((RecyclerView) mine.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.root_view_ll).performClick());
+        P6.tap(P6.row((RecyclerView) mine.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.root_view_ll));
         DownloadListActivity list = P6.open(P6.next(mine), DownloadListActivity.class);
         assertEquals("零基础学书法", P6.text(list, R.id.title_tv));
-        assertTrue(P6.row((RecyclerView) list.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.content_ll).performClick());
+        P6.tap(P6.row((RecyclerView) list.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.content_ll));
         StandInRunner.settle();
 
         Intent play = P6.next(list);

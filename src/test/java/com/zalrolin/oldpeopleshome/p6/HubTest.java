@@ -12,13 +12,19 @@ import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.ClassListActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.CourseDetailActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.university.NurseCourseDetailsActivity;
 import com.zalrolin.oldpeopleshome.ui.shopping.view.EnhanceTabLayout;
 import com.zalrolin.oldpeopleshome.ui.university.ShenQuanUniversityNewActivity;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 
 /** Job 51: the university hub: banner, news, activity tabs, cultural-tourism goods, and where its entries lead. */
 @RunWith(StandInRunner.class)
@@ -41,12 +47,36 @@ public class HubTest {
         assertEquals(3, ((RecyclerView) recommend.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         ViewPager pages = (ViewPager) ((Banner) a.findViewById(R.id.mBanner)).getChildAt(0);
-        assertTrue(pages.getChildAt(0).performClick());
+        P6.tap(pages.getChildAt(0));
         Intent course = P6.next(a);
         assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("2", course.getStringExtra("course_id"));
 
         P6.click(a, R.id.kongzhongketang_tv);
         assertEquals(ClassListActivity.class.getName(), P6.next(a).getComponent().getClassName());
+    }
+
+    /** Jobs 61-62 start from the banner's third and fourth pictures, which show as the banner turns. */
+    @Test
+    public void theBannerTurnsToTheNursingCourseAndTraining() {
+        P6.login();
+        ShenQuanUniversityNewActivity a = P6.start(ShenQuanUniversityNewActivity.class, null);
+        ViewPager pages = (ViewPager) ((Banner) a.findViewById(R.id.mBanner)).getChildAt(0);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
+        P6.tap(shown(pages));
+        Intent course = P6.next(a);
+        assertEquals(NurseCourseDetailsActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("6", course.getStringExtra("course_id"));
+
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        P6.tap(shown(pages));
+        assertEquals("1", P6.next(a).getStringExtra("Train_id"));
+    }
+
+    static View shown(ViewPager pages) {
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) return pages.getChildAt(i);
+        }
+        throw new AssertionError("no page on the screen");
     }
 }

@@ -51,8 +51,8 @@ public class LegacyUniversityTest {
         assertEquals(4, count(more, R.id.mRecyclerView));
         P6.click(more, R.id.right_tv);
         android.view.View filter = org.robolectric.Shadows.shadowOf(more.getApplication()).getLatestPopupWindow().getContentView();
-        ((LabelsView) filter.findViewById(R.id.search_labels)).getChildAt(1).performClick();
-        assertTrue(filter.findViewById(R.id.pop_commit_tv).performClick());
+        P6.tap(((LabelsView) filter.findViewById(R.id.search_labels)).getChildAt(1));
+        P6.tap(filter.findViewById(R.id.pop_commit_tv));
         StandInRunner.settle();
         assertEquals(2, count(more, R.id.mRecyclerView));
 

@@ -1,7 +1,6 @@
 package com.zalrolin.oldpeopleshome.p6;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -55,7 +54,8 @@ public class MyClassTest {
         RecyclerView watched = list(a, ClassListFragment.WATCHED_CLASS);
         assertEquals(List.of("零基础学书法"), names(watched));
 
-        assertTrue(P6.row(watched, 0).findViewById(R.id.root_view_ll).performClick());
+        P6.tab(a, "已观看");
+        P6.tap(P6.row(watched, 0).findViewById(R.id.root_view_ll));
         Intent detail = P6.next(a);
         assertEquals("1", detail.getStringExtra("course_id"));
         assertEquals(60000L, detail.getLongExtra("times", 0));

@@ -37,6 +37,7 @@ public class NursingCourseTest {
         assertEquals(1, P6.rows("university_course_collects", "user_id", 1).size());
         assertEquals("取消收藏", P6.text(a, R.id.collect_tv));
 
+        P6.click(a, R.id.evaluate_radBtn);
         P6.click(a, R.id.grade_view);
         UniversityCommentActivity rate = P6.open(P6.next(a), UniversityCommentActivity.class);
         ((RatingBar) rate.findViewById(R.id.rating_bar_tv)).setRating(4);

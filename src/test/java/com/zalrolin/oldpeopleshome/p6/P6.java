@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +15,7 @@ import android.widget.TextView;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.utils.SPUtils;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -70,13 +74,18 @@ final class P6 extends com.zalrolin.oldpeopleshome.UserActions {
         return a;
     }
 
-    /** The row view at the adapter position, after laying the list out on a tall area (flat layouts give lists 0 px). */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-        assertTrue("row " + position + " of " + list.getAdapter().getItemCount(), h != null);
-        return h.itemView;
+    /** Taps the tab that shows the title; the phone then draws, as a ViewPager turned by a tab scrolls on only while drawn. */
+    static void tab(Activity a, String title) {
+        for (TextView t : all(a.getWindow().getDecorView(), TextView.class)) {
+            if (title.contentEquals(t.getText()) && t.isShown()) {
+                tap((View) t.getParent());
+                break;
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View d = a.getWindow().getDecorView();
+        d.draw(new Canvas(Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888)));
+        StandInRunner.settle();
     }
 
     static void tapRow(Activity a, int listId, int position) {
@@ -90,8 +99,7 @@ final class P6 extends com.zalrolin.oldpeopleshome.UserActions {
         android.widget.GridView keys = d.findViewById(com.zalrolin.oldpeopleshome.R.id.payView)
                 .findViewById(com.zalrolin.oldpeopleshome.R.id.gridView);
         for (char c : digits.toCharArray()) {
-            int pos = c == '0' ? 10 : c - '1';
-            keys.performItemClick(keys.getAdapter().getView(pos, null, keys), pos, pos);
+            pick(keys, c == '0' ? 10 : c - '1');
         }
         StandInRunner.settle();
     }

@@ -3,7 +3,6 @@ package com.zalrolin.oldpeopleshome.p6;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.RadioButton;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
@@ -26,7 +25,7 @@ public class PurchaseTest {
         P6.login();
         BuyVIPActivity a = P6.start(BuyVIPActivity.class, null);
         assertEquals("99", P6.text(a, R.id.pay_money_tv));
-        ((RadioButton) a.findViewById(R.id.balancepay_rbt)).setChecked(true);
+        P6.click(a, R.id.balancepay_rbt);
         P6.click(a, R.id.commit_tv);
         P6.payPassword("123456");
 

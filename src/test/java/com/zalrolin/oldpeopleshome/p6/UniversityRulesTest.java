@@ -3,7 +3,6 @@ package com.zalrolin.oldpeopleshome.p6;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.widget.RadioButton;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
@@ -42,7 +41,7 @@ public class UniversityRulesTest {
     public void aWrongPayPasswordPaysNothing() {
         P6.login();
         BuyVIPActivity a = P6.start(BuyVIPActivity.class, null);
-        ((RadioButton) a.findViewById(R.id.balancepay_rbt)).setChecked(true);
+        P6.click(a, R.id.balancepay_rbt);
         P6.click(a, R.id.commit_tv);
         P6.payPassword("111111");
         assertEquals("支付密码错误", P6.toast());

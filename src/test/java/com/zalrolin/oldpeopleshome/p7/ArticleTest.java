@@ -8,29 +8,29 @@ import android.support.v7.widget.RecyclerView;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.UserActions;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ZalroLinVioceDetailActivity;
 import com.zalrolin.oldpeopleshome.mvvm.home.ui.NewHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.StandIn;
 import standin.Store;
 
 /** Job 64: from the home feed, read an article, like it, collect it, comment on it, see the recommended ones, share it. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class ArticleTest {
 
     @Test
     public void readLikeCollectComment() {
         U.login(1);
         NewHomeActivity home = U.open(NewHomeActivity.class);
+        U.tab(home, "健康养生");
         RecyclerView health = U.feed(home, "3");
         assertEquals(2, health.getAdapter().getItemCount());
-        U.tap(U.row(health, 1));
+        U.tap(UserActions.row(health, 1));
         ZalroLinVioceDetailActivity a = U.next(home, ZalroLinVioceDetailActivity.class);
         assertEquals("夏季老年人防暑小常识", U.text(a, R.id.detail_title_tv));
         assertEquals("513", U.text(a, R.id.tv_num_syes));

@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.UserActions;
 import com.zalrolin.oldpeopleshome.mvp.main.homeActity.CommunityHomeActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ActivityDetailsActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ActivityTypeActivity;
@@ -31,7 +32,6 @@ import com.zalrolin.oldpeopleshome.mvp.ui.community.ZalroLinVoiceFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,7 +42,6 @@ import standin.Store;
 
 /** Jobs 67-69: the old community tab, the old community page, the forum. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class CommunityTest {
 
     @Test
@@ -69,15 +68,15 @@ public class CommunityTest {
         ZalroLinCommunityActivity a = U.open(ZalroLinCommunityActivity.class);
         RecyclerView types = a.findViewById(R.id.type_RecyclerView);
         assertEquals(4, types.getAdapter().getItemCount());
-        assertEquals("养老资讯", U.text(U.row(types, 0), R.id.name_tv));
+        assertEquals("养老资讯", U.text(UserActions.row(types, 0), R.id.name_tv));
         RecyclerView posts = a.findViewById(R.id.recyclerView);
         assertEquals(1 + 10, posts.getAdapter().getItemCount());
-        assertEquals("春季郊外踏青游", U.text(U.row(posts, 1), R.id.name_tv));
+        assertEquals("春季郊外踏青游", U.text(UserActions.row(posts, 1), R.id.name_tv));
 
-        U.tap(U.row(posts, 1));
+        U.tap(UserActions.row(posts, 1));
         ActivityDetailsActivity detail = U.next(a, ActivityDetailsActivity.class);
         assertEquals("7", detail.getIntent().getStringExtra("activity_id"));
-        U.tap(U.row(types, 0));
+        U.tap(UserActions.row(types, 0));
         ActivityTypeActivity type = U.next(a, ActivityTypeActivity.class);
         assertEquals(1, ((RecyclerView) type.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
@@ -90,7 +89,7 @@ public class CommunityTest {
         RecyclerView boards = forum.findViewById(R.id.horizontal_recyclerView);
         assertEquals(3, boards.getAdapter().getItemCount());
         assertEquals(1 + 5, ((RecyclerView) forum.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        U.tap(U.row(boards, 2));
+        U.tap(UserActions.row(boards, 2));
         ForumDetailsActivity board = U.next(forum, ForumDetailsActivity.class);
         assertEquals(2, ((RecyclerView) board.findViewById(R.id.recyclerView)).getAdapter().getItemCount() - 1);
 
@@ -105,7 +104,7 @@ public class CommunityTest {
         U.type(issue.getWindow().getDecorView(), R.id.content_edt, "每天早上练一小时");
         U.tap(issue, R.id.right_tv);
         U.toast("请选择图片");
-        U.tap(U.row(issue.findViewById(R.id.img_recycler), 0));
+        U.tap(UserActions.row(issue.findViewById(R.id.img_recycler), 0));
         Intent pick = shadowOf(issue).getNextStartedActivityForResult().intent;
         File jpg = File.createTempFile("taiji", ".jpg");
         android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)

@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.RadioButton;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.UserActions;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ActivityDetailsActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ActivityPayMoneyActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ActivityTypeActivity;
@@ -19,7 +19,6 @@ import com.zalrolin.oldpeopleshome.mvvm.home.ui.NewHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -28,15 +27,15 @@ import standin.Store;
 
 /** Jobs 65-66: from the home feed, sign up for an event, pay its fee, cancel, navigate to it; events of a category and my sign-ups. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class EventTest {
 
     @Test
     public void signUpPayCancelNavigate() {
         U.login(1);
         NewHomeActivity home = U.open(NewHomeActivity.class);
+        U.tab(home, "社区活动");
         RecyclerView events = U.feed(home, "4");
-        U.tap(U.row(events, 0));
+        U.tap(UserActions.row(events, 0));
         ActivityDetailsActivity detail = U.next(home, ActivityDetailsActivity.class);
         assertEquals("春季郊外踏青游", U.text(detail, R.id.title_name_tv));
         assertEquals("¥58.00", U.text(detail, R.id.price_tv));
@@ -46,7 +45,7 @@ public class EventTest {
         assertEquals(0L, Store.num(order.get("order_status")));
 
         ActivityPayMoneyActivity pay = U.next(detail, ActivityPayMoneyActivity.class);
-        ((RadioButton) pay.findViewById(R.id.integral_rbtn)).setChecked(true);
+        U.tap(pay, R.id.integral_rbtn);
         U.tap(pay, R.id.commit_tv);
         Dialog sure = U.dialog();
         U.tap(sure.findViewById(R.id.dialog_commit_tv));
@@ -75,14 +74,14 @@ public class EventTest {
         ActivityTypeActivity type = U.next(detail, ActivityTypeActivity.class);
         RecyclerView list = type.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("太极拳晨练的好处", U.text(U.row(list, 0), R.id.name_tv));
-        assertEquals("夏季老年人防暑小常识", U.text(U.row(list, 1), R.id.name_tv));
+        assertEquals("太极拳晨练的好处", U.text(UserActions.row(list, 0), R.id.name_tv));
+        assertEquals("夏季老年人防暑小常识", U.text(UserActions.row(list, 1), R.id.name_tv));
 
         U.tap(type, R.id.right_tv);
         JoinActivity mine = U.next(type, JoinActivity.class);
         RecyclerView joined = mine.findViewById(R.id.recyclerView);
         assertEquals(2, joined.getAdapter().getItemCount());
-        assertEquals("社区书法兴趣班", U.text(U.row(joined, 0), R.id.name_tv));
-        assertEquals("中秋联欢晚会", U.text(U.row(joined, 1), R.id.name_tv));
+        assertEquals("社区书法兴趣班", U.text(UserActions.row(joined, 0), R.id.name_tv));
+        assertEquals("中秋联欢晚会", U.text(UserActions.row(joined, 1), R.id.name_tv));
     }
 }

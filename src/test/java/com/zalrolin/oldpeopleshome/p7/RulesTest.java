@@ -15,14 +15,12 @@ import com.zalrolin.oldpeopleshome.utils.SPUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.StandIn;
 import standin.Store;
 
 /** The rules the community and circle jobs rest on: free and ended events, login first, a stale login. */
 @RunWith(StandInRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class RulesTest {
 
     @Test

@@ -107,6 +107,20 @@ final class U {
         return f.getView().findViewById(com.zalrolin.oldpeopleshome.R.id.recyclerView);
     }
 
+    /** Taps the tab that shows the title; the phone then draws, as a ViewPager turned by a tab scrolls on only while drawn. */
+    static void tab(Activity a, String title) {
+        for (TextView t : com.zalrolin.oldpeopleshome.UserActions.all(a.getWindow().getDecorView(), TextView.class)) {
+            if (title.contentEquals(t.getText()) && t.isShown()) {
+                tap((View) t.getParent());
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View d = a.getWindow().getDecorView();
+        d.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(d.getWidth(), d.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        settle();
+    }
+
     private static android.support.v4.app.Fragment page(android.support.v4.app.FragmentManager fm, String type) {
         for (android.support.v4.app.Fragment f : fm.getFragments()) {
             if (f.getArguments() != null && type.equals(f.getArguments().getString("activity_type_id"))) return f;
