@@ -52,13 +52,13 @@ public class CommunityTest {
         assertEquals("社区之声", U.text(a, R.id.homesearch_tab5));
         ViewPager pager = a.findViewById(R.id.mViewPager);
         assertEquals(5, pager.getAdapter().getCount());
+        assertEquals(10, list(a, NewsFragment.class).getAdapter().getItemCount());
         U.tap(a, R.id.homesearch_tab2);
         assertEquals(1, pager.getCurrentItem());
-        U.tap(a, R.id.homesearch_tab4);
-        U.tap(a, R.id.homesearch_tab5);
-        assertEquals(10, list(a, NewsFragment.class).getAdapter().getItemCount());
         assertEquals(1, list(a, HealthFragment.class).getAdapter().getItemCount());
+        U.tap(a, R.id.homesearch_tab4);
         assertEquals(2, list(a, PublicGoodFragment.class).getAdapter().getItemCount());
+        U.tap(a, R.id.homesearch_tab5);
         assertEquals(3, list(a, ZalroLinVoiceFragment.class).getAdapter().getItemCount());
     }
 
