@@ -84,13 +84,10 @@ final class Ui extends com.zalrolin.oldpeopleshome.UserActions {
         throw new AssertionError("no " + c.getSimpleName());
     }
 
-    /** Picks a tab of a tab strip; the phone draws the next frames, so its page slides onto the screen. */
+    /** Picks a tab of a tab strip; its page slides onto the screen. */
     static void tab(EnhanceTabLayout tabs, int index) {
         tabs.getTabLayout().getTabAt(index).select();
         StandInRunner.settle();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        View root = tabs.getRootView();
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     /** The view of the last dialog shown. */

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +12,6 @@ import android.widget.TextView;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.utils.SPUtils;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -74,7 +70,7 @@ final class P6 extends com.zalrolin.oldpeopleshome.UserActions {
         return a;
     }
 
-    /** Taps the tab that shows the title; the phone then draws, as a ViewPager turned by a tab scrolls on only while drawn. */
+    /** Taps the tab that shows the title; its page slides onto the screen. */
     static void tab(Activity a, String title) {
         for (TextView t : all(a.getWindow().getDecorView(), TextView.class)) {
             if (title.contentEquals(t.getText()) && t.isShown()) {
@@ -82,9 +78,6 @@ final class P6 extends com.zalrolin.oldpeopleshome.UserActions {
                 break;
             }
         }
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View d = a.getWindow().getDecorView();
-        d.draw(new Canvas(Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888)));
         StandInRunner.settle();
     }
 

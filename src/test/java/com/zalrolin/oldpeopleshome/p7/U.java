@@ -107,7 +107,7 @@ final class U {
         return f.getView().findViewById(com.zalrolin.oldpeopleshome.R.id.recyclerView);
     }
 
-    /** Taps the tab that shows the title; the phone then draws, as a ViewPager turned by a tab scrolls on only while drawn. */
+    /** Taps the tab that shows the title; its page slides onto the screen. */
     static void tab(Activity a, String title) {
         for (TextView t : com.zalrolin.oldpeopleshome.UserActions.all(a.getWindow().getDecorView(), TextView.class)) {
             if (title.contentEquals(t.getText()) && t.isShown()) {
@@ -115,9 +115,6 @@ final class U {
                 break;
             }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View d = a.getWindow().getDecorView();
-        d.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(d.getWidth(), d.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         settle();
     }
 
