@@ -66,9 +66,10 @@ public class PushTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         StandInRunner.settle();
         assertTrue(splash.isFinishing());
-        // what the splash started, oldest first: the home screen, then the pushed link above it
+        // what the splash started, oldest first: the home screen, then the pushed link above it, and nothing more
         List<Intent> started = new ArrayList<>();
         for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) started.add(0, i);
+        assertEquals(2, started.size());
         assertEquals(NewHomeActivity.class.getName(), started.get(0).getComponent().getClassName());
         Intent link = started.get(1);
         assertEquals(BannerUrlActivity.class.getName(), link.getComponent().getClassName());

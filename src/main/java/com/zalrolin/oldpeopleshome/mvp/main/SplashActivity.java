@@ -177,6 +177,8 @@ public class SplashActivity extends Activity {
         // arrive after navigation.
         getAd();
         set_information();
+        // A push handed on by set_information has closed this screen: the startup flow stops here.
+        if (isFinishing()) return;
         if (Build.VERSION.SDK_INT < 23) {
             start_login();
         } else {
