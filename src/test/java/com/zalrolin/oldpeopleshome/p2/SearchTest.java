@@ -17,6 +17,7 @@ import com.zalrolin.oldpeopleshome.mvp.ui.home.HomeSearchResultActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.HomeSearchServiseFragment;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.HomeSearchShoppingFragment;
 import com.zalrolin.oldpeopleshome.mvvm.home.ui.NewHomeActivity;
+import com.zalrolin.oldpeopleshome.ui.service.PensionServiseDetailNewActivity;
 import com.zalrolin.oldpeopleshome.ui.shopping.view.EnhanceTabLayout;
 import com.zalrolin.oldpeopleshome.utils.SPUtils;
 
@@ -93,5 +94,22 @@ public class SearchTest {
         Ui.tapDialog(R.id.dialog_commit_tv);
         assertEquals(View.GONE, s.findViewById(R.id.serach_history_ll).getVisibility());
         assertEquals(0, SPUtils.getHomeHistoryList(s).size());
+    }
+
+    /** A second word on the 综合 page: its rows open its own items, not the first word's. */
+    @Test
+    public void secondWordOpensItsOwnItems() {
+        NewHomeActivity a = Ui.home();
+        Ui.tap(a, R.id.searchLl);
+        HomeSearchResultActivity s = Ui.next(a, HomeSearchResultActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the panel shows before the user types
+        EditText box = s.findViewById(R.id.serach_content_tv);
+        for (String w : new String[]{"护理", "康复"}) {
+            box.setText(w);
+            box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            StandInRunner.settle();
+        }
+        Ui.tap(inner(list(s, HomeSearchAllFragment.class, R.id.mRecyclerView), 1, R.id.mRecyclerView_service));
+        assertEquals("术后康复训练", Ui.text(Ui.next(s, PensionServiseDetailNewActivity.class), R.id.serve_name_tv));
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.NumberPicker;
 
@@ -13,6 +14,7 @@ import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.servise.PensionServiseActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.servise.PensionServiseTwoActivity;
 import com.zalrolin.oldpeopleshome.mvvm.home.ui.ServiceFragment;
+import com.zalrolin.oldpeopleshome.ui.shopping.view.EnhanceTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,15 +75,18 @@ public class AllServicesTest {
         assertEquals(Arrays.asList("上门打针换药"), names(p));
     }
 
-    /** 家政服务 and 护理服务 open the service list on the catalogs they name (9 and 14). */
+    /** 家政服务 and 护理服务 open the service list on the catalogs they name (9 and 14); the first tab then loads its own. */
     @Test
     public void shortcutsOpenTheirOwnCategories() {
         Ui.login(1);
         FragmentActivity a = Ui.host(new ServiceFragment());
         Ui.tap(a, R.id.housekeeping_service_img);
-        RecyclerView list = Ui.next(a, PensionServiseActivity.class).findViewById(R.id.mRecyclerView);
+        PensionServiseActivity p = Ui.next(a, PensionServiseActivity.class);
+        RecyclerView list = p.findViewById(R.id.mRecyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("居室清洁整理", Ui.text(Ui.row(list, 0), R.id.item_sever_name_tv));
+        Ui.tap(((ViewGroup) ((EnhanceTabLayout) p.findViewById(R.id.toolbar_tab)).getTabLayout().getChildAt(0)).getChildAt(0)); // 康复护理
+        assertEquals("术后康复训练", Ui.text(Ui.row(list, 0), R.id.item_sever_name_tv));
         Ui.tap(a, R.id.nursing_service_img);
         list = Ui.next(a, PensionServiseActivity.class).findViewById(R.id.mRecyclerView);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -16,6 +16,7 @@ class EnhanceTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     FrameLayout(context, attrs, defStyleAttr) {
 
     val tabLayout: TabLayout = TabLayout(context)
+    private val listeners = ArrayList<TabLayout.OnTabSelectedListener>()
 
     init {
         addView(tabLayout, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -31,15 +32,18 @@ class EnhanceTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun addOnTabSelectedListener(listener: TabLayout.OnTabSelectedListener) {
+        listeners.add(listener)
         tabLayout.addOnTabSelectedListener(listener)
     }
 
     /**
-     * Moves the indicator and the selected look to the tab at position without telling the
-     * listeners, e.g. to show a preselected category whose list the screen loads itself.
+     * Selects the tab at position without telling the listeners, e.g. to show a preselected
+     * category whose list the screen loads itself; a tap on any other tab then selects that one.
      */
     fun setScrollPosition(position: Int) {
-        tabLayout.setScrollPosition(position, 0f, true)
+        listeners.forEach { tabLayout.removeOnTabSelectedListener(it) }
+        tabLayout.getTabAt(position)?.select()
+        listeners.forEach { tabLayout.addOnTabSelectedListener(it) }
     }
 
     fun setupWithViewPager(viewPager: ViewPager) {

@@ -56,14 +56,13 @@ public class SearchArticleOperator extends SimpleRecyclerItemOperator<OperatorAr
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     ActivityVioceItem activityVioceItem = new ActivityVioceItem();
-                    // position indexes the same list handed to setNewData, so the clicked row and
-                    // this item line up.
-                    activityVioceItem.setActivity_name(data.getArticleItems().get(position).getActivity_name());
-                    activityVioceItem.setCreated_time(data.getArticleItems().get(position).getCreated_time());
-                    activityVioceItem.setActivity_introduce(data.getArticleItems().get(position).getActivity_introduce());
+                    ActivityDetailsBean item = (ActivityDetailsBean) adapter.getItem(position);
+                    activityVioceItem.setActivity_name(item.getActivity_name());
+                    activityVioceItem.setCreated_time(item.getCreated_time());
+                    activityVioceItem.setActivity_introduce(item.getActivity_introduce());
                     // activity_id arrives as text but is an int on ActivityVioceItem. A
                     // non-numeric id throws NumberFormatException when the row is clicked.
-                    activityVioceItem.setActivity_id(Integer.parseInt(data.getArticleItems().get(position).getActivity_id()));
+                    activityVioceItem.setActivity_id(Integer.parseInt(item.getActivity_id()));
                     Intent intent = new Intent(context, ZalroLinVioceDetailActivity.class);
                     intent.putExtra("ActivityVioceItem", activityVioceItem);
                     intent.putExtra("isHome", true);

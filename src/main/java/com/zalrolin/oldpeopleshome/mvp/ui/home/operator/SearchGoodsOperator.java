@@ -53,7 +53,7 @@ public class SearchGoodsOperator extends SimpleRecyclerItemOperator<OperatorGood
                     // Prepending "" turns the id into a String, so Goods_id is always put as a
                     // String extra whatever type getGoods_id returns.
                     context.startActivity(new Intent(context, NewGoodsDetailActivity.class).
-                            putExtra("Goods_id", "" + data.getGoodsItems().get(position).getGoods_id()));
+                            putExtra("Goods_id", "" + ((GoodsItem) adapter.getItem(position)).getGoods_id()));
                 }
             });
             adapter.setOnItemChildClickListener(onItemChildClickListener);

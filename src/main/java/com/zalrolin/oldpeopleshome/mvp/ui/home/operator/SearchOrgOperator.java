@@ -51,7 +51,7 @@ public class SearchOrgOperator extends SimpleRecyclerItemOperator<OperatorOrgDat
                     // The cast selects the Serializable overload of putExtra. An item that does
                     // not implement Serializable throws ClassCastException here.
                     context.startActivity(new Intent(context, OrgDetailActivity.class)
-                            .putExtra("OldHospiceItem", (Serializable) data.getOldHospiceItems().get(position)));
+                            .putExtra("OldHospiceItem", (Serializable) adapter.getItem(position)));
                 }
             });
             mRecyclerViewOrg.setAdapter(verticalListAdapter);

@@ -55,7 +55,7 @@ public class SearchServiceOperator extends SimpleRecyclerItemOperator<OperatorSe
                     // The cast selects putExtra(String, Serializable). A non-Serializable item
                     // throws ClassCastException at click time.
                     context.startActivity(new Intent(context, PensionServiseDetailNewActivity.class)
-                            .putExtra("ServiseItem", (Serializable) data.getServiseItems().get(position)));
+                            .putExtra("ServiseItem", (Serializable) adapter.getItem(position)));
                 }
             });
             mRecyclerView.setAdapter(adapter);
