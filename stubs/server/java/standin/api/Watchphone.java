@@ -284,10 +284,10 @@ public class Watchphone {
         return new SimpleDateFormat(TIME).format(when(x));
     }
 
-    /** The readings of a kind taken between from and to (ms, to excluded), oldest first. */
+    /** The readings of a kind taken between from and to (ms, to excluded), oldest first; one dated later than now is not taken yet. */
     static List<Map<String, Object>> readings(Req r, String imei, String kind, long from, long to) {
         return r.store.where("watch_readings", "imei", imei).stream().filter(x -> Store.same(x.get("kind"), kind))
-                .filter(x -> when(x).getTime() >= from && when(x).getTime() < to)
+                .filter(x -> when(x).getTime() >= from && when(x).getTime() < to && !when(x).after(new Date()))
                 .sorted(Comparator.comparing(Watchphone::when)).collect(Collectors.toList());
     }
 

@@ -15,6 +15,7 @@ public class ChartsTest {
     @Test
     public void dailyRecordAndCharts() {
         H.login(1);
+        H.readingsTaken();
         HealthRecordActivity rec = H.open(HealthRecordActivity.class, "imei", H.IMEI);
         assertEquals("5600", H.text(rec, R.id.step_tv));
         assertEquals("72", H.text(rec, R.id.heart_tv));

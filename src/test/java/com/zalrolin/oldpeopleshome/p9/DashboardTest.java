@@ -23,6 +23,7 @@ public class DashboardTest {
     @Test
     public void enterHealthManagement() {
         H.login(1);
+        H.readingsTaken();
         Activity entry = H.open(H.cls("HealthManagerLoadingActivity2"));
         H.tap(entry.findViewById(R.id.img_iv1));
         Activity tabs = H.next(entry, H.cls("HealthManagementActivity"));
@@ -36,13 +37,16 @@ public class DashboardTest {
         assertEquals(2, ((RecyclerView) file.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** Job 78: today's figures of the first watch, then another member's watch; no watch: the way to bind one. */
+    /** Job 78: today's figures of the first watch (none later than now), then another member's watch; no watch: the way to bind one. */
     @Test
     public void watchDashboard() {
         H.login(1);
+        H.readingsTaken();
+        StandIn.store().insert("watch_readings", "id", Store.row("imei", H.IMEI, "kind", "location", "day", 0, "time", "23:59:59", "lat", 39.93, "lon", 116.42, "address", "稍后"));
         Activity tabs = H.open(H.cls("HealthManagementActivity"), "type", 1);
         View board = H.page(tabs, "HealthManagerFragment");
         assertEquals("北京市东城区隆福寺街", text(board, R.id.address_tv));
+        assertFalse(text(board, R.id.time_tv).contains("-"));
         assertEquals("72", text(board, R.id.heart_tv));
         assertEquals("135/86", text(board, R.id.blood_pressure_tv));
         assertEquals("65%", text(board, R.id.remaining_power_tv));

@@ -89,6 +89,21 @@ final class H {
 
     static void tap(Activity a, int id) { tap(a.findViewById(id)); }
 
+    /** A finger down and up at that point of the view (fractions of its size). */
+    static void touch(View v, float fx, float fy) {
+        com.zalrolin.oldpeopleshome.UserActions.reach(v);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * fx, v.getHeight() * fy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() * fx, v.getHeight() * fy, 0));
+        settle();
+    }
+
+    /** Today's seeded watch readings as taken by now (the stand-in leaves out one dated later than now). */
+    static void readingsTaken() {
+        String now = new java.text.SimpleDateFormat("HH:mm:ss").format(new Date());
+        for (Map<String, Object> x : StandIn.store().table("watch_readings")) if (Store.num(x.get("day")) == 0 && Store.text(x.get("time")).compareTo(now) > 0) x.put("time", now);
+    }
+
     /** Clicks a view that may have no click listener of its own (a radio button of a group). */
     static void press(View v) {
         tap(v);

@@ -17,6 +17,7 @@ public class LocateTest {
     @SuppressWarnings("unchecked")
     public void locateRingFenceAndTrack() {
         H.login(1);
+        H.readingsTaken();
         Map<String, Object> watch = StandIn.store().find("watches", "imei", H.IMEI);
         Map<String, Object> fence = (Map<String, Object>) ((List<Object>) watch.get("fences")).get(0);
         fence.put("enable", false);
@@ -34,10 +35,17 @@ public class LocateTest {
 
         H.tap(rail, R.id.set_SetSafetyRail_tv);
         SetSafetyRailActivity set = H.next(rail, SetSafetyRailActivity.class);
+        H.tap(set, R.id.edit_area_tv);
+        H.tapDialog(R.id.dialog_commit_tv);
+        com.baidu.mapapi.map.MapView map = set.findViewById(R.id.mMapView);
+        for (float[] p : new float[][]{{.3f, .3f}, {.7f, .3f}, {.7f, .7f}, {.3f, .7f}}) H.touch(map, p[0], p[1]);
         H.tap(set, R.id.right_tv);
         assertTrue(set.isFinishing());
         assertEquals(true, fence.get("enable"));
-        assertEquals(4, ((List<Object>) ((List<Object>) ((Map<String, Object>) fence.get("safe_area")).get("coordinates")).get(0)).size());
+        List<List<Double>> area = (List<List<Double>>) ((List<Object>) ((Map<String, Object>) fence.get("safe_area")).get("coordinates")).get(0);
+        assertEquals(4, area.size());
+        // the first tap, up and left of the map's centre
+        assertTrue(area.get(0).get(0) > map.getMap().getMapStatus().target.latitude && area.get(0).get(1) < map.getMap().getMapStatus().target.longitude);
 
         ActivityTrackActivity track = H.open(ActivityTrackActivity.class, "imei", H.IMEI, "avatar", "a.png", "latitude", 39.9, "lontitude", 116.4);
         assertEquals(3, ((RecyclerView) track.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
