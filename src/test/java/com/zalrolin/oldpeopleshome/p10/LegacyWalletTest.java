@@ -2,14 +2,18 @@ package com.zalrolin.oldpeopleshome.p10;
 
 import static com.zalrolin.oldpeopleshome.p10.Ui.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.main.MainActivity;
+import com.zalrolin.oldpeopleshome.mvp.main.homeActity.MineActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.MineFragment;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.VIPcard.activity.*;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.accountmanager.*;
@@ -64,6 +68,17 @@ public class LegacyWalletTest {
         View mine = page(home.get(), MineFragment.class);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.red_civ).getVisibility());
         home.pause().stop().destroy(); // it stops listening for logins (EventBus, chat) before the next test
+    }
+
+    /** The elder home's 我的 page opens the account centre: a user whose card is bound is not asked to bind one. */
+    @Test
+    public void accountCentreOfABoundCard() {
+        login(1);
+        MineActivity mine = open(MineActivity.class);
+        tap(mine, R.id.account_manager_tv);
+        AccountCentreActivity account = next(mine, AccountCentreActivity.class);
+        for (TextView t : all(account.getWindow().getDecorView(), TextView.class))
+            assertFalse(t.getText().toString(), t.getText().toString().startsWith("您还没有") && t.getGlobalVisibleRect(new Rect()));
     }
 
     @Test

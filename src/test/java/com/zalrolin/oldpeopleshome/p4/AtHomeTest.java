@@ -1,6 +1,7 @@
 package com.zalrolin.oldpeopleshome.p4;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.zalrolin.oldpeopleshome.mvp.ui.AtHome.activity.ServisePersonActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.AtHome.activity.ServisePersonCommentListActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.setting.activity.AddressManagerActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.pay.activity.NewPayOrderActivity;
+import com.zalrolin.oldpeopleshome.mvvm.home.ui.NewHomeActivity;
 import com.zalrolin.oldpeopleshome.mvvm.home.ui.ServiceFragment;
 
 import org.junit.Test;
@@ -93,6 +95,8 @@ public class AtHomeTest {
         Ui.keypad("123456");
         assertEquals(1L, Store.num(order.get("status")));
         assertEquals(2, ((List<?>) order.get("code")).size());
-        Ui.next(pay, PayAtHomeServiseOrderSuccessActivity.class);
+        PayAtHomeServiseOrderSuccessActivity ok = Ui.next(pay, PayAtHomeServiseOrderSuccessActivity.class);
+        Ui.tap(ok, R.id.back_home_tv); // no home style saved (0): the young-style home
+        assertEquals(NewHomeActivity.class.getName(), shadowOf(ok).getNextStartedActivity().getComponent().getClassName());
     }
 }

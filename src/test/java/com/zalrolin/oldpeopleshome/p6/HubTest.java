@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.youth.banner.Banner;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ActivityDetailsActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.ClassListActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.CourseDetailActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.university.NurseCourseDetailsActivity;
@@ -54,6 +55,13 @@ public class HubTest {
 
         P6.click(a, R.id.kongzhongketang_tv);
         assertEquals(ClassListActivity.class.getName(), P6.next(a).getComponent().getClassName());
+
+        P6.tab(a, "社区活动"); // an event (type 4) opens its page, without the home banner's 更多活动
+        View events = ((android.support.v4.app.FragmentPagerAdapter) news.getAdapter()).getItem(news.getCurrentItem()).getView();
+        P6.tap(P6.row((RecyclerView) events.findViewById(R.id.recyclerView), 0));
+        ActivityDetailsActivity event = P6.open(P6.next(a), ActivityDetailsActivity.class);
+        assertEquals("春季郊外踏青游", P6.text(event, R.id.title_name_tv));
+        assertEquals(View.GONE, event.findViewById(R.id.to_list_tv).getVisibility());
     }
 
     /** Jobs 61-62 start from the banner's third and fourth pictures, which show as the banner turns. */

@@ -69,7 +69,7 @@ public class EventTest {
     @Test
     public void eventsOfACategoryAndMySignUps() {
         U.login(1);
-        ActivityDetailsActivity detail = U.open(ActivityDetailsActivity.class, "activity_id", "2", "type", 22);
+        ActivityDetailsActivity detail = U.open(ActivityDetailsActivity.class, "activity_id", "2", "type", 22, "isHomeBanner", true);
         U.tap(detail, R.id.to_list_tv);
         ActivityTypeActivity type = U.next(detail, ActivityTypeActivity.class);
         RecyclerView list = type.findViewById(R.id.recyclerView);

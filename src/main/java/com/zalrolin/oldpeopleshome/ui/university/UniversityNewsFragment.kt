@@ -280,8 +280,8 @@ class UniversityNewsFragment : Fragment() {
                     "4" -> {//活动
                         startActivityForResult(
                             Intent(context, ActivityDetailsActivity::class.java).apply {
-                                // Type 4 puts activity_id with its own type.
-                                putExtra("activity_id", (universityNewsAdapter.data[position] as ActivityVioceItem).activity_id)
+                                // Type 4 puts activity_id as a String, as the details screen reads it.
+                                putExtra("activity_id", (universityNewsAdapter.data[position] as ActivityVioceItem).activity_id.toString())
                                 putExtra("type", 1)
                             }, 400
                         )
@@ -290,8 +290,7 @@ class UniversityNewsFragment : Fragment() {
                     "9" -> {//活动
                         startActivityForResult(
                             Intent(context, ActivityDetailsActivity::class.java).apply {
-                                // Type 9 puts the same id as a String, so the extra has a
-                                // different type from the one type 4 puts.
+                                // Type 9 puts the same id as a String.
                                 putExtra("activity_id", (universityNewsAdapter.data[position] as ActivityVioceItem).activity_id.toString())
                                 putExtra("type", 1)
                             }, 400

@@ -115,10 +115,11 @@ public class PayAtHomeServiseOrderSuccessActivity extends BaseActivity {
                 break;
             case R.id.back_home_tv:
                 Intent intent = null;
-                // The saved choice picks the home screen to return to: 1 for NewHomeActivity, 2
-                // for MainTowActivity. The default is 0 when nothing was saved.
+                // The saved choice picks the home screen to return to: 0 (nothing saved) or 1 for
+                // NewHomeActivity, 2 for MainTowActivity.
                 int saveChoiseType = (int) (Integer) SPUtils.get(this, "saveChoiseType", "saveChoiseType", 0);
                 switch (saveChoiseType) {
+                    case 0:
                     case 1:
                         intent = new Intent(this, NewHomeActivity.class);
                         break;

@@ -266,10 +266,10 @@ public class PayOrderSuccessActivity extends BaseActivity {
         break;
       case R.id.back_home_tv:
         Intent nI = null;
-        // The saved home choice decides which home screen to return to. Only 1 and 2 create an
-        // intent, so the stored value must be one of them before this button is used.
+        // The saved home choice decides which home screen to return to: 0 (nothing saved) or 1
+        // opens NewHomeActivity, 2 opens MainTowActivity.
         int type = (int) SPUtils.get(this, "saveChoiseType","saveChoiseType",0);
-        if (type == 1) {
+        if (type == 0 || type == 1) {
           nI = new Intent(this, NewHomeActivity.class);
         } else if (type == 2) {
           nI = new Intent(this, MainTowActivity.class);

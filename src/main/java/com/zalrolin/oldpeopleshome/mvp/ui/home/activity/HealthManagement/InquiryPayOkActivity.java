@@ -149,10 +149,11 @@ public class InquiryPayOkActivity extends BaseActivity<InquiryPayOkContract.Pres
                 break;
             case R.id.go_home_tv:
                 intent = null;
-                // The stored choice picks the home screen: 1 opens NewHomeActivity and 2 opens
-                // MainTowActivity. The value is 0 when nothing has been stored.
+                // The stored choice picks the home screen: 0 (nothing stored) or 1 opens
+                // NewHomeActivity and 2 opens MainTowActivity.
                 int saveChoiseType = (int) SPUtils.get(this, "saveChoiseType", "saveChoiseType", 0);
                 switch (saveChoiseType) {
+                    case 0:
                     case 1:
                         intent = new Intent(this, NewHomeActivity.class);
                         break;

@@ -130,6 +130,7 @@ public class PayDNAPhysialExaminationSucceeActivity extends BaseActivity {
                 // 1 为mvvm框架   2为mvp框架
                 int code = (int) SPUtils.get(this, "saveChoiseType", "saveChoiseType", 0);
                 switch (code){
+                    case 0:
                     case 1:
                         intent = new Intent(this,NewHomeActivity.class);
                         break;

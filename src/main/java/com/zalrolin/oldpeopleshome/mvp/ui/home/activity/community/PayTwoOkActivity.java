@@ -122,10 +122,11 @@ public class PayTwoOkActivity extends BaseActivity {
             case R.id.umber_tv:
 
                 Intent it = null;
-                // The saved value defaults to 0. Only 1 and 2 pick a home screen, so one of them
-                // must have been saved before this button is used.
+                // The saved value defaults to 0, which like 1 picks NewHomeActivity; 2 picks
+                // MainTowActivity.
                 int choiseType = (Integer) SPUtils.get(this, "saveChoiseType", "saveChoiseType", 0);
                 switch (choiseType) {
+                    case 0:
                     case 1:
                         it = new Intent(this, NewHomeActivity.class);
                         

@@ -146,10 +146,11 @@ public class UniversityPaymentOKActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.go_tv://返回首页
-                // The stored home choice selects the home screen: 1 opens NewHomeActivity, 2 opens
-                // MainTowActivity.
+                // The stored home choice selects the home screen: 0 (nothing stored) or 1 opens
+                // NewHomeActivity, 2 opens MainTowActivity.
                 int  saveInt = (int) SPUtils.get(this, "saveChoiseType", "saveChoiseType",0);
                 switch (saveInt){
+                    case 0:
                     case 1:
                         intent  = new Intent(this, NewHomeActivity.class);
                         break;
