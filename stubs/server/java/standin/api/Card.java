@@ -11,7 +11,7 @@ import standin.Store;
 /**
  * Card/*: service VIP cards (vip_cards: type 1 nursing-home card with total_days, 2 at-home card with total_money).
  * Buying one makes a card_orders row (pay_time 0 until paid) that is paid from the account balance (pay_type 1, pay password),
- * with points (5), or by Alipay (2) / WeChat (3), which the stand-in leaves unpaid; a paid order is the user's card.
+ * at the promotion, with points (5), or by Alipay (2) / WeChat (3), which the stand-in leaves unpaid; a paid order is the user's card.
  */
 public class Card {
     static List<Map<String, Object>> cards(Req r, String type) {
@@ -75,10 +75,11 @@ public class Card {
             case "1": {
                 if (Store.text(u.get("pay_pwd")).isEmpty()) throw new Fail(400, "请设置支付密码");
                 if (!Store.same(u.get("pay_pwd"), r.get("pay_pwd", ""))) throw new Fail(408, "支付密码错误");
-                double balance = Store.dec(u.get("balance"));
-                if (balance < price) throw new Fail(407, "余额不足");
-                u.put("balance", User_v3.money(balance - price));
-                User_v3.record(r, u, 1, 0, price, "购买" + o.get("card_name"), Store.text(o.get("order_sn")), 1);
+                long d = Goods.discount(r);
+                double balance = Store.dec(u.get("balance")), pay = Double.parseDouble(Goods.money(d > 0 ? price * d / 100 : price));
+                if (balance < pay) throw new Fail(407, "余额不足");
+                u.put("balance", User_v3.money(balance - pay));
+                User_v3.record(r, u, 1, 0, pay, "购买" + o.get("card_name"), Store.text(o.get("order_sn")), 1);
                 return paid(r, o);
             }
             case "5": {
@@ -119,6 +120,7 @@ public class Card {
                 .map(o -> {
                     Map<String, Object> m = Store.omit(o);
                     m.put("card_order_id", Store.text(o.get("card_order_id")));
+                    if (Store.num(o.get("type")) == 2) m.put("surplus_days", Store.text(o.get("surplus_money"))); // the list reads a money card's money left here
                     return m;
                 }).collect(Collectors.toList()));
     }

@@ -14,8 +14,12 @@ public class Forum {
         return Friend.types(r);
     }
 
+    /** The posts asked for, each with how many there are (forum_num) and their reads (read_num): the board's header. */
     public List<Map<String, Object>> get_forum(Req r) {
-        return Friend.show(r, Friend.posts(r));
+        List<Map<String, Object>> l = Friend.posts(r), out = Friend.show(r, l);
+        String n = String.valueOf(l.size()), reads = String.valueOf(l.stream().mapToLong(f -> Store.num(f.get("read_amount"))).sum());
+        out.forEach(v -> v.putAll(Store.row("forum_num", n, "read_num", reads)));
+        return out;
     }
 
     public Map<String, Object> send_forum(Req r) {

@@ -159,6 +159,12 @@ public class Friend {
                 .filter(f -> follows(r, me.get("user_id"), f.get("user_id")) && Store.num(f.get("created_time")) > since).count());
     }
 
+    /** The user has read the circle now: get_red counts from here on. */
+    public String read(Req r) {
+        r.needUser().put("friend_read_time", Store.now());
+        return "";
+    }
+
     public List<Map<String, Object>> get_type(Req r) {
         return types(r);
     }

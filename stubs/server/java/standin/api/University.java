@@ -152,7 +152,7 @@ public class University {
     public List<Map<String, Object>> get_train(Req r) {
         String cate = r.get("cate_two", "");
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> t : r.store.table("trains")) if (cate.isEmpty() || Store.same(t.get("cate_two"), cate)) list.add(t);
+        for (Map<String, Object> t : r.store.table("trains")) if (cate.isEmpty() || List.of(cate.split(",")).contains(Store.text(t.get("cate_two")))) list.add(t);
         list.sort(Comparator.comparingLong((Map<String, Object> t) -> Store.num(t.get("created_time"))).reversed());
         return r.page(list).stream().map(University::trainBrief).collect(Collectors.toList());
     }

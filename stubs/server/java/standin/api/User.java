@@ -33,9 +33,20 @@ public class User {
      */
     public Map<String, Object> get_my_card(Req r) {
         if (r.token().isEmpty()) return Store.row("Balance", null, "Virtual", null, "CardStatus", 0, "ROW_NUMBER", 0, "score", null, "password", "0");
-        Map<String, Object> u = r.needUser();
+        Map<String, Object> u = whose(r);
         return Store.row("Balance", u.get("balance"), "Virtual", u.get("card_no"), "CardStatus", u.get("card_status"),
                 "ROW_NUMBER", 1, "score", u.get("score"), "password", Store.text(u.get("pay_pwd")).isEmpty() ? "0" : "1");
+    }
+
+    /** Whose account is asked for: user_id, a member of one of the asker's family circles; the asker when none is named. */
+    static Map<String, Object> whose(Req r) {
+        Map<String, Object> me = r.needUser();
+        String id = r.get("user_id", "");
+        if (id.isEmpty() || Store.same(id, me.get("user_id"))) return me;
+        for (Map<String, Object> m : Watchphone.memberships(r, me.get("user_id"))) {
+            if (Watchphone.membership(r, m.get("circle_id"), id) != null) return r.store.find("users", "user_id", id);
+        }
+        throw new Fail(400, "家人不存在");
     }
 
     // ---- profile (job 93) ----
@@ -380,7 +391,7 @@ public class User {
      * newest first, of one type when type is sent.
      */
     public List<Map<String, Object>> score_list(Req r) {
-        Map<String, Object> u = r.needUser();
+        Map<String, Object> u = whose(r);
         String type = r.get("type", "");
         return r.page(r.store.where("score_logs", "user_id", u.get("user_id")).stream()
                 .filter(l -> type.isEmpty() || Store.same(l.get("type"), type))

@@ -41,7 +41,7 @@ public class User_v3 {
 
     /** The card's records of one type (1 spending, 2 top-ups), newest first. */
     public List<Map<String, Object>> consumeRecord(Req r) {
-        Map<String, Object> u = r.needUser();
+        Map<String, Object> u = User.whose(r);
         String type = r.get("type", "1");
         List<Map<String, Object>> list = r.store.where("card_records", "user_id", u.get("user_id")).stream()
                 .filter(c -> Store.same(c.get("type"), type))

@@ -52,17 +52,57 @@ public class LegacyWalletTest {
         MyVipCarListActivity mine = open(MyVipCarListActivity.class);
         RecyclerView mrv = mine.findViewById(R.id.mRecyclerView);
         assertEquals(4, mrv.getAdapter().getItemCount());
+        assertEquals("剩余金额:320元", text(row(mrv, 0), R.id.Surplus_days_tv));
         assertEquals("当前可使用3张", text(open(VIPCardActivity.class), R.id.count_tv));
     }
 
-    /** The way in: the legacy home's 我的 page shows the friend circle's dot while people the user follows have posted since. */
+    /** By the balance the card costs what the pay screen shows: the promotion's 9.5折. */
     @Test
-    public void oldMinePageShowsTheFriendCircleDot() {
+    public void buyAVipCardWithTheBalance() {
+        login(1);
+        VIPCardActivity list = open(VIPCardActivity.class);
+        tap(row(list.findViewById(R.id.mRecyclerView), 1));
+        VIPCarDetailActivity detail = next(list, VIPCarDetailActivity.class);
+        tap(detail, R.id.commit_tv);
+        PayVipCarActivity pay = next(detail, PayVipCarActivity.class);
+        tap(pay, R.id.balancepay_rbt);
+        assertEquals("¥ 475.0", text(pay, R.id.pay_actual_money_tv));
+        tap(pay, R.id.commit_tv);
+        payPassword("123456");
+        assertEquals("805.00", user(1).get("balance"));
+    }
+
+    /** A family member's account shows the member's balance, points and records, not the user's. */
+    @Test
+    public void familyMembersAccount() {
+        login(1);
+        AccountCentreActivity centre = open(AccountCentreActivity.class);
+        pick(centre.findViewById(R.id.mlistview), 0);
+        FamilyDetailActivity family = next(centre, FamilyDetailActivity.class);
+        tap(row(family.findViewById(R.id.item_mRecyclerView), 1).findViewById(R.id.content_rl));
+        FamilyAccountManagerActivity account = next(family, FamilyAccountManagerActivity.class);
+        assertEquals("李秀英", text(account, R.id.name_tv));
+        assertEquals("0.00", text(account, R.id.Balance_tv));
+        assertEquals("0", text(account, R.id.score_tv));
+        RecyclerView records = account.findViewById(R.id.mRecyclerView);
+        assertEquals(0, records.getAdapter().getItemCount());
+        tap(account, R.id.score_rl);
+        assertEquals(0, records.getAdapter().getItemCount());
+    }
+
+    /** The way in: the legacy home's 我的 page shows the friend circle's dot while people the user follows have posted since it was last opened. */
+    @Test
+    public void oldMinePageShowsTheFriendCircleDotTillItIsRead() {
         login(1);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         View mine = page(home.get(), MineFragment.class);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.red_civ).getVisibility());
+        home.get().selectTab(4); // the 我的 tab (its tab bar is hidden, see the README)
+        settle();
+        tap(mine.findViewById(R.id.my_firend_rl));
+        settle();
+        assertEquals(View.GONE, mine.findViewById(R.id.red_civ).getVisibility());
         home.pause().stop().destroy(); // it stops listening for logins (EventBus, chat) before the next test
     }
 

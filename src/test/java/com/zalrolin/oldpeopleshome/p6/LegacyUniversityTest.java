@@ -74,7 +74,14 @@ public class LegacyUniversityTest {
         StandIn.store().insert("university_course_watches", "course_watch_id", Store.row("user_id", 1, "course_id", 1,
                 "course_hour_id", 2, "watch_time", 60000, "created_time", 1715000000));
         P6.login();
-        assertEquals(3, count(P6.start(NurseActivity.class, null), R.id.recyclerView));
+        NurseActivity nurse = P6.start(NurseActivity.class, null);
+        assertEquals(3, count(nurse, R.id.recyclerView));
+        P6.click(nurse, R.id.right_tv);
+        android.view.View filter = Shadows.shadowOf(nurse.getApplication()).getLatestPopupWindow().getContentView();
+        P6.tap(P6.row(P6.row(filter.findViewById(R.id.recyclerView_view), 0).findViewById(R.id.course_recyclerView), 1)); // 康复护理
+        P6.tap(filter.findViewById(R.id.pop_commit_tv));
+        StandInRunner.settle();
+        assertEquals(1, count(nurse, R.id.recyclerView));
         MyUniversityActivity mine = P6.start(MyUniversityActivity.class, null);
         assertEquals(1, count(mine, R.id.recyclerView));
 

@@ -92,6 +92,8 @@ public class CommunityTest {
         U.tap(UserActions.row(boards, 2));
         ForumDetailsActivity board = U.next(forum, ForumDetailsActivity.class);
         assertEquals(2, ((RecyclerView) board.findViewById(R.id.recyclerView)).getAdapter().getItemCount() - 1);
+        assertEquals("帖子量：2", U.text(board, R.id.forum_number_tv));
+        assertEquals("阅读量：92", U.text(board, R.id.read_number_tv));
 
         U.tap(forum, R.id.promptly_issue_tv);
         PromptlyIssueActivity issue = U.next(forum, PromptlyIssueActivity.class);
