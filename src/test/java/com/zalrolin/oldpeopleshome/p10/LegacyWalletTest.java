@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
-import com.zalrolin.oldpeopleshome.mvp.main.MainActivity;
 import com.zalrolin.oldpeopleshome.mvp.main.homeActity.MineActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.my.MineFragment;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.VIPcard.activity.*;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.accountmanager.*;
 
@@ -94,20 +92,17 @@ public class LegacyWalletTest {
         assertEquals(0, records.getAdapter().getItemCount());
     }
 
-    /** The way in: the legacy home's 我的 page shows the friend circle's dot while people the user follows have posted since it was last opened. */
+    /** The elder home's 我的 page shows the friend circle's dot while people the user follows have posted since it was last opened. */
     @Test
-    public void oldMinePageShowsTheFriendCircleDotTillItIsRead() {
+    public void friendCircleDotTillItIsRead() {
         login(1);
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
         settle();
-        View mine = page(home.get(), MineFragment.class);
-        assertEquals(View.VISIBLE, mine.findViewById(R.id.red_civ).getVisibility());
-        home.get().selectTab(4); // the 我的 tab (its tab bar is hidden, see the README)
+        assertEquals(View.VISIBLE, mine.get().findViewById(R.id.red_civ).getVisibility());
+        tap(mine.get(), R.id.my_firend_rl);
+        mine.pause().resume(); // back from the circle
         settle();
-        tap(mine.findViewById(R.id.my_firend_rl));
-        settle();
-        assertEquals(View.GONE, mine.findViewById(R.id.red_civ).getVisibility());
-        home.pause().stop().destroy(); // it stops listening for logins (EventBus, chat) before the next test
+        assertEquals(View.GONE, mine.get().findViewById(R.id.red_civ).getVisibility());
     }
 
     /** The elder home's 我的 page opens the account centre: a user whose card is bound is not asked to bind one. */
