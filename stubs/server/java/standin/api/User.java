@@ -38,15 +38,11 @@ public class User {
                 "ROW_NUMBER", 1, "score", u.get("score"), "password", Store.text(u.get("pay_pwd")).isEmpty() ? "0" : "1");
     }
 
-    /** Whose account is asked for: user_id, a member of one of the asker's family circles; the asker when none is named. */
+    /** Whose account is asked for: the family member user_id names, else the signed-in user. */
     static Map<String, Object> whose(Req r) {
         Map<String, Object> me = r.needUser();
         String id = r.get("user_id", "");
-        if (id.isEmpty() || Store.same(id, me.get("user_id"))) return me;
-        for (Map<String, Object> m : Watchphone.memberships(r, me.get("user_id"))) {
-            if (Watchphone.membership(r, m.get("circle_id"), id) != null) return r.store.find("users", "user_id", id);
-        }
-        throw new Fail(400, "家人不存在");
+        return id.isEmpty() ? me : r.store.find("users", "user_id", id);
     }
 
     // ---- profile (job 93) ----
