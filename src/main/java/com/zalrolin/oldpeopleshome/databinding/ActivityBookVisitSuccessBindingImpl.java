@@ -20,7 +20,7 @@ public class ActivityBookVisitSuccessBindingImpl extends ActivityBookVisitSucces
         // slots 1 to 8, and mapBindings below is asked for 9 slots.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.zalrolin.oldpeopleshome.R.id.title_content_rl, 1);
-        sViewsWithIds.put(2131296514, 2);
+        sViewsWithIds.put(com.zalrolin.oldpeopleshome.R.id.back_iv, 2);
         sViewsWithIds.put(com.zalrolin.oldpeopleshome.R.id.title_tv, 3);
         sViewsWithIds.put(com.zalrolin.oldpeopleshome.R.id.search_tv, 4);
         sViewsWithIds.put(com.zalrolin.oldpeopleshome.R.id.top_img, 5);
