@@ -20,9 +20,8 @@ public class ActivityShoppingHomeNewBindingImpl extends ActivityShoppingHomeNewB
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, and the mapped
         // slots run 1 to 16.
         sViewsWithIds = new android.util.SparseIntArray();
-        // A raw id works as a key like any R.id constant. It must equal the view's id, or slot 1
-        // stays null.
-        sViewsWithIds.put(2131298779, 1);
+        // The key must equal the view's id, or slot 1 stays null.
+        sViewsWithIds.put(R.id.title_content_rl, 1);
         sViewsWithIds.put(R.id.back_iv, 2);
         sViewsWithIds.put(R.id.city_ll, 3);
         sViewsWithIds.put(R.id.city_tv, 4);
