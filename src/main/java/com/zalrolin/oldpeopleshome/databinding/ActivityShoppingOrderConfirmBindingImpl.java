@@ -24,7 +24,7 @@ public class ActivityShoppingOrderConfirmBindingImpl extends ActivityShoppingOrd
         sViewsWithIds.put(R.id.rl_title, 1);
         sViewsWithIds.put(R.id.back_iv, 2);
         sViewsWithIds.put(R.id.title_tv, 3);
-        sViewsWithIds.put(R.id.img_13, 4);
+        sViewsWithIds.put(R.id.cl_address, 4);
         sViewsWithIds.put(R.id.tv_address, 5);
         sViewsWithIds.put(R.id.tv_name_mobile, 6);
         sViewsWithIds.put(R.id.rv_goods, 7);
