@@ -65,6 +65,17 @@ public class ElderHomeTest {
         assertEquals(MainTowActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void swipeToElderStyle() {
+        login(1);
+        ChoiseMainTypeActivity a = open(ChoiseMainTypeActivity.class);
+        ((ViewPager) a.findViewById(R.id.mViewPager)).setCurrentItem(1);
+        settle();
+        tap(a, R.id.commit_tv);
+        assertEquals(MainTowActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, savedStyle());
+    }
+
     /** Job 114: the elder home shows today, the lunar date and the located city's weather, checks in, and its big icons open their pages. */
     @Test
     public void useElderHome() {

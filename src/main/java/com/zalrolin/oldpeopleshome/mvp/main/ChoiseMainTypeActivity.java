@@ -43,7 +43,7 @@ public class ChoiseMainTypeActivity extends AppCompatActivity {
     OldTypeFragment mOldTypeFragment;
     private MyAdapter adapter;
     /**
-     * Changed only by the two tab clicks in onClick. It starts at 1 to match page 0, which is
+     * Changed by the two tab clicks in onClick and by page swipes. It starts at 1 to match page 0, which is
      * shown first.
      */
     int type = 1;
@@ -86,12 +86,14 @@ public class ChoiseMainTypeActivity extends AppCompatActivity {
                         default_type_tv.setBackgroundResource(R.drawable.item_home_search_shadow_yellow_bg);
                         old_type_tv.setTextColor(getResources().getColor(R.color.content_text));
                         old_type_tv.setBackgroundResource(R.drawable.item_home_shopping_search_shadow_grey_eeee_bg);
+                        type = 1;
                         break;
                     case 1:
                         default_type_tv.setTextColor(getResources().getColor(R.color.content_text));
                         default_type_tv.setBackgroundResource(R.drawable.item_home_shopping_search_shadow_grey_eeee_bg);
                         old_type_tv.setTextColor(Color.WHITE);
                         old_type_tv.setBackgroundResource(R.drawable.item_home_search_shadow_yellow_bg);
+                        type = 2;
                         break;
                 }
                 NBSActionInstrumentation.onPageSelectedExit();
