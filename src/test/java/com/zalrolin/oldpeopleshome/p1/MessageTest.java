@@ -104,6 +104,21 @@ public class MessageTest {
         assertEquals(List.of("系统升级通知", "在线客服"), titles(list, R.id.title_tv));
     }
 
+    /** Job 112: a picture from the doctor becomes a notification. */
+    @Test
+    public void pictureNotifies() {
+        login(1);
+        open(NewHomeActivity.class);
+        EMMessage picture = EMMessage.createReceiveMessage(EMMessage.Type.IMAGE);
+        picture.setFrom("u_doctor_1");
+        picture.setTo("u13800000001");
+        picture.setChatType(EMMessage.ChatType.Chat);
+        picture.setAttribute("type", "2");
+        EMClient.getInstance().chatManager().receiveMessages(List.of(picture));
+        settle();
+        assertEquals("收到了一张图片", shown().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
     static EMMessage received(String from, String text) {
         EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         m.setFrom(from);

@@ -153,9 +153,12 @@ public class MainActivity extends AppCompatActivity {
     private BDAbstractLocationListener mListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Null results and server errors are dropped without stopping the service. It keeps
-            // running until an accepted result arrives or onStop stops it.
-            if (null != location && location.getLocType() != BDLocation.TypeServerError) {
+            // Null results, server errors, network exceptions and criteria exceptions are dropped
+            // without stopping the service. It keeps running until an accepted result arrives or
+            // onStop stops it.
+            if (null != location && location.getLocType() != BDLocation.TypeServerError
+                    && location.getLocType() != BDLocation.TypeNetWorkException
+                    && location.getLocType() != BDLocation.TypeCriteriaException) {
                 StringBuffer sb = new StringBuffer(256);
                 sb.append("time : ");
                 sb.append(location.getTime());
@@ -898,15 +901,15 @@ public class MainActivity extends AppCompatActivity {
                 EventBus.getDefault().post(merchantPayInfo, "MerchantPayInfo");
             } else {
                 showNotifictionIcon(MainActivity.this, messages.get(0));
-                // Every message in this branch is cast to EMTextMessageBody, so a non-text body
-                // throws ClassCastException.
-                String message = ((EMTextMessageBody) messages.get(0).getBody()).getMessage();
+                // Non-text bodies have no message text, so their content is left empty.
+                String message = messages.get(0).getBody() instanceof EMTextMessageBody
+                        ? ((EMTextMessageBody) messages.get(0).getBody()).getMessage() : null;
                 for (int i = 0; i < messages.size(); i++) {
                     EMMessage message1 = messages.get(i);
                     // Only the "Chat" and "GroupChat" chat types are handled. Other types post no
                     // event.
                     if (message1.getChatType().toString().equals("Chat")) {
-                        EMTextMessageBody messageBody = (EMTextMessageBody) message1.getBody();
+                        EMTextMessageBody messageBody = message1.getBody() instanceof EMTextMessageBody ? (EMTextMessageBody) message1.getBody() : null;
                         Log.i("ext", message1.ext().toString().toString());
                         String hh = "" + message1.ext().get("send_type");//66代表老友圈聊天
                         // send_type "66" goes to "friendChat". All other values become a
@@ -929,7 +932,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                         } else {
                             ChatListBean chatListBean = new ChatListBean();
-                            chatListBean.setContent(messageBody.getMessage());
+                            chatListBean.setContent(messageBody != null ? messageBody.getMessage() : "");
                             String hh2 = "" + message1.ext().get("type");
                             chatListBean.setDoctor_avatar(String.valueOf(message1.ext().get("doctor_avatar")));
                             chatListBean.setInquiry_id(String.valueOf(message1.ext().get("inquiry_id")));
@@ -970,8 +973,8 @@ public class MainActivity extends AppCompatActivity {
 
                     } else if (message1.getChatType().toString().equals("GroupChat")) {
                         ChatListBean chatListBean = new ChatListBean();
-                        EMTextMessageBody messageBody = (EMTextMessageBody) message1.getBody();
-                        chatListBean.setContent(messageBody.getMessage());
+                        EMTextMessageBody messageBody = message1.getBody() instanceof EMTextMessageBody ? (EMTextMessageBody) message1.getBody() : null;
+                        chatListBean.setContent(messageBody != null ? messageBody.getMessage() : "");
                         String hh2 = "" + message1.ext().get("type");
                         Log.e("ext", "ext---" + message1.ext().toString());
                         chatListBean.setUser_avatar(String.valueOf(message1.ext().get("user_avatar")));
@@ -1142,7 +1145,9 @@ public class MainActivity extends AppCompatActivity {
             manager.createNotificationChannel(notificationChannel);
             notificationBuilder.setChannelId(channelId);
         }
-        notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT));
+        if (intent != null) {
+            notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT));
+        }
         manager.notify(0, notificationBuilder.build());
 
     }

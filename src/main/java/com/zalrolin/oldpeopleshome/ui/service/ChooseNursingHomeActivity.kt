@@ -440,6 +440,9 @@ class ChooseNursingHomeActivity : BaseActivity<PensionServiseContract.Presenter>
 
     inner class MyLocationListener : BDLocationListener {
         override fun onReceiveLocation(location: BDLocation) {
+            // A failed fix (server, network or criteria error, e.g. in airplane mode) is dropped.
+            if (location.locType == BDLocation.TypeServerError || location.locType == BDLocation.TypeNetWorkException
+                || location.locType == BDLocation.TypeCriteriaException) return
             val sb = StringBuffer(256)
             sb.append("time : ")
             sb.append(location.getTime())

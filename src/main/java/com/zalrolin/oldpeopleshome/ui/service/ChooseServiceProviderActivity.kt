@@ -559,6 +559,9 @@ class ChooseServiceProviderActivity : BaseActivity<PensionServiseContract.Presen
 
     inner class MyLocationListener : BDLocationListener {
         override fun onReceiveLocation(location: BDLocation) {
+            // A failed fix (server, network or criteria error, e.g. in airplane mode) is dropped.
+            if (location.locType == BDLocation.TypeServerError || location.locType == BDLocation.TypeNetWorkException
+                || location.locType == BDLocation.TypeCriteriaException) return
             //Receive Location
             val sb = StringBuffer(256)
             sb.append("time : ")

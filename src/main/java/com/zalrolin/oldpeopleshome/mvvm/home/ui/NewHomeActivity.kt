@@ -366,11 +366,10 @@ class NewHomeActivity : AppCompatActivity() {
 
             } else {
                 // Only the first message of the batch produces a notification, whatever the batch
-                // size. Its body is cast to a text body, so a first message with any other body
-                // type throws here.
+                // size. Non-text bodies have no message text, so their content is left empty.
                 showNotifictionIcon(messages[0])
-                val msg = messages[0].body as EMTextMessageBody
-                val b = msg.message
+                val msg = messages[0].body as? EMTextMessageBody
+                val b = msg?.message
                 val size = messages.size
                 messageLoop@ for (i in 0 until size) {
                     val eMMessage = messages[i]
@@ -378,7 +377,7 @@ class NewHomeActivity : AppCompatActivity() {
                         // The enum name of chatType is compared, so only "Chat" and "GroupChat"
                         // are handled. Any other chat type is ignored.
                         eMMessage.chatType.toString() == "Chat" -> {
-                            val bod = eMMessage.body as EMTextMessageBody
+                            val bod = eMMessage.body as? EMTextMessageBody
                             Log.i("ext", eMMessage.ext().toString() + "")
                             when {
                                 "" + eMMessage.ext()["send_type"] == "66" -> {
@@ -405,7 +404,7 @@ class NewHomeActivity : AppCompatActivity() {
                                 }
                                 else -> {
                                     val chatBean = ChatListBean()
-                                    chatBean.content = bod.message
+                                    chatBean.content = bod?.message ?: ""
                                     val ext = "" + eMMessage.ext()["type"]
                                     chatBean.doctor_avatar = eMMessage.ext()["doctor_avatar"].toString()
                                     chatBean.inquiry_id = eMMessage.ext()["inquiry_id"].toString()
@@ -450,8 +449,8 @@ class NewHomeActivity : AppCompatActivity() {
                         }
                         eMMessage.chatType.toString() == "GroupChat" -> {
                             val chatBean = ChatListBean()
-                            val bo1 = eMMessage.body as EMTextMessageBody
-                            chatBean.content = bo1.message
+                            val bo1 = eMMessage.body as? EMTextMessageBody
+                            chatBean.content = bo1?.message ?: ""
                             val ext = "" + eMMessage.ext()["type"]
                             Log.e("ext", "ext---" + eMMessage.ext().toString())
                             chatBean.user_avatar = eMMessage.ext()["user_avatar"].toString()
@@ -626,8 +625,10 @@ class NewHomeActivity : AppCompatActivity() {
             // Request code 0 with FLAG_CANCEL_CURRENT, together with notification id 0 below,
             // means each new message replaces the previous notification and cancels its pending
             // intent. Only the latest message stays tappable.
-            val pendingIntent = PendingIntent.getActivity(this@NewHomeActivity, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)
-            builder.setContentIntent(pendingIntent)
+            if (intent != null) {
+                val pendingIntent = PendingIntent.getActivity(this@NewHomeActivity, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+                builder.setContentIntent(pendingIntent)
+            }
             manager.notify(0, builder.build())
         }
     }

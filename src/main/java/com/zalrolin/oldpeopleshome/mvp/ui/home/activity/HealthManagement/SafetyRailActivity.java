@@ -448,9 +448,11 @@ public class SafetyRailActivity extends BaseActivity<WatchManagerContract.Presen
     private BDAbstractLocationListener mListener = new BDAbstractLocationListener(){
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // The early return on TypeServerError means the matching branch below is never
-            // reached.
-            if (location == null || location.getLocType() == BDLocation.TypeServerError) {
+            // The early return on TypeServerError, TypeNetWorkException and TypeCriteriaException
+            // means the matching branches below are never reached.
+            if (location == null || location.getLocType() == BDLocation.TypeServerError
+                    || location.getLocType() == BDLocation.TypeNetWorkException
+                    || location.getLocType() == BDLocation.TypeCriteriaException) {
                 return;
             }
 
