@@ -238,16 +238,15 @@ public class MainTowActivity extends AppCompatActivity {
                 // A notification is shown for the first message only, whatever the batch size.
                 showNotifictionIcon(MainTowActivity.this, messages.get(0));
 
-                // Both the cast and the loop below assume text message bodies; a non-text body
-                // fails the cast.
-                EMTextMessageBody messageBody = ((EMTextMessageBody) messages.get(0).getBody());
-                String msgContent = messageBody.getMessage();
+                // Non-text bodies have no message text, so their content is left empty.
+                EMTextMessageBody messageBody = messages.get(0).getBody() instanceof EMTextMessageBody ? (EMTextMessageBody) messages.get(0).getBody() : null;
+                String msgContent = messageBody != null ? messageBody.getMessage() : "";
                 for (int i = 0; i < messages.size(); i++) {
                     EMMessage message = messages.get(i);
                     // The chat type is compared by its enum name, "Chat" or "GroupChat"; other
                     // chat types are ignored.
                     if (message.getChatType().toString().equals("Chat")) {
-                        EMTextMessageBody emTextMessageBody = (EMTextMessageBody) message.getBody();
+                        EMTextMessageBody emTextMessageBody = message.getBody() instanceof EMTextMessageBody ? (EMTextMessageBody) message.getBody() : null;
                         Log.i("ext", message.ext().toString().toString());
                         // Concatenating with "" turns a missing send_type into "null", so such
                         // messages take the ChatListBean path.
@@ -268,7 +267,7 @@ public class MainTowActivity extends AppCompatActivity {
 
                         }else {
                             ChatListBean chatListBean = new ChatListBean();
-                            chatListBean.setContent(emTextMessageBody.getMessage());
+                            chatListBean.setContent(emTextMessageBody != null ? emTextMessageBody.getMessage() : "");
                             String type_ = new StringBuilder().append(message.ext().get("type")).toString();
 
                             chatListBean.setDoctor_avatar(String.valueOf(message.ext().get("doctor_avatar")));
@@ -320,8 +319,8 @@ public class MainTowActivity extends AppCompatActivity {
 
                     } else if (message.getChatType().toString().equals("GroupChat")) {
                         ChatListBean chatListBean = new ChatListBean();
-                        EMTextMessageBody Cmessage = (EMTextMessageBody) message.getBody();
-                        chatListBean.setContent(Cmessage.getMessage());
+                        EMTextMessageBody Cmessage = message.getBody() instanceof EMTextMessageBody ? (EMTextMessageBody) message.getBody() : null;
+                        chatListBean.setContent(Cmessage != null ? Cmessage.getMessage() : "");
 
                         String type = new StringBuilder().append(message.ext().get("type")).toString();
                         Log.e("ext", "ext---" + message.ext().toString());
@@ -637,9 +636,11 @@ public class MainTowActivity extends AppCompatActivity {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Null results and server errors are ignored without stopping the service, so it keeps
-            // waiting for a usable fix.
-            if (null != location && location.getLocType() != BDLocation.TypeServerError) {
+            // Null results, server errors, network exceptions and criteria failures are ignored
+            // without stopping the service, so it keeps waiting for a usable fix.
+            if (null != location && location.getLocType() != BDLocation.TypeServerError
+                    && location.getLocType() != BDLocation.TypeNetWorkException
+                    && location.getLocType() != BDLocation.TypeCriteriaException) {
                 StringBuffer sb = new StringBuffer(256);
                 sb.append("time : ");
                 /**
@@ -694,8 +695,7 @@ public class MainTowActivity extends AppCompatActivity {
                         sb.append(poi.getName() + ";");
                     }
                 }
-                // Coordinates and street are stored for every accepted result type, including
-                // network failures that passed the check above.
+                // Coordinates and street are stored for every accepted result type.
                 BaseApplication.getInstance().setLatitude(location.getLatitude());
                 BaseApplication.getInstance().setLontitude(location.getLongitude());
                 BaseApplication.getInstance().setStreet(location.getStreet());
@@ -872,9 +872,11 @@ public class MainTowActivity extends AppCompatActivity {
         }
 
         // 点击的意图ACTION是跳转到Intent
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
-                Intent.FLAG_ACTIVITY_NEW_TASK);
-        b.setContentIntent(pendingIntent);
+        if (intent != null) {
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
+                    Intent.FLAG_ACTIVITY_NEW_TASK);
+            b.setContentIntent(pendingIntent);
+        }
         notificationManager.notify(0, b.build());
     }
     @Override
