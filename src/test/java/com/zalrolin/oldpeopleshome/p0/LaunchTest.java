@@ -127,6 +127,17 @@ public class LaunchTest {
     }
 
     @Test
+    public void savedUserWhoseChatLoginFailsStillOpensHome() {
+        ShareUtils.putBoolean(app, "isFirst", false);
+        saveLogin(1);
+        com.zalrolin.oldpeopleshome.utils.SPUtils.INSTANCE.put(app, "hx_pwd", "wrong");
+        Activity splash = launch(new Intent());
+        assertTrue(StandInRunner.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null));
+        assertFalse(EMClient.getInstance().isLoggedInBefore());
+        assertStarted(splash, "mvvm.home.ui.NewHomeActivity");
+    }
+
+    @Test
     public void savedUserWithoutChatAccountStays() {
         ShareUtils.putBoolean(app, "isFirst", false);
         saveLogin(1);

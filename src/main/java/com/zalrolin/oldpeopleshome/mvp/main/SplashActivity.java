@@ -289,9 +289,16 @@ public class SplashActivity extends Activity {
             @Override
             public void onError(int code, String message) {
                 // Only this exact code and message pair counts as success. Every other error
-                // leaves onError without calling login_hx_success.
+                // opens the next screen without calling login_hx_success.
                 if (code == 200 && TextUtils.equals(message, "Same User is already login")) {
                     login_hx_success();
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            startActivity();
+                        }
+                    });
                 }
             }
 
