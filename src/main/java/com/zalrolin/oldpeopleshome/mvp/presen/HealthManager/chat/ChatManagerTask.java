@@ -33,6 +33,8 @@ public class ChatManagerTask implements ChatManagerContract.Task {
     @Override
     public void get_inquiry_info(String access_token, String inquiry_id, Callback.CommonCallback<String> callback) {
         RequestParams params=new RequestParams("https://admin.eldercare.example/public/index.php/api/adviser/get_inquiry_info");
+        params.addHeader("access-token",access_token);
+        params.addBodyParameter("access_token",access_token);
         params.addBodyParameter("inquiry_id",inquiry_id);
         HttpApi.httpPost(params,callback);
     }
