@@ -45,12 +45,13 @@ public class WatchManagerTask implements WatchManagerContract.Task {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(final Response<String> response) {
-
+                        callback.onSuccess(response);
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        callback.onError(response);
                     }
                 });
     }
