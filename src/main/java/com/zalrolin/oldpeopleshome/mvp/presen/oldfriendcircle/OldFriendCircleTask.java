@@ -15,6 +15,7 @@ public class OldFriendCircleTask implements OldFriendCircleContract.Task {
         // Unlike the other methods, this one builds its own request, so the endpoint URL is fixed
         // here rather than by the caller.
         RequestParams params = new RequestParams("https://api.eldercare.example/public/index.php/api/friend/get_type");
+        params.addBodyParameter("access_token", access_token);
         x.http().post(params, call);
     }
 
