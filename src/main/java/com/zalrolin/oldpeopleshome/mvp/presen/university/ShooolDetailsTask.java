@@ -15,6 +15,7 @@ public class ShooolDetailsTask implements ShooolDetailsServiseContract.Task{
         RequestParams params = new RequestParams("https://admin.service.example/public/index.php/api/university/university_info");
         // The token travels as the access-token header, not as a body field.
         params.addHeader("access-token",access_token);
+        params.addBodyParameter("college_id", college_id);
         HttpApi.httpPost(params, callback);
     }
 
