@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.AtHome.AtHomeActivity;
@@ -33,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import standin.StandIn;
+import standin.Store;
 
 /** Job 37: the legacy service screens Android starts: at-home home, its booking path and all reviews, category articles, old detail and order form. */
 @RunWith(StandInRunner.class)
@@ -74,6 +78,21 @@ public class LegacyServicesTest {
         Map<String, Object> order = orders.get(orders.size() - 1);
         assertEquals("6 1 124.00 310104", order.get("house_user_id") + " " + order.get("sever_number") + " " + order.get("total_price") + " " + order.get("county_id"));
         assertEquals(6, Ui.next(o, NewPayOrderActivity.class).getIntent().getIntExtra("payOrderType", 0));
+    }
+
+    /** The banner swiped to its last page, then a pull-down after three of the five banners were taken down. */
+    @Test
+    public void atHomeRefreshWithFewerBanners() {
+        Ui.login(1);
+        AtHomeActivity a = Ui.open(AtHomeActivity.class, Ui.intent(AtHomeActivity.class));
+        Ui.all(a.findViewById(R.id.mBanner), ViewPager.class).get(0).setCurrentItem(4);
+        StandInRunner.settle();
+        StandIn.store().table("banners").removeIf(b -> Store.num(b.get("type")) == 3 && Store.num(b.get("banner_id")) > 32);
+        Ui.all(a.getWindow().getDecorView(), SmartRefreshLayout.class).get(0).autoRefresh();
+        StandInRunner.settle();
+        LinearLayout dots = a.findViewById(R.id.pointsLinearLayout);
+        assertEquals(2, dots.getChildCount());
+        assertTrue(dots.getChildAt(0).isEnabled());
     }
 
     @Test

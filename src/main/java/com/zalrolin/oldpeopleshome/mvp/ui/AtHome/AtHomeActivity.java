@@ -142,6 +142,7 @@ public class AtHomeActivity extends BaseActivity<AtHomeServiseContract.Presenter
             mPresenter.custom();
         } else {
             ToastUtil.TextToast(this, "请检查网络连接");
+            finishLoad();
         }
     }
 
@@ -356,6 +357,9 @@ public class AtHomeActivity extends BaseActivity<AtHomeServiseContract.Presenter
     //初始化指示器是否可点击
     private void initAction() {
         if (pointsLinearLayout.getChildCount() > 0) {
+            if (pointIndex >= pointsLinearLayout.getChildCount()) {
+                pointIndex = 0;
+            }
             pointsLinearLayout.getChildAt(pointIndex).setEnabled(true);
         }
     }
@@ -387,10 +391,11 @@ public class AtHomeActivity extends BaseActivity<AtHomeServiseContract.Presenter
         if (string.getErrcode() == 200) {
             switch (id) {
                 case 253:
-                    atHomeIndex = JSON.parseObject(string.getData(), AtHomeIndex.class);
+                    AtHomeIndex parsedIndex = JSON.parseObject(string.getData(), AtHomeIndex.class);
                     // The banner, staff and comment lists are each replaced as a whole, never
                     // appended, so a refresh does not duplicate entries.
-                    if (atHomeIndex != null) {
+                    if (parsedIndex != null) {
+                        atHomeIndex = parsedIndex;
                         images.clear();
                         for (int i = 0; i < atHomeIndex.getBanner().size(); i++) {
                             images.add(atHomeIndex.getBanner().get(i).getAd_img());
