@@ -138,6 +138,7 @@ public class AtHomeFragment extends BaseFragment<AtHomeServiseContract.Presenter
             mPresenter.custom();
         } else {
             ToastUtil.TextToast(getContext(), "请检查网络连接");
+            finishLoad();
         }
     }
 
@@ -352,6 +353,9 @@ public class AtHomeFragment extends BaseFragment<AtHomeServiseContract.Presenter
      */
     private void initAction() {
         if (pointsLinearLayout.getChildCount() > 0) {
+            if (pointIndex >= pointsLinearLayout.getChildCount()) {
+                pointIndex = 0;
+            }
             pointsLinearLayout.getChildAt(pointIndex).setEnabled(true);
         }
     }
@@ -373,11 +377,12 @@ public class AtHomeFragment extends BaseFragment<AtHomeServiseContract.Presenter
         if (resultString.getErrcode() == 200) {
             switch (mFlag) {
                 case 253:
-                    atHomeIndex = JSON.parseObject(resultString.getData(), AtHomeIndex.class);
+                    AtHomeIndex parsedIndex = JSON.parseObject(resultString.getData(), AtHomeIndex.class);
                     // On null data the previous banner, staff and comments stay on screen.
-                    if (atHomeIndex == null) {
+                    if (parsedIndex == null) {
                         return;
                     }
+                    atHomeIndex = parsedIndex;
                     // images must be rebuilt before initBanner, which reads it.
                     images.clear();
                     for (int i = 0; i < atHomeIndex.getBanner().size(); i++) {
