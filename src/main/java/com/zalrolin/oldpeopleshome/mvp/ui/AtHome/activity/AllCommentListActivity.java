@@ -134,6 +134,10 @@ public class AllCommentListActivity extends BaseActivity<AtHomeServiseContract.P
             mPresenter.allEvaluate("" + page, "10");
         } else {
             ToastUtil.TextToast(this, "请检查网络连接");
+            if (page > 1) {
+                page--;
+            }
+            swipe_container.setRefreshing(false);
         }
     }
 
