@@ -114,6 +114,10 @@ public class AllServisePersonActivity extends BaseActivity<AtHomeServiseContract
             mPresenter.houseUserList(cityName, "" + page, "10");
         } else {
             ToastUtil.TextToast(this, "请检查网络连接");
+            if (page > 1) {
+                page--;
+            }
+            finishLoad();
         }
     }
 
