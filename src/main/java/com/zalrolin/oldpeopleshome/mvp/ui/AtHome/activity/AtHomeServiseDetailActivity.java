@@ -369,10 +369,11 @@ public class AtHomeServiseDetailActivity extends BaseActivity<AtHomeServiseContr
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 // This item sends an SMS rather than sharing to a platform, and it does not
-                // dismiss the dialog. It reads houseSeverDetail, which is null until the detail
-                // reply arrives.
-                String sms = "服务名称:" + typeName + "，服务价格:" + houseSeverDetail.getPrice() + "，下载地址:http://a.app.qq.com/o/simple.jsp?pkgname=com.zalrolin.oldpeopleshome";
-                sendSMS(sms);
+                // dismiss the dialog. Taps are ignored until the detail reply arrives.
+                if (houseSeverDetail != null) {
+                    String sms = "服务名称:" + typeName + "，服务价格:" + houseSeverDetail.getPrice() + "，下载地址:http://a.app.qq.com/o/simple.jsp?pkgname=com.zalrolin.oldpeopleshome";
+                    sendSMS(sms);
+                }
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
