@@ -208,7 +208,7 @@ public class AtHomeServiseOrderCommitActivity extends BaseActivity<AtHomeServise
                     select.setSelectData(dayTimes.get(selectDay));
                     select.setPrice(price);
                     selectTimes.add(select);
-                } else {
+                } else if (indexOfSelect(dayTimes.get(selectDay), item) != -1) {
                     selectTimes.remove(indexOfSelect(dayTimes.get(selectDay), item));
                 }
                 timeAdapter.notifyDataSetChanged();
