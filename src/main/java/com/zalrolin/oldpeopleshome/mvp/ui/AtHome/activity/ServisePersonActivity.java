@@ -185,11 +185,13 @@ public class ServisePersonActivity extends BaseActivity<AtHomeServiseContract.Pr
                 finish();
                 break;
             case R.id.count_comment_tv:
+                if (servisePersonDetail == null) break;
                 //点击查看所有评论
                 startActivity(new Intent(this, ServisePersonCommentListActivity.class)
                         .putExtra("ServisePersonDetail", servisePersonDetail));
                 break;
             case R.id.serviseType1_iv:
+                if (servisePersonDetail == null) break;
                 // A service counts as not offered only when the price string is exactly "0.00".
                 // Any other text, such as "0", opens the detail screen.
                 if(servisePersonDetail.getYi_price().equals("0.00")){
@@ -204,6 +206,7 @@ public class ServisePersonActivity extends BaseActivity<AtHomeServiseContract.Pr
 
                 break;
             case R.id.serviseType2_iv:
+                if (servisePersonDetail == null) break;
                 if(servisePersonDetail.getBan_price().equals("0.00")){
                     ToastUtils.showMsg("该服务暂未开通");
                 }else {
@@ -215,6 +218,7 @@ public class ServisePersonActivity extends BaseActivity<AtHomeServiseContract.Pr
 
                 break;
             case R.id.serviseType3_iv:
+                if (servisePersonDetail == null) break;
                 if(servisePersonDetail.getAll_price().equals("0.00")){
                     ToastUtils.showMsg("该服务暂未开通");
                 }else {
