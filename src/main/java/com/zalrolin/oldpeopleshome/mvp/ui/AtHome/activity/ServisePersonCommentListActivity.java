@@ -171,7 +171,9 @@ public class ServisePersonCommentListActivity extends BaseActivity<AtHomeServise
     private void initData() {if (NetworkHelper.isNetworkConnected(this)) {
         // The page size "10" must match the threshold used in Success.
         mPresenter.getAllEvaluate(servisePersonDetail.getHouse_user_id() + "",page + "", "10");
-     } else {ToastUtil.TextToast(ServisePersonCommentListActivity.this, "请检查网络连接");}
+     } else {ToastUtil.TextToast(ServisePersonCommentListActivity.this, "请检查网络连接");
+        if (page > 1) {page = page - 1;}
+        swipe_container.setRefreshing(false);}
     }
 
     @Override
