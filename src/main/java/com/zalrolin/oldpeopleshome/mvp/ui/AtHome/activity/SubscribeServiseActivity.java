@@ -105,7 +105,7 @@ public class SubscribeServiseActivity extends BaseActivity<AtHomeServiseContract
         new AtHomeServisePresenter(this);
         severHour = (SeverHour) getIntent().getSerializableExtra("SeverHour");
         h_sever_id = getIntent().getIntExtra("h_sever_id", -1);
-        if (severHour != null) {
+        if (severHour != null && severHour.getData().size() > 0) {
             // The duration shown before the service-hour options load is the first entry's hour.
             // This assumes the passed SeverHour has at least one item.
             hour = ((SeverHourItem) severHour.getData().get(0)).getHour();
@@ -353,8 +353,9 @@ public class SubscribeServiseActivity extends BaseActivity<AtHomeServiseContract
                         JSONArray array = new JSONArray(result.getData());
                         for (int i = 0; i < array.length(); i++) {
                             ServisePersonItem item = JSON.parseObject(array.getString(i), ServisePersonItem.class);
-                            Log.e("getCounty_id", item.getCounty_id());
-                            Log.e("getCounty_id2", addressItem.getCounty_id());
+                            Log.e("getCounty_id", item.getCounty_id() + "");
+                            String addressCountyId = addressItem != null ? addressItem.getCounty_id() : areaId;
+                            Log.e("getCounty_id2", addressCountyId + "");
                             // A person's county_id may be one id or a comma-separated set. For
                             // example, "12,15" matches an address county "15". An empty county_id
                             // is never listed.
@@ -362,13 +363,13 @@ public class SubscribeServiseActivity extends BaseActivity<AtHomeServiseContract
                                 if (item.getCounty_id().indexOf(",") != -1) {
                                     String[] county = item.getCounty_id().split(",");
                                     for (int j = 0; j < county.length; j++) {
-                                        if (county[j].equals(addressItem.getCounty_id())) {
+                                        if (county[j].equals(addressCountyId)) {
                                             list.add(item);
                                             break;
                                         }
                                     }
                                 } else {
-                                    if (item.getCounty_id().equals(addressItem.getCounty_id())) {
+                                    if (item.getCounty_id().equals(addressCountyId)) {
                                         list.add(item);
                                     }
                                 }
@@ -421,6 +422,9 @@ public class SubscribeServiseActivity extends BaseActivity<AtHomeServiseContract
 
     private void initIndicatorSeekBar() {
 
+        if (severHour.getData().size() == 0) {
+            return;
+        }
         List<String> tickTextsList = new ArrayList<>();
         // Each tick is labelled with its hour. For example, hours 2, 4, 8 give "2h", "4h", "8h".
         for (int i = 0; i < severHour.getData().size(); i++) {
@@ -473,6 +477,7 @@ public class SubscribeServiseActivity extends BaseActivity<AtHomeServiseContract
             @Override
             public void onProgressChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
                 SubscribeServiseActivity.this.hour = progress;
+                page = 1;
                 select_hour_tv.setText(hour + "");
                 SubscribeServiseActivity.this.mView = seekBar.getIndicator().getmContentView();
                 content_tv = (TextView) mView.findViewById(R.id.content_tv);
@@ -534,7 +539,7 @@ public class SubscribeServiseActivity extends BaseActivity<AtHomeServiseContract
     public void finishLoad() {
         // Both the refresh and the load-more state are ended together.
         smartRefreshLayout.finishRefresh(true);
-        smartRefreshLayout.setLoadmoreFinished(true);
+        smartRefreshLayout.finishLoadmore();
     }
 
     @Override
