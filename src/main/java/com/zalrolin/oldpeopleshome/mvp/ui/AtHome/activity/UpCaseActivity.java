@@ -269,6 +269,7 @@ public class UpCaseActivity extends BaseActivity<UpCaseContract.Presenter> imple
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            hiddenLoadding();
 
                         }
                     });
