@@ -124,7 +124,9 @@ public class CommunityTest {
 
     static RecyclerView list(FragmentActivity a, Class<?> c) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (c.isInstance(f)) return f.getView().findViewById(R.id.mRecyclerView);
+            for (Fragment g : f.getChildFragmentManager().getFragments()) {
+                if (c.isInstance(g)) return g.getView().findViewById(R.id.mRecyclerView);
+            }
         }
         throw new AssertionError("no " + c.getSimpleName());
     }

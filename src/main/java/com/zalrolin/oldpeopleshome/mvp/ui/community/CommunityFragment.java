@@ -284,6 +284,8 @@ PublicGoodFragment mPublicGoodFragment;
                     // The type list is cleared before it is refilled, so a repeated reply does not
                     // append a second copy of the types.
                     headBottonTypeList.clear();
+                    mFragment.clear();
+                    mTitle.clear();
                     Gson gson=new Gson();
                     String data=resultobj.getData();
                     // The TypeToken keeps the element type ZalroLinBtn, which the generic List
@@ -343,8 +345,8 @@ PublicGoodFragment mPublicGoodFragment;
                         }
                     }
                     // The adapter is built once the loop has filled mFragment and mTitle. It uses
-                    // the activity's fragment manager.
-                    adapter=new MyAdapter(getActivity().getSupportFragmentManager(),mTitle,
+                    // this fragment's child fragment manager.
+                    adapter=new MyAdapter(getChildFragmentManager(),mTitle,
                             mFragment);
                     mViewPager.setAdapter(adapter);
                     break;
