@@ -229,6 +229,9 @@ public class BrilliantActivityFragment extends BaseFragment<ActivityTypeContract
                 smartRefreshLayout.setEnableLoadmore(false);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showMsg(resultString.getMsg());
         }
     }
@@ -242,6 +245,9 @@ public class BrilliantActivityFragment extends BaseFragment<ActivityTypeContract
 
     @Override
     public void Faild() {
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -180,13 +180,18 @@ public class HealthFragment extends BaseFragment<ActivityTypeContract.Presenter>
                 smartRefreshLayout.setEnableLoadmore(false);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showMsg(resultString.getMsg());
         }
     }
 
     @Override
     public void Faild() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -212,6 +212,9 @@ public class PublicGoodFragment extends BaseFragment<ActivityTypeContract.Presen
                 smartRefreshLayout.setEnableLoadmore(false);
             }
         }else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showMsg(resultString.getMsg());
 
         }
@@ -219,7 +222,9 @@ public class PublicGoodFragment extends BaseFragment<ActivityTypeContract.Presen
 
     @Override
     public void Faild() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -173,12 +173,18 @@ public class ZalroLinVoiceFragment extends BaseFragment<ActivityTypeContract.Pre
                 smartRefreshLayout.setEnableLoadmore(false);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showMsg(resultString.getMsg());
         }
     }
 
     @Override
     public void Faild() {
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
