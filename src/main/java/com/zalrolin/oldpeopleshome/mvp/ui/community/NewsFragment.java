@@ -168,13 +168,17 @@ public class NewsFragment extends BaseFragment<HomePageContract.Presenter> imple
     }
 
     private void initData() {
-        // When offline, only a toast is shown and no request is sent.
+        // When offline, a toast is shown, no request is sent, the page is restored and the indicators are stopped.
         if (NetworkHelper.isNetworkConnected(getContext())) {
             // The page size of "10" has to match the full-page check in Success, or isEnd will be
             // wrong.
             mPresenter.importantNews(page + "", "10");
         } else {
             ToastUtil.TextToast(getContext(), "请检查网络连接");
+            if (page > 1) {
+                page--;
+            }
+            finishLoad();
         }
 
     }
@@ -228,6 +232,8 @@ public class NewsFragment extends BaseFragment<HomePageContract.Presenter> imple
             // items already shown.
             if (page == 1) {
                 list.clear();
+            } else {
+                page--;
             }
             if (list.size() > 0) {
                 mRecyclerView.setVisibility(View.VISIBLE);
@@ -248,7 +254,9 @@ public class NewsFragment extends BaseFragment<HomePageContract.Presenter> imple
 
     @Override
     public void Faild() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
