@@ -71,9 +71,14 @@ public class HomeSearchAllFragment extends BaseFragment<HomeSearchContract.Prese
     private List<Object> objects = new ArrayList<>();
     /**
      * Counts how many of the four searches have answered, whether they succeeded or failed.
-     * refreshData() resets it to 0, and the list is rebuilt only when it reaches 4.
+     * refreshData() sets it to minus the replies still pending from earlier rounds, so those replies
+     * bring it back to 0, and the list is rebuilt only when it reaches 4.
      */
     private int dataFlag = 0;
+    /**
+     * Number of search requests sent whose reply has not arrived yet, across all rounds.
+     */
+    private int pendingCount = 0;
 
     public HomeSearchAllFragment() {
         // Required empty public constructor
@@ -144,7 +149,7 @@ public class HomeSearchAllFragment extends BaseFragment<HomeSearchContract.Prese
      * ready.
      */
     public void refreshData() {
-        dataFlag = 0;
+        dataFlag = -pendingCount;
         if (isViewInitiated) {
             objects.clear();
             adapter.display(objects);
@@ -159,7 +164,7 @@ public class HomeSearchAllFragment extends BaseFragment<HomeSearchContract.Prese
     
     /**
      * Asks for page 1 with 5 items, a short preview for each category. With an empty keyword no
-     * request is sent, so dataFlag stays 0 and the list stays empty.
+     * request is sent, so dataFlag never reaches 4 and the list stays empty.
      */
     private void getData(int type) {
         RequestParams params = new RequestParams("https://api.example/public/index.php/api/Goods/indexSearch");
@@ -170,6 +175,7 @@ public class HomeSearchAllFragment extends BaseFragment<HomeSearchContract.Prese
             params.addBodyParameter("limit", "5");
             if (mPresenter != null) {
                 mPresenter.getSearchData(params, type);
+                pendingCount++;
             }
         } 
     }
@@ -190,6 +196,9 @@ public class HomeSearchAllFragment extends BaseFragment<HomeSearchContract.Prese
      */
     @Override
     public void Success(String info, int type) {
+        if (type == 5024 || type == 5021 || type == 5027 || type == 5026) {
+            pendingCount--;
+        }
         ResultString resultString = JSON.parseObject(info, ResultString.class);
         if (resultString.getErrcode() == 200) {
             switch (type) {
@@ -270,6 +279,9 @@ public class HomeSearchAllFragment extends BaseFragment<HomeSearchContract.Prese
     
     @Override
     public void Faild(int type) {
+        if (type == 5024 || type == 5021 || type == 5027 || type == 5026) {
+            pendingCount--;
+        }
         onDataError(type);
     }
     
