@@ -212,6 +212,8 @@ public class HomeSearchArticleFragment extends BaseFragment<HomeSearchContract.P
                     // On a failed later page the items already loaded stay on screen.
                     if (pageIndex == 1) {
                         articleItems.clear();
+                    } else {
+                        pageIndex--;
                     }
                     adapter.notifyDataSetChanged();
                     if (articleItems.size()>0) {
@@ -237,6 +239,8 @@ public class HomeSearchArticleFragment extends BaseFragment<HomeSearchContract.P
             case 5027:
                 if (pageIndex == 1) {
                     articleItems.clear();
+                } else {
+                    pageIndex--;
                 }
                 adapter.notifyDataSetChanged();
                 if (articleItems.size()>0) {

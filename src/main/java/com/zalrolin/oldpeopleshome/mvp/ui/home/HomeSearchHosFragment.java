@@ -213,6 +213,8 @@ public class HomeSearchHosFragment extends BaseFragment<HomeSearchContract.Prese
             if (type == 5024) {
                 if (pageIndex == 1) {
                     oldHospiceItems.clear();
+                } else {
+                    pageIndex--;
                 }
                 verticalListAdapter.notifyDataSetChanged();
 
@@ -237,6 +239,8 @@ public class HomeSearchHosFragment extends BaseFragment<HomeSearchContract.Prese
         if (type == 5024) {
             if (pageIndex == 1) {
                 oldHospiceItems.clear();
+            } else {
+                pageIndex--;
             }
             verticalListAdapter.notifyDataSetChanged();
             if (oldHospiceItems.size() > 0) {
