@@ -131,8 +131,8 @@ public class HomeSearchServiseFragment extends BaseFragment<HomeSearchContract.P
                     ToastUtils.showMsg("没有更多数据");
                     smartRefreshLayout.finishLoadmore();
                 } else {
-                    // page moves forward before the request is sent. Nothing in this class moves
-                    // it back.
+                    // page moves forward before the request is sent. A failed or rejected
+                    // load-more moves it back.
                     page++;
                     getData(6);
                 }
@@ -172,7 +172,11 @@ public class HomeSearchServiseFragment extends BaseFragment<HomeSearchContract.P
             params.addBodyParameter("limit", "" + limit);
             if (mPresenter != null) {
                 mPresenter.getSearchData(params, type);
+                return;
             }
+        }
+        if (smartRefreshLayout != null) {
+            finishLoad();
         }
 
     }
@@ -235,6 +239,8 @@ public class HomeSearchServiseFragment extends BaseFragment<HomeSearchContract.P
                 case 5026:
                     if (page == 1)
                         serviseItems.clear();
+                    else
+                        page--;
                     adapter.notifyDataSetChanged();
                     if (serviseItems.size() > 0) {
                         tvTotalCount.setVisibility(View.VISIBLE);
@@ -256,6 +262,8 @@ public class HomeSearchServiseFragment extends BaseFragment<HomeSearchContract.P
             case 5026:
                 if (page == 1)
                     serviseItems.clear();
+                else
+                    page--;
                 adapter.notifyDataSetChanged();
                 if (serviseItems.size() > 0) {
                     tvTotalCount.setVisibility(View.VISIBLE);
