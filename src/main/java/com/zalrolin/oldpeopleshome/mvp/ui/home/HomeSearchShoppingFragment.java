@@ -139,8 +139,8 @@ public class HomeSearchShoppingFragment extends BaseFragment<HomeSearchContract.
                     ToastUtils.showMsg("没有更多数据");
                     smartRefreshLayout.finishLoadmore();
                 } else {
-                    // page moves forward before the request is sent. Nothing in this class moves
-                    // it back.
+                    // page moves forward before the request is sent. A failed or non-200
+                    // response moves it back.
                     page++;
                     getData(1);
                 }
@@ -248,6 +248,8 @@ public class HomeSearchShoppingFragment extends BaseFragment<HomeSearchContract.
                 case 5021:
                     if (page == 1)
                         goodsItems.clear();
+                    else
+                        page--;
                     adapter.notifyDataSetChanged();
                     if (goodsItems.size() > 0) {
                         mRecyclerView.setVisibility(View.VISIBLE);
@@ -270,6 +272,8 @@ public class HomeSearchShoppingFragment extends BaseFragment<HomeSearchContract.
             case 5021:
                 if (page == 1)
                     goodsItems.clear();
+                else
+                    page--;
                 adapter.notifyDataSetChanged();
                 if (goodsItems.size() > 0) {
                     mRecyclerView.setVisibility(View.VISIBLE);
