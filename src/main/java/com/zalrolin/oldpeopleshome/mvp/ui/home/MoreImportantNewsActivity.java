@@ -142,13 +142,17 @@ public class MoreImportantNewsActivity extends BaseActivity<HomePageContract.Pre
     }
 
     private void initData() {
-        // When offline, only a toast is shown, and any page increment already made by onLoadmore
-        // is kept.
+        // When offline, a toast is shown, any page increment already made by onLoadmore is undone,
+        // and the dialog and spinners are closed.
         if (NetworkHelper.isNetworkConnected(this)) {
             // The page size of 10 must match the >= 10 last-page test in Success.
             mPresenter.importantNews(page + "", 10 + "");
         } else {
             ToastUtil.TextToast(this,"请检查网络连接");
+            if (page > 1) {
+                page = page - 1;
+            }
+            finishLoad();
         }
     }
 
