@@ -297,8 +297,9 @@ public class BloodPressureActivity extends BaseActivity<HealthManagerContract.Pr
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
                 // 获得当前日期
                 Calendar cal = Calendar.getInstance();
-                // 2 is Calendar.MONDAY. Which Monday is picked follows the calendar's
-                // first-day-of-week setting for the locale.
+                // 2 is Calendar.MONDAY. The week is taken to start on Monday, so the Monday
+                // of the current Monday-to-Sunday week is picked.
+                cal.setFirstDayOfWeek(Calendar.MONDAY);
                 cal.set(Calendar.DAY_OF_WEEK, 2);
                 currentWeekMonday = cal.getTime();
                 // 周一日期

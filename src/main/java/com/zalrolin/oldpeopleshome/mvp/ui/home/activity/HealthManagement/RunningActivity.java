@@ -352,6 +352,7 @@ public class RunningActivity extends BaseActivity<HealthManagerContract.Presente
                 after_day_tv.setText("后一周");
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
                 Calendar cal = Calendar.getInstance();
+                cal.setFirstDayOfWeek(Calendar.MONDAY);
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                 currentWeekMonday = cal.getTime();
                 String monday = simpleDateFormat.format(cal.getTime());

@@ -620,6 +620,7 @@ public class SleeppingActivity extends BaseActivity<HealthManagerContract.Presen
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
                 Calendar cal = Calendar.getInstance();
                 // 获取本周一的日期
+                cal.setFirstDayOfWeek(Calendar.MONDAY);
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                 currentWeekMonday = cal.getTime();
                 String imptimeBegin = dateFormat.format(cal.getTime());
