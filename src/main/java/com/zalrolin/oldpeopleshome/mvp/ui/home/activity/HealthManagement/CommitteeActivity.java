@@ -480,20 +480,21 @@ public class CommitteeActivity extends BaseActivity<CommitteeContract.Presenter>
                 case 1036:
                     sonBeanList.clear();
                     listTwo.clear();
-                    // Department response: rebuilds the sub-department menu for the first
-                    // top-level department. listOne must be non-empty or get(0) throws.
+                    // Department response: rebuilds the sub-department menu for the top-level
+                    // department of the selected tab. listOne must hold that index or get throws.
                     List<DepartmentBean> listOne = (List<DepartmentBean>) NBSGsonInstrumentation.fromJson(new Gson(), resultString.getData(), new TypeToken<List<DepartmentBean>>() {
                     }.getType());
+                    int tabIndex = radio_group.getCheckedRadioButtonId() == R.id.old_btn ? 1 : 0;
                     DepartmentBean.SonBean sonBean = new DepartmentBean.SonBean();
                     sonBean.setChecked(true);
                     sonBean.setDepartment_name("全部");
                     sonBean.setDepartment_id("");
                     sonBeanList.add(sonBean);
-                    parent_id = listOne.get(0).getDepartment_id();
+                    parent_id = listOne.get(tabIndex).getDepartment_id();
                     // Appends without clearing, so each department reload adds the new entries
                     // after any earlier ones. Tab indexes 0 and 1 read the front of this list.
                     sonBeanListOne.addAll(listOne);
-                    sonBeanList.addAll(listOne.get(0).getSon());
+                    sonBeanList.addAll(listOne.get(tabIndex).getSon());
                     for (int i = 0; i < sonBeanList.size(); i++) {
                         if (i == 0) {
                             listTwo.add(new CompositeItem(true, sonBeanList.get(i).getDepartment_name()));
