@@ -124,7 +124,8 @@ public class DNAPhysicalReportActivity extends BaseActivity<DNAPhysicalExaminati
         });
     }
     /**
-     * Requests the current page. When offline, no request is sent and only a toast is shown.
+     * Requests the current page. When offline, no request is sent: a toast is shown, the spinners
+     * are closed and a load-more page step is undone.
      */
     public void initData(){
         if (NetworkHelper.isNetworkConnected(this)){
@@ -135,6 +136,10 @@ public class DNAPhysicalReportActivity extends BaseActivity<DNAPhysicalExaminati
             }
         }else{
             ToastUtil.TextToast(this,"请检查网络连接");
+            if (page > 1) {
+                page--;
+            }
+            finishLoad();
         }
     }
     @Override
@@ -275,7 +280,9 @@ public class DNAPhysicalReportActivity extends BaseActivity<DNAPhysicalExaminati
     }
     @Override
     public void Faild() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     public NBSTraceUnit _nbs_trace;
