@@ -106,6 +106,7 @@ public class DoctorDetailsActivity extends BaseActivity<DoctorDetailsContract.Pr
                 finish();
                 break;
             case R.id.inquiry_tv:
+                if (doctorDetailsBean == null) break;
                 Intent intent = new Intent(mContent , InquiryDoctorActivity.class);
                 intent.putExtra("doctorName" , doctorDetailsBean.getDoctor_name());
                 intent.putExtra("doctorId" , doctorDetailsBean.getDoctor_id());
