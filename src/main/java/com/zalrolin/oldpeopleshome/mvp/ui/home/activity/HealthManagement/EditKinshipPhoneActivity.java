@@ -131,6 +131,7 @@ public class EditKinshipPhoneActivity extends BaseActivity<WatchManagerContract.
         if (NetworkHelper.isNetworkConnected(this)) {
             mPresenter.loginWatch();
         } else {
+            hiddenLoadding();
             ToastUtil.TextToast(this, "请检查网络连接");
         }
 
@@ -150,6 +151,7 @@ public class EditKinshipPhoneActivity extends BaseActivity<WatchManagerContract.
             params.addBodyParameter("num", phone);
             mPresenter.editKinshipPhone(params);
         } else {
+            hiddenLoadding();
             ToastUtil.TextToast(this, "请检查网络连接");
         }
     }
