@@ -74,6 +74,7 @@ public class ElectronicCaseActivity extends BaseActivity<ElectronicCaseContract.
      * 1. Load-more increments it before the request goes out.
      */
     private int page=1;
+    private boolean loadingMore;
     private String search;
     private String medical_record;
     /**
@@ -171,6 +172,7 @@ public class ElectronicCaseActivity extends BaseActivity<ElectronicCaseContract.
                 // The page advances before the response arrives. The response appends to mList
                 // because page is no longer 1.
                 page++;
+                loadingMore=true;
                 mPresenter.get_medical_record(search,SPUtils.get(mContent,"access_token","").toString(),page+"","20",SPUtils.get(mContent,"user_id","").toString());
             }
 
@@ -267,6 +269,9 @@ public class ElectronicCaseActivity extends BaseActivity<ElectronicCaseContract.
 
     @Override
     public void Success(String json, int RquestFlag) {
+        if (RquestFlag==1038){
+            loadingMore=false;
+        }
         ResultString resultString= JSON.parseObject(json, ResultString.class);
         // Any errcode other than 200 only shows the server message. The list and page are left
         // unchanged.
@@ -310,7 +315,10 @@ public class ElectronicCaseActivity extends BaseActivity<ElectronicCaseContract.
 
     @Override
     public void Faild() {
-
+        if (loadingMore&&page>1){
+            page--;
+        }
+        loadingMore=false;
     }
 
     @Override

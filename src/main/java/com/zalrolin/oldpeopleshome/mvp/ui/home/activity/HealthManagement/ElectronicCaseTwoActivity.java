@@ -63,6 +63,7 @@ public class ElectronicCaseTwoActivity extends BaseActivity<ElectronicCaseContra
     private int page = 1;
     private String search;
     private String user_id;
+    private boolean loadingMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,6 +154,7 @@ public class ElectronicCaseTwoActivity extends BaseActivity<ElectronicCaseContra
                 // page is advanced before the request. Success clears mList only on page 1, so
                 // this reply is appended.
                 page++;
+                loadingMore = true;
                 mPresenter.get_medical_record(search, SPUtils.get(mContent, "access_token", "").toString(), page + "", "20",user_id);
             }
 
@@ -200,9 +202,10 @@ public class ElectronicCaseTwoActivity extends BaseActivity<ElectronicCaseContra
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0) {
-            // Only result code 4 from the upload screen reloads the list, at the current page. On
-            // page 1 the reply replaces the list. On a later page it is appended to what is shown.
+            // Only result code 4 from the upload screen reloads the list, from page 1, so the reply
+            // replaces the list.
             if (resultCode == 4) {
+                page = 1;
                 showLoadding();
                 mPresenter.get_medical_record(search, SPUtils.get(mContent, "access_token", "").toString(), page + "", "20",user_id);
             }
@@ -215,6 +218,9 @@ public class ElectronicCaseTwoActivity extends BaseActivity<ElectronicCaseContra
      */
     @Override
     public void Success(String result, int type) {
+        if (type == 1038) {
+            loadingMore = false;
+        }
         ResultString resultString = JSON.parseObject(result, ResultString.class);
         if (resultString.getErrcode() == 200) {
             switch (type) {
@@ -255,7 +261,10 @@ public class ElectronicCaseTwoActivity extends BaseActivity<ElectronicCaseContra
 
     @Override
     public void Faild() {
-
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
     }
 
     @Override
