@@ -233,6 +233,9 @@ public class EquipmentSettingActivity extends BaseActivity<WatchManagerContract.
     }
 
     private void setEquipment() {
+        if (watchInfo == null) {
+            return;
+        }
         String url = "http://api.aiqiangua.com:8888/api/device/" + imei + "/edit";
         if (NetworkHelper.isNetworkConnected(this)) {
 
@@ -262,7 +265,7 @@ public class EquipmentSettingActivity extends BaseActivity<WatchManagerContract.
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v,this);
-                if (watchInfo.getObj().getProfile() == 2) {
+                if (profile == 2) {
                     profile = 1;
                 } else {
                     profile = 2;
@@ -276,7 +279,7 @@ public class EquipmentSettingActivity extends BaseActivity<WatchManagerContract.
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v,this);
-                if (watchInfo.getObj().isPower_down_enable()) {
+                if (power_down_enable == 1) {
                     power_down_enable = 0;
                 } else {
                     power_down_enable = 1;
@@ -291,7 +294,7 @@ public class EquipmentSettingActivity extends BaseActivity<WatchManagerContract.
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v,this);
-                if (watchInfo.getObj().isTrack_enable()) {
+                if (track_enable == 1) {
                     track_enable = 0;
                 } else {
                     track_enable = 1;
@@ -304,7 +307,7 @@ public class EquipmentSettingActivity extends BaseActivity<WatchManagerContract.
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v,this);
-                if (watchInfo.getObj().isFall_enable()) {
+                if (fall_enable == 1) {
                     fall_enable = 0;
                 } else {
                     fall_enable = 1;
@@ -375,6 +378,7 @@ public class EquipmentSettingActivity extends BaseActivity<WatchManagerContract.
                     }
 
                     select_frequency_tv.setText(watchInfo.getObj().getFrequency_location() + "分钟");
+                    frequency_location = watchInfo.getObj().getFrequency_location() + "";
 
                     if (watchInfo.getObj().getFrequency_location() == 15) {
                         option1 = 0;
