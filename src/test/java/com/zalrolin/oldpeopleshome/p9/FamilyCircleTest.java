@@ -59,6 +59,21 @@ public class FamilyCircleTest {
         assertEquals("晚上一起吃饭", StandIn.store().find("circle_chats", "id", 3).get("content"));
     }
 
+    /** The remove dialog, cancelled for one member, removes the member chosen next. */
+    @Test
+    public void removeTheMemberChosenLast() {
+        H.login(1);
+        StandIn.store().insert("health_circle_members", "id", Store.row("circle_id", 1, "user_id", 3, "is_admin", 0));
+        FamilyCircleActivity circles = H.open(FamilyCircleActivity.class);
+        RecyclerView members = H.row(circles.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.item_mRecyclerView);
+        H.tap(H.row(members, 1).findViewById(R.id.btnDelete));
+        H.tapDialog(R.id.dialog_cancle_tv);
+        H.tap(H.row(members, 2).findViewById(R.id.btnDelete));
+        H.tapDialog(R.id.dialog_commit_tv);
+        assertNotNull(member(1, 2));
+        assertNull(member(1, 3));
+    }
+
     @Test
     public void joinLeaveAndDissolve() {
         H.login(2);

@@ -522,7 +522,7 @@ public class FamilyCircleActivity extends BaseActivity<FamilyCircleManagerContra
                     NBSActionInstrumentation.onClickEventEnter(v, this);
                     dialog_exitFamilyCircle_tip.dismiss();
 
-                    exitCircle(circle_id);
+                    exitCircle(FamilyCircleActivity.this.circle_id);
 
                     NBSActionInstrumentation.onClickEventExit();
                 }
@@ -534,8 +534,12 @@ public class FamilyCircleActivity extends BaseActivity<FamilyCircleManagerContra
     }
 
     private Dialog dialog_OutOfMemberCircle_tip;
+    private String outMember_id;
+    private String outCircle_id;
 
     private void showOutOfMemberCircleDialog(final String member_id, final String circle_id) {   //移除家庭圈成员
+        outMember_id = member_id;
+        outCircle_id = circle_id;
         if (dialog_OutOfMemberCircle_tip != null && !dialog_OutOfMemberCircle_tip.isShowing()) {
             dialog_OutOfMemberCircle_tip.show();
         } else {
@@ -573,7 +577,7 @@ public class FamilyCircleActivity extends BaseActivity<FamilyCircleManagerContra
                     NBSActionInstrumentation.onClickEventEnter(v, this);
                     dialog_OutOfMemberCircle_tip.dismiss();
 
-                    shiftOutMembe(member_id, circle_id);
+                    shiftOutMembe(outMember_id, outCircle_id);
 
                     NBSActionInstrumentation.onClickEventExit();
                 }
