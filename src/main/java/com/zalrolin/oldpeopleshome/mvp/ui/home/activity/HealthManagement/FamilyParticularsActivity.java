@@ -336,9 +336,11 @@ public class FamilyParticularsActivity extends BaseActivity<FamilyParticularsCon
             case R.id.add_Kinsfolk_tv:
                 // Needs familyParticularsBean, which is set only after the first successful detail
                 // response. Request code 4 reloads the detail in onActivityResult.
-                startActivityForResult(new Intent(mContent, AddKinsfolkActivity.class)
-                        .putExtra("circle_id",circle_id)
-                        .putExtra("invite_code",familyParticularsBean.getCircle().getInvite_code()),4);
+                if (familyParticularsBean != null) {
+                    startActivityForResult(new Intent(mContent, AddKinsfolkActivity.class)
+                            .putExtra("circle_id",circle_id)
+                            .putExtra("invite_code",familyParticularsBean.getCircle().getInvite_code()),4);
+                }
                 break;
             case R.id.delete_familyCircle_tv:
                 showDeleteCricleDialog();
@@ -347,8 +349,10 @@ public class FamilyParticularsActivity extends BaseActivity<FamilyParticularsCon
                 showExitFamilyCircleDialog(circle_id);
                 break;
             case R.id.circle_chat_iv:
-                startActivity(new Intent(FamilyParticularsActivity.this,CircleGoupChatActivity.class)
-                        .putExtra("circle_id",circle_id).putExtra("circle_name",familyParticularsBean.getCircle().getName()));
+                if (familyParticularsBean != null) {
+                    startActivity(new Intent(FamilyParticularsActivity.this,CircleGoupChatActivity.class)
+                            .putExtra("circle_id",circle_id).putExtra("circle_name",familyParticularsBean.getCircle().getName()));
+                }
                 break;
         }
     }
