@@ -863,11 +863,11 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        // Pull-down reloads the main list without filters and both recommendation lists without a
-        // keyword. Department and sort data are not requested again.
+        // Pull-down reloads the main list with the current filters and both recommendation lists
+        // without a keyword. Department and sort data are not requested again.
         if (NetworkHelper.isNetworkConnected(getActivity())) {
             page = 1;
-            mPresenter.allDoctor(key_word, page + "", "20", null, null, null, "0");
+            mPresenter.allDoctor(key_word, page + "", "20", department_id, parent_id, title_id, "0");
             mPresenter.allDoctor2("", "1", "20", null, "1", null, "1");
             mPresenter.allDoctor3("", "1", "20", null, "2", null, "1");
         } else {
@@ -881,9 +881,9 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (NetworkHelper.isNetworkConnected(getActivity())) {
             // The page moves on only when a request is actually sent. These pages are requested
-            // without the department and sort filters.
+            // with the current department and sort filters.
             page++;
-            mPresenter.allDoctor(key_word, page + "", "20", null, null, null, "0");
+            mPresenter.allDoctor(key_word, page + "", "20", department_id, parent_id, title_id, "0");
             // true tells BGARefreshLayout that loading has started, and finishLoad ends it.
             return true;
         } else {
