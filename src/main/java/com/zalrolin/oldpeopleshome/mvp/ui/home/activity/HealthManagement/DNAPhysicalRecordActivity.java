@@ -237,7 +237,9 @@ mPresenter=presenter;
     }
     @Override
     public void Faild() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     public NBSTraceUnit _nbs_trace;

@@ -169,7 +169,11 @@ public class HealthDANFragment extends BaseFragment<DNAPhysicalExaminationContra
 
         } else {
             //网络未连接
+            if (page > 1) {
+                page--;
+            }
             ToastUtil.TextToast(getContext(), "请检查网络连接");
+            finishLoad();
         }
     }
 
@@ -194,7 +198,9 @@ public class HealthDANFragment extends BaseFragment<DNAPhysicalExaminationContra
 
     @Override
     public void Faild() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     //获取基因检测列表数据
