@@ -672,6 +672,9 @@ public class HealthDetectionSettingActivity extends BaseActivity<WatchManagerCon
     }
 
     private void setEquipment() {
+        if (watchInfo == null) {
+            return;
+        }
         String url = "http://api.aiqiangua.com:8888/api/device/" + imei + "/edit";
         if (NetworkHelper.isNetworkConnected(HealthDetectionSettingActivity.this)) {
             RequestParams mParams = new RequestParams(url);
@@ -700,7 +703,7 @@ public class HealthDetectionSettingActivity extends BaseActivity<WatchManagerCon
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                if (watchInfo.getObj().isPedometer_enable()) {
+                if (watchInfo != null && watchInfo.getObj().isPedometer_enable()) {
                     pedometer_enable = 0;
                 } else {
                     pedometer_enable = 1;
@@ -714,7 +717,7 @@ public class HealthDetectionSettingActivity extends BaseActivity<WatchManagerCon
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                if (watchInfo.getObj().isSleep_enable()) {
+                if (watchInfo != null && watchInfo.getObj().isSleep_enable()) {
                     sleep_enable = 0;
                 } else {
                     sleep_enable = 1;
@@ -728,7 +731,7 @@ public class HealthDetectionSettingActivity extends BaseActivity<WatchManagerCon
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                if (watchInfo.getObj().isHeartrate_enable()) {
+                if (watchInfo != null && watchInfo.getObj().isHeartrate_enable()) {
                     heartrate_enable = 0;
                 } else {
                     heartrate_enable = 1;
