@@ -64,4 +64,15 @@ public class DashboardTest {
         Activity none = H.open(H.cls("HealthManagementActivity"), "type", 1);
         assertEquals(View.VISIBLE, H.page(none, "HealthManagerFragment").findViewById(R.id.is_bandEquipment_ll).getVisibility());
     }
+
+    /** A watch that has reported no place yet: the activity track entry does not bring the dashboard down. */
+    @Test
+    public void trackOfAWatchWithNoPlaceYet() {
+        H.login(1);
+        StandIn.store().table("watch_readings").removeIf(x -> "location".equals(x.get("kind")));
+        Activity tabs = H.open(H.cls("HealthManagementActivity"), "type", 1);
+        View board = H.page(tabs, "HealthManagerFragment");
+        H.tap(board.findViewById(R.id.ActivityTrack_tv));
+        assertNull(shadowOf(tabs).getNextStartedActivity());
+    }
 }

@@ -257,7 +257,7 @@ public class HealthManagerFragment extends BaseFragment<HealthManagerContract.Pr
                 showPopupWindow();
                 break;
             case R.id.ActivityTrack_tv:
-                if (mBindUserInfo != null) {
+                if (mBindUserInfo != null && healthHomeData.getLocation() != null) {
                     // Keep the extra keys, including "lontitude", spelled exactly as they are,
                     // because the receiving screen looks values up by these strings.
                     startActivity(new Intent(getContext(), ActivityTrackActivity.class)
@@ -276,7 +276,9 @@ public class HealthManagerFragment extends BaseFragment<HealthManagerContract.Pr
                 }
                 break;
             case R.id.equipment_setting_tv:
-                startActivity(new Intent(getContext(), EquipmentSettingActivity.class).putExtra("imei", healthHomeData.getImei()));
+                if (healthHomeData != null) {
+                    startActivity(new Intent(getContext(), EquipmentSettingActivity.class).putExtra("imei", healthHomeData.getImei()));
+                }
                 break;
             case R.id.HeartRate_rl:
                 startActivity(new Intent(getContext(), HeartRateActivity.class).putExtra("imei", imei));
@@ -290,7 +292,9 @@ public class HealthManagerFragment extends BaseFragment<HealthManagerContract.Pr
                 }
                 break;
             case R.id.KinshipPhone_tv:
-                startActivity(new Intent(getContext(), KinshipPhoneActivity.class).putExtra("imei", healthHomeData.getImei()));
+                if (healthHomeData != null) {
+                    startActivity(new Intent(getContext(), KinshipPhoneActivity.class).putExtra("imei", healthHomeData.getImei()));
+                }
                 break;
             case R.id.running_rl:
                 startActivity(new Intent(getContext(), RunningActivity.class).putExtra("imei", imei));
