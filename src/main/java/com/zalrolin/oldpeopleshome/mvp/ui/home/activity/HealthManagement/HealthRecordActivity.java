@@ -116,7 +116,7 @@ public class HealthRecordActivity extends BaseActivity<HealthManagerContract.Pre
         week_num = getWeeksOfMonth(); //当前月分割成几周
         currentNum = getWeeksOfMonth();
         if (dayOfWeek == 7) {
-            week_c = day_c / 7 + 1;
+            week_c = (day_c - 1) / 7 + 1;
         } else {
             // The first week holds 7 - dayOfWeek days. Example: dayOfWeek 3 gives days 1–4 in week
             // 1. Day 20: 20 - 4 = 16, 16 % 7 = 2, so 16 / 7 + 2 = week 4. Day 11: 11 - 4 = 7
@@ -400,8 +400,9 @@ public class HealthRecordActivity extends BaseActivity<HealthManagerContract.Pre
      * Normalises currentWeek after a ±1 step, rolling the month and year over. Past the last week,
      * it goes to week 1 of the next month, and December rolls to January of the next year. On the
      * last week, it also moves to week 1 of the next month unless getLastDayOfWeek returns 6.
-     * Below week 1, it goes to the previous month with week set to currentNum - 1, and January
-     * rolls back to December of the previous year.
+     * Below week 1, it goes to the previous month with week set to currentNum - 1 (or currentNum
+     * when the month left began on Sunday), and January rolls back to December of the previous
+     * year.
      */
     public void getCurrent() {
         if(currentWeek >currentNum){
@@ -431,6 +432,7 @@ public class HealthRecordActivity extends BaseActivity<HealthManagerContract.Pre
             }
         }
         else if(currentWeek <1){
+            boolean startsOnSunday = getWhichDayOfWeek(currentYear, currentMonth) == 7;
             if((currentMonth -1) >= 1){
                 currentMonth = currentMonth - 1;
                 currentNum = getWeeksOfMonth(currentYear,currentMonth);
@@ -440,7 +442,7 @@ public class HealthRecordActivity extends BaseActivity<HealthManagerContract.Pre
                 currentYear = currentYear -1;
                 currentNum = getWeeksOfMonth(currentYear,currentMonth);
             }
-            currentWeek = currentNum - 1;
+            currentWeek = startsOnSunday ? currentNum : currentNum - 1;
         }
     }
     private int currentYear ;
