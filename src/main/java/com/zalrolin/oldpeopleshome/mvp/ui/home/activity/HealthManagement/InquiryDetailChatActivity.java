@@ -280,8 +280,10 @@ public class InquiryDetailChatActivity extends BaseActivity<ChatManagerContract.
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 // order_id is taken from the first check report in mInquiryInfo; Success() hides
                 // this row when that list is empty.
-                startActivity(new Intent(InquiryDetailChatActivity.this, PhysicalReportDetailActivity.class)
-                        .putExtra("order_id", mInquiryInfo.getCheck_report().get(0).getOrder_id()));
+                if (mInquiryInfo != null) {
+                    startActivity(new Intent(InquiryDetailChatActivity.this, PhysicalReportDetailActivity.class)
+                            .putExtra("order_id", mInquiryInfo.getCheck_report().get(0).getOrder_id()));
+                }
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -339,7 +341,7 @@ public class InquiryDetailChatActivity extends BaseActivity<ChatManagerContract.
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 // Nothing opens when there is no medical record; only the first record is passed
                 // on.
-                if (mInquiryInfo.getMedical_record().size() > 0) {
+                if (mInquiryInfo != null && mInquiryInfo.getMedical_record().size() > 0) {
                     Intent intent = new Intent(InquiryDetailChatActivity.this, ElectronicCaseDetailsActivity.class);
                     intent.putExtra("time", mInquiry.getCreated_time());
                     intent.putExtra("number", mInquiryInfo.getMedical_record().get(0).getNumber());
@@ -550,8 +552,8 @@ public class InquiryDetailChatActivity extends BaseActivity<ChatManagerContract.
                         for (int i = beansData.size(); i > 0; i--) {
                             rankDa.add(beansData.get(i - 1));
                         }
-                        for (int i = 0; i < rankBeens.size(); i++) {
-                            rankDa.add(rankBeens.get(i));
+                        for (int i = 0; i < chatListBeens.size(); i++) {
+                            rankDa.add(chatListBeens.get(i));
                         }
                         rankBeens.clear();
                         rankBeens.addAll(rankDa);
@@ -607,6 +609,9 @@ public class InquiryDetailChatActivity extends BaseActivity<ChatManagerContract.
 
                                 timg = end;
                                 long time = end * 1000;
+                                if (timer != null) {
+                                    timer.cancel();
+                                }
                                 if (end > 0) {
                                     timer = new CountDownTimer(time, 1000) {
                                         @Override
@@ -1092,6 +1097,9 @@ public class InquiryDetailChatActivity extends BaseActivity<ChatManagerContract.
         super.onDestroy();
         // Pairs with the register in initViews().
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
