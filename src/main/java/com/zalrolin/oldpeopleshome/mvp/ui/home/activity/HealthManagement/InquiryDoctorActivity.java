@@ -258,6 +258,7 @@ public class InquiryDoctorActivity extends BaseActivity<InquiryDoctorContract.Pr
                     mPresenter.consultDoctor(SPUtils.get(mContent,"access_token","").toString(),sex,age,issue,context,"",
                             medical_record,check_report,doctorId);
                 }else {
+                    imgFile.clear();
                     imgFile.addAll(editPhoto(imgPath));
                     showLoadding();
                     upImg(mContent, imgFile, new StringCallback() {
