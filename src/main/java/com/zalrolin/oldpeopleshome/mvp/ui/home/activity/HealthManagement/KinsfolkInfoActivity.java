@@ -679,9 +679,9 @@ public class KinsfolkInfoActivity extends BaseActivity<HealthManagerContract.Pre
         intent.putExtra("crop", "true");
         // Lets the crop app read the FileProvider content URI passed in from the camera path.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        // Equal aspect values give a square crop: 1.5 to 1.5 is 1:1, scaled to 150 × 150 px.
-        intent.putExtra("aspectX", 1.5);
-        intent.putExtra("aspectY", 1.5);
+        // Equal aspect values give a square crop: 1 to 1 is 1:1, scaled to 150 × 150 px.
+        intent.putExtra("aspectX", 1);
+        intent.putExtra("aspectY", 1);
         intent.putExtra("outputX", 150);
         intent.putExtra("outputY", 150);
         // The crop result is written to small.jpg in external storage. The field is assigned here
