@@ -85,6 +85,9 @@ public class KinshipPhoneActivity extends BaseActivity<WatchManagerContract.Pres
             @Override
             public void onClick(View view) {
                 // 取第一个未设置号码的序号
+                if (watchInfo == null) {
+                    return;
+                }
                 int i = 0;
                 for (int j = 0; j < watchInfo.getObj().getSos_numbers().size(); j++) {
                     if (!watchInfo.getObj().getSos_numbers().get(j).isDial_flag()) {
