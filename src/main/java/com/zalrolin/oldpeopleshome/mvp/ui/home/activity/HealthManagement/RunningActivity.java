@@ -443,6 +443,10 @@ public class RunningActivity extends BaseActivity<HealthManagerContract.Presente
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
+                if (watchInfo == null) {
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
                 if (watchInfo.getObj().isPedometer_enable()) {
                     pedometer_enable = 0;
                 } else {
