@@ -1,6 +1,7 @@
 package com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -46,6 +47,7 @@ import com.zalrolin.oldpeopleshome.view.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.image.ImageOptions;
 import org.xutils.x;
@@ -142,13 +144,7 @@ public class SafetyRailActivity extends BaseActivity<WatchManagerContract.Presen
         //自定义图标层
         View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.baidumap_layout, null);
         headImg_civ = (CircleImageView) view.findViewById(R.id.headImg_civ);
-        x.image().bind(headImg_civ,avatar,options);
-
-        // The marker icon is a snapshot of the inflated view taken at this moment.
-        bd_temp = BitmapDescriptorFactory.fromView(view);
-        OverlayOptions ooGuide = new MarkerOptions().position(watchLatLng)
-                .icon(bd_temp).zIndex(9).draggable(true);
-        mBaiduMap.addOverlay(ooGuide);
+        x.image().bind(headImg_civ,avatar,options,markerCallback(view));
 
         // Zoom 19 is a street-level close-up centred on the shifted point.
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(watchLatLng).zoom(19).build());
@@ -375,6 +371,35 @@ public class SafetyRailActivity extends BaseActivity<WatchManagerContract.Presen
     }
 
     /**
+     * The marker icon is a snapshot of the inflated view taken once the avatar load finishes; it
+     * replaces the markers shown before.
+     */
+    private Callback.CommonCallback<Drawable> markerCallback(final View view) {
+        return new Callback.CommonCallback<Drawable>() {
+            @Override
+            public void onSuccess(Drawable result) {
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+            }
+
+            @Override
+            public void onCancelled(Callback.CancelledException cex) {
+            }
+
+            @Override
+            public void onFinished() {
+                bd_temp = BitmapDescriptorFactory.fromView(view);
+                OverlayOptions ooGuide = new MarkerOptions().position(watchLatLng)
+                        .icon(bd_temp).zIndex(9).draggable(true);
+                mBaiduMap.clear();
+                mBaiduMap.addOverlay(ooGuide);
+            }
+        };
+    }
+
+    /**
      * Runs only for a refresh reply. A missing location leaves the previous marker, address and
      * time in place.
      */
@@ -387,13 +412,7 @@ public class SafetyRailActivity extends BaseActivity<WatchManagerContract.Presen
             //自定义图标层
             View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.baidumap_layout, null);
             headImg_civ = (CircleImageView) view.findViewById(R.id.headImg_civ);
-            x.image().bind(headImg_civ,avatar,options);
-
-            bd_temp = BitmapDescriptorFactory.fromView(view);
-            OverlayOptions ooGuide = new MarkerOptions().position(watchLatLng)
-                    .icon(bd_temp).zIndex(9).draggable(true);
-            // Adds a new marker each time; earlier overlays are not removed here.
-            mBaiduMap.addOverlay(ooGuide);
+            x.image().bind(headImg_civ,avatar,options,markerCallback(view));
 
             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(watchLatLng).zoom(19).build());
             mBaiduMap.setMapStatus(mapStatusUpdate);
