@@ -105,4 +105,31 @@ public class WatchTest {
         H.back(voice, remind);
         assertEquals("您已添加2个提醒，还可以添加2个提醒", H.text(voice, R.id.content_tv));
     }
+
+    /** Job 83: a weekly reminder stays weekly when its frequency is opened again and confirmed unchanged. */
+    @Test
+    public void weeklyReminderConfirmedAgain() {
+        H.login(1);
+        VoiceCautionActivity voice = H.open(VoiceCautionActivity.class, "imei", H.IMEI, "avatar", "a.png", "username", "王奶奶");
+        H.tap(voice, R.id.content_ll);
+        EquipmentRemindActivity remind = H.next(voice, EquipmentRemindActivity.class);
+        H.tap(H.row(remind.findViewById(R.id.mRecyclerView), 1));
+        H.tap(remind, R.id.SetRemind_Frequency_rl);
+        SetRemindFrequencyActivity often = H.next(remind, SetRemindFrequencyActivity.class);
+        H.tap(H.row(often.findViewById(R.id.mRecyclerView), 1));
+        H.tap(often, R.id.right_tv);
+        H.back(remind, often);
+        H.tap(remind, R.id.SetRemind_Frequency_rl);
+        often = H.next(remind, SetRemindFrequencyActivity.class);
+        H.tap(often, R.id.right_tv);
+        H.back(remind, often);
+        assertEquals("每周日", H.text(remind, R.id.Frequency_tv));
+        H.tap(remind, R.id.alertTime_rl);
+        H.spin(0, 9);
+        H.tapDialog(R.id.cimmit_tv);
+        H.tap(remind, R.id.commit_tv);
+        Map<String, Object> a = slot("alerts", 2);
+        assertEquals(0L, Store.num(a.get("alert_type")));
+        assertTrue(Store.text(a.get("time")).startsWith("1000000+09+"));
+    }
 }

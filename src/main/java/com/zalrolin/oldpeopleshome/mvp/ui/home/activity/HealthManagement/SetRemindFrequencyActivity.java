@@ -72,6 +72,8 @@ public class SetRemindFrequencyActivity extends BaseActivity {
             list.add(new AlertTimeItem("每周五", false));
         } else {
             list.add(new AlertTimeItem("仅一次", false));
+            alert_type = 0;
+            cycle = 1;
             // Example: "1000001" checks Sunday and Friday. A mask shorter than 7 characters makes
             // substring throw.
             if (frequencyTime.substring(0, 1).equals("0"))
@@ -136,7 +138,7 @@ public class SetRemindFrequencyActivity extends BaseActivity {
     private String checkeName = "";
     private String time;
     /**
-     * These defaults are returned if the user confirms without tapping any item.
+     * These defaults are returned if the user confirms without tapping any item, unless a weekday mask was passed in.
      */
     private int alert_type = 1;
     private int cycle =1;
