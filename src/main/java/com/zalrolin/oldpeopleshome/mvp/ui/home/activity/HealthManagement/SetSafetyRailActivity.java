@@ -609,11 +609,17 @@ public class SetSafetyRailActivity extends BaseActivity<WatchManagerContract.Pre
                     hiddenLoadding();
                     ToastUtils.showMsg("设置成功");
                     finish();
+                } else {
+                    hiddenLoadding();
+                    ToastUtils.showMsg("设置失败");
                 }
                 break;
             case 1001:
                 if (mMuserinfo.isSuccess()) {
                     setLocation();
+                } else {
+                    hiddenLoadding();
+                    ToastUtils.showMsg("设置失败");
                 }
                 break;
         }
