@@ -8,6 +8,8 @@ import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import java.util.*;
+import standin.*;
 
 /** Job 79: the daily health record and the heart rate, steps, blood pressure and sleep screens show the watch's readings. */
 @RunWith(StandInRunner.class)
@@ -43,5 +45,18 @@ public class ChartsTest {
         H.tap(rec, R.id.Sleepping_rl);
         SleeppingActivity sleep = H.next(rec, SleeppingActivity.class);
         assertEquals("深睡时间  2小时30分钟", H.text(sleep, R.id.depth_hour_tv));
+    }
+
+    /** Changing only the sleep period leaves the watch's sleep monitoring on. */
+    @Test
+    public void sleepPeriodKeepsMonitoringOn() {
+        H.login(1);
+        SleeppingActivity sleep = H.open(SleeppingActivity.class, "imei", H.IMEI);
+        H.tap(sleep, R.id.sleep_period_time_tv);
+        H.spin(0, 23);
+        H.tapDialog(R.id.cimmit_tv);
+        Map<String, Object> watch = StandIn.store().find("watches", "imei", H.IMEI);
+        assertEquals("000000002300", watch.get("sleep_period_begin"));
+        assertEquals(true, watch.get("sleep_enable"));
     }
 }

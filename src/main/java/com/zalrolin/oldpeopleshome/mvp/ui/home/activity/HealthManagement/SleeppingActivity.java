@@ -421,6 +421,10 @@ public class SleeppingActivity extends BaseActivity<HealthManagerContract.Presen
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
+                if (watchInfo == null) {
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
                 if (watchInfo.getObj().isSleep_enable()) {
                     sleep_enable = 0;
                 } else {
@@ -478,9 +482,9 @@ public class SleeppingActivity extends BaseActivity<HealthManagerContract.Presen
                                     middle_hour_tv.setText("中睡时间  " + ((int) sleepDetail1.getMiddle_hour()) + "小时" + (int) ((sleepDetail1.getMiddle_hour() - (int) sleepDetail1.getMiddle_hour()) * 60) + "分钟");
                                     shallow_hour_tv.setText("浅睡时间  " + ((int) sleepDetail1.getShallow_hour()) + "小时" + (int) ((sleepDetail1.getShallow_hour() - (int) sleepDetail1.getShallow_hour()) * 60) + "分钟");
 
-                                    PieEntry pieEntry = new PieEntry((int) sleepDetail1.getDepth_hour(), "");
-                                    PieEntry pieEntry1 = new PieEntry((int) sleepDetail1.getMiddle_hour(), "");
-                                    PieEntry pieEntry2 = new PieEntry((int) sleepDetail1.getShallow_hour(), "");
+                                    PieEntry pieEntry = new PieEntry(sleepDetail1.getDepth_hour(), "");
+                                    PieEntry pieEntry1 = new PieEntry(sleepDetail1.getMiddle_hour(), "");
+                                    PieEntry pieEntry2 = new PieEntry(sleepDetail1.getShallow_hour(), "");
 
                                     yvalues.add(pieEntry);
                                     yvalues.add(pieEntry1);
@@ -555,6 +559,7 @@ public class SleeppingActivity extends BaseActivity<HealthManagerContract.Presen
                     }
 
                     startTime = watchInfo.getObj().getSleep_period_begin();
+                    sleep_enable = watchInfo.getObj().isSleep_enable() ? 1 : 0;
                     endTime = watchInfo.getObj().getSleep_period_end();
 
                     sleep_period_time_tv.setText(startHour + ":" + selectStardMinute + "-" + selectEndHour + ":" + selectEndMinute);
