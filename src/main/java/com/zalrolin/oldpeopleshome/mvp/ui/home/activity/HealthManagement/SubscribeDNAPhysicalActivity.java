@@ -506,7 +506,12 @@ public class SubscribeDNAPhysicalActivity extends BaseActivity<DNAPhysicalExamin
                 // When a city has no county data, this is the "" placeholder added in
                 // initJsonData.
                 areaName = options3Items.get(options1).get(options2).get(options3);
-                areaId = options1Items.get(options1).getCities().get(options2).getCounties().get(options3).getCounty_id();
+                if (options1Items.get(options1).getCities().get(options2).getCounties() == null
+                        || options1Items.get(options1).getCities().get(options2).getCounties().size() == 0) {
+                    areaId = "";
+                } else {
+                    areaId = options1Items.get(options1).getCities().get(options2).getCounties().get(options3).getCounty_id();
+                }
                 select_address_tv.setText(provinceName + "-" + cityName + "-" + areaName);
             }
         })
