@@ -91,6 +91,10 @@ public class VoiceCautionActivity extends BaseActivity<WatchManagerContract.Pres
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
+                if (watchInfo == null) {
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
                 // seqid of the first disabled alert slot
                 int size=0;
                 for (int i = 0; i < watchInfo.getObj().getAlerts().size(); i++) {
