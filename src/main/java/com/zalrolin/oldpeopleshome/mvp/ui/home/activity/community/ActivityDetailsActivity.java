@@ -538,7 +538,7 @@ public class ActivityDetailsActivity extends BaseActivity<ActivityDetailsContrac
                     List<CustomBean> list = (List<CustomBean>) NBSGsonInstrumentation.fromJson(gson3, s3, type3);
                     // This message is kept as the toast text for when no contact id is available.
                     customMsg = resultString.getMsg();
-                    if (list.get(4) != null) {
+                    if (list != null && list.size() > 4 && list.get(4) != null) {
                         if (!TextUtils.isEmpty(list.get(4).getCustom_id())) {
                             startActivity(new Intent(this, MyServiceActivity.class).putExtra("custom_id", list.get(4).getCustom_id())
                                     .putExtra("custom_cate_id", "5").putExtra("title", list.get(4).getCustom_name()).putExtra("phone",list.get(4).getCustom_mobile()));
