@@ -106,6 +106,7 @@ public class ActivityPayMoneyActivity extends BaseActivity<ActivityPayMoneyContr
         orderNumber = getIntent().getStringExtra("orderNumber");
         name = getIntent().getStringExtra("name");
         price = getIntent().getDoubleExtra("price", 0);
+        pay_money = price;
         pay_money_tv.setText(String.format("%.2f", price));
         pay_discount_tv.setText("0.00");
         pay_tv.setText(String.format("%.2f", price));
