@@ -120,8 +120,8 @@ public class ForumActivity extends BaseActivity<ForumContract.Presenter> impleme
                 TextView content_tv = holder.getView(R.id.content_tv);
                 // forum_img holds comma-separated image URLs, and at most the first three are
                 // shown. For "a,b,c,d" the grid gets a, b, c; "a,b" gives both; a value with no
-                // comma becomes a one-item list. When forum_img is empty, no grid adapter is set
-                // here.
+                // comma becomes a one-item list. When forum_img is empty, the grid gets an empty
+                // list.
                 if (!TextUtils.isEmpty(item.getForum_img())) {
                     if (item.getForum_img().indexOf(",") != -1) {
                         String[] split = item.getForum_img().split(",");
@@ -142,6 +142,8 @@ public class ForumActivity extends BaseActivity<ForumContract.Presenter> impleme
                         list.add(item.getForum_img());
                         myGridView.setAdapter(new MyGridViewAdapter(mContext, list));
                     }
+                } else {
+                    myGridView.setAdapter(new MyGridViewAdapter(mContext, new ArrayList<String>()));
                 }
                 Glide.with(mContent).load(item.getAvatar()).apply(options).into(img_iv);
                 // Counts are turned into strings with + "" because passing an int would select the
