@@ -135,8 +135,8 @@ public class ForumDetailsActivity extends BaseActivity<ForumDetailsContract.Pres
                 if (!TextUtils.isEmpty(item.getForum_img())) {
                     // forum_img holds one or more image URLs separated by commas. Only the first
                     // three are shown: "a,b,c,d" shows a, b and c, and "a,b" shows a and b. A
-                    // value with no comma becomes a one-item grid. An empty value leaves the grid
-                    // adapter unchanged.
+                    // value with no comma becomes a one-item grid. An empty value gets an empty
+                    // grid adapter.
                     if (item.getForum_img().indexOf(",") != -1) {
                         String[] split = item.getForum_img().split(",");
                         List<String> strings = new ArrayList<>();
@@ -156,6 +156,8 @@ public class ForumDetailsActivity extends BaseActivity<ForumDetailsContract.Pres
                         strings.add(item.getForum_img());
                         myGridView.setAdapter(new MyGridViewAdapter(mContext, strings));
                     }
+                } else {
+                    myGridView.setAdapter(new MyGridViewAdapter(mContext, new ArrayList<String>()));
                 }
                 // The shared options show R.drawable.load_error while the avatar loads.
                 Glide.with(mContent)
