@@ -232,7 +232,9 @@ public class ActivityTypeActivity extends BaseActivity<ActivityTypeContract.Pres
 
     @Override
     public void Faild() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

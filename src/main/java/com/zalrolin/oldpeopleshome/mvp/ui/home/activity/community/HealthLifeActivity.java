@@ -189,12 +189,17 @@ public class HealthLifeActivity extends BaseActivity<ActivityTypeContract.Presen
             }
         } else {
             ToastUtils.showMsg(resultString.getMsg());
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
     @Override
     public void Faild() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -244,7 +244,9 @@ public class JoinActivity extends BaseActivity<JoinContract.Presenter> implement
 
     @Override
     public void Faild() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

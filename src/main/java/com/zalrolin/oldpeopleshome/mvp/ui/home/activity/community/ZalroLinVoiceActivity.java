@@ -118,6 +118,9 @@ public class ZalroLinVoiceActivity extends BaseActivity<ActivityTypeContract.Pre
 
     @Override
     public void Faild() {
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
