@@ -562,9 +562,9 @@ public class InvitationDetailsActivity extends BaseActivity<InvitationDetailsCon
                 } else {
                     //回复帖子
                     showLoadding();
-                    // The post id comes from the loaded bean, not from the intent. A null
-                    // parent_id posts a top-level comment.
-                    mPresenter.reply_forum(invitationDetailsBean.getForum().getForum_id(), content, parent_id, SPUtils.get(mContent, "access_token", "").toString());
+                    // The post id comes from the intent, so sending works before the details
+                    // load. A null parent_id posts a top-level comment.
+                    mPresenter.reply_forum(forum_id, content, parent_id, SPUtils.get(mContent, "access_token", "").toString());
                     // The keyboard is hidden right after sending, without waiting for the result.
                     if (manager.isActive()) {
                         manager.hideSoftInputFromWindow(et_content.getApplicationWindowToken(), 0);
