@@ -233,6 +233,7 @@ public class PromptlyIssueActivity extends BaseActivity<PromptlyIssueContract.Pr
                 }
                 // Fresh buffer per submit, so URLs from an earlier attempt are not sent again.
                 stringBuffer = new StringBuffer();
+                number = 0;
                 if (manager != null) {
                     View localView = new View(this);
                     ViewGroup localViewGroup = (ViewGroup) ((ViewGroup) this.getWindow().getDecorView()).getChildAt(0);
