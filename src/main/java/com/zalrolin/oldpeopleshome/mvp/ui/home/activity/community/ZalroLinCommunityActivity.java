@@ -422,7 +422,9 @@ public class ZalroLinCommunityActivity extends BaseActivity<ZalroLinCommunityCon
 
     @Override
     public void Faild() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

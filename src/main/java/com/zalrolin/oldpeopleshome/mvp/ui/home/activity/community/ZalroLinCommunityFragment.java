@@ -447,7 +447,9 @@ public class ZalroLinCommunityFragment extends BaseFragment<ZalroLinCommunityCon
 
     @Override
     public void Faild() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**
