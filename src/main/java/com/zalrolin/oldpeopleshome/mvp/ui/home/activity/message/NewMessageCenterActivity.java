@@ -117,7 +117,9 @@ public class NewMessageCenterActivity extends BaseActivity<MessageContract.Prese
                 } else {
                     // The page is advanced before the request is sent. Paging stops only while
                     // isEnd is true.
-                    page++;
+                    if (NetworkHelper.isNetworkConnected(NewMessageCenterActivity.this)) {
+                        page++;
+                    }
                     initData();
                 }
             }
@@ -297,6 +299,7 @@ public class NewMessageCenterActivity extends BaseActivity<MessageContract.Prese
             mPresenter.newsList(SPUtils.get(this,"access_token","").toString(),"1",page+"","10");
         } else {
             ToastUtil.TextToast(this, "请检查网络连接");
+            finishLoad();
         }
     }
 
