@@ -101,8 +101,8 @@ public class NotificationListFragment extends BaseFragment<MessageContract.Prese
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads every time the fragment resumes, using whatever page is current rather than
-        // resetting to page 1.
+        // Reloads every time the fragment resumes, starting again from page 1.
+        page = 1;
         initData();
     }
 
@@ -339,7 +339,8 @@ public class NotificationListFragment extends BaseFragment<MessageContract.Prese
             switch (type) {
                 case 2008:
                     ToastUtils.showMsg("删除成功");
-                    // Reloads with the current page, under the same page-1-only clearing rule.
+                    // Reloads from page 1, so Success clears the list before filling it.
+                    page = 1;
                     initData();
                     break;
                 case 2007:
