@@ -129,7 +129,7 @@ public class OldServiseActivity extends BaseActivity<PensionServiseContract.Pres
             mPresenter.custom();
         } else {
             ToastUtil.TextToast(OldServiseActivity.this, "请检查网络连接");
-
+            finishLoad();
         }
 
     }
