@@ -210,6 +210,7 @@ public class PensionServiseActivity extends BaseActivity<PensionServiseContract.
         // requested both from there and from initReclyviewData.
         initData();
         initCompositeTeamPopuwindow();
+        initLifeTeamPopuwindow();
         initReclyviewData();
     }
 
@@ -783,7 +784,11 @@ public class PensionServiseActivity extends BaseActivity<PensionServiseContract.
 
                 //返回的分别是三个级别的选中位置
                 selectAreName = options3Items.get(options1).get(options2).get(options3);
-                selectAreId = options1Items.get(options1).getCity().get(options2).getCounty().get(options3).getCounty_id() + "";
+                if (options1Items.get(options1).getCity().get(options2).getCounty() == null || options1Items.get(options1).getCity().get(options2).getCounty().size() == 0) {
+                    selectAreId = "";
+                } else {
+                    selectAreId = options1Items.get(options1).getCity().get(options2).getCounty().get(options3).getCounty_id() + "";
+                }
                 selectArePosition = options3;
             }
         }).setLayoutRes(R.layout.pickerview_choisesex, new CustomListener() {
