@@ -500,8 +500,8 @@ public class PensionServiseDetailActivity extends BaseActivity<PensionServiseCon
             @Override
             public void onPageSelected(int position) {
                 NBSActionInstrumentation.onPageSelectedEnter(position, this);
-                curImageUrl = imsg[0];
                 int pos = position % images.size();
+                curImageUrl = images.get(pos);
                 count_imgs_tv.setText((pos + 1) + "/" + images.size());
                 NBSActionInstrumentation.onPageSelectedExit();
             }
