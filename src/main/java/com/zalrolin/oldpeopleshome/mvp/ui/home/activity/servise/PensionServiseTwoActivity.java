@@ -456,10 +456,12 @@ public class PensionServiseTwoActivity extends BaseActivity<PensionServiseContra
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    // Assumes the service-type response has already built lifeTeamPopuwindow.
-                    lifeTeamPopuwindow.showAsDropDown(select_ll);
+                    // This popup exists only after the service-type response has arrived.
+                    if (lifeTeamPopuwindow != null) {
+                        lifeTeamPopuwindow.showAsDropDown(select_ll);
+                    }
                     select_life_tv.setTextColor(getResources().getColor(R.color.yellow));
-                } else {
+                } else if (lifeTeamPopuwindow != null) {
                     lifeTeamPopuwindow.dismiss();
                 }
             }
@@ -556,13 +558,6 @@ public class PensionServiseTwoActivity extends BaseActivity<PensionServiseContra
                         for (int i = 0; i < jsonObjects.length(); i++) {
                             hotTag = JSON.parseObject(jsonObjects.getString(i), HotTagBean.class);
                             hotTags.add(hotTag);
-                        }
-                        // This writes the same isEnd flag that load-more reads, using the tag
-                        // count.
-                        if (jsonObjects.length() >= 10) {
-                            isEnd = false;
-                        } else {
-                            isEnd = true;
                         }
                         orgTagChooseAdapter.setNewData(hotTags);
                     } catch (JSONException e) {
@@ -744,7 +739,8 @@ public class PensionServiseTwoActivity extends BaseActivity<PensionServiseContra
                     selectCityPosition = options2;
                 }
                 selectAreName = options3Items.get(options1).get(options2).get(options3);
-                selectAreId = options1Items.get(options1).getCity().get(options2).getCounty().get(options3).getCounty_id() + "";
+                // A city without counties shows one empty entry, which clears the county filter.
+                selectAreId = TextUtils.isEmpty(selectAreName) ? "" : options1Items.get(options1).getCity().get(options2).getCounty().get(options3).getCounty_id() + "";
                 selectArePosition = options3;
             }
         }).setLayoutRes(R.layout.pickerview_choisesex, new CustomListener() {
