@@ -184,6 +184,7 @@ public class ServiseOrderDetailActivity extends BaseActivity<ServiseSubmitContra
                 Toast.makeText(this, "复制成功",Toast.LENGTH_LONG).show();
                 break;
             case R.id.address_iv:
+                if(serviseOrderDetail==null) break;
                 // Reads serviseOrderDetail, so a detail reply must have arrived before this click.
                 startActivity(new Intent(ServiseOrderDetailActivity.this, OldHomeBaiDuMapActivity.class)
                         .putExtra("longitude",serviseOrderDetail.getLongitude())
@@ -195,6 +196,7 @@ public class ServiseOrderDetailActivity extends BaseActivity<ServiseSubmitContra
                 openCallPhoneDialog();
                 break;
             case R.id.pay_money_tv:
+                if(serviseOrderDetail==null) break;
                 // amount must parse as an int and total_money as a double, or the click throws
                 // NumberFormatException. Request code 3 is shared with the comment screen, and
                 // onActivityResult reloads on result code 3.
@@ -605,6 +607,9 @@ public class ServiseOrderDetailActivity extends BaseActivity<ServiseSubmitContra
         swipe_container.setRefreshing(false);
     }
     private void openOrderNoticeDialog() {
+        if (serviseOrderDetail == null) {
+            return;
+        }
         if (dialog_order_notice != null && !dialog_order_notice.isShowing()) {
             dialog_order_notice.show();
             return;
