@@ -234,7 +234,9 @@ implements ZalroLinUniversityContract.View {
 
     @Override
     public void Faild() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**

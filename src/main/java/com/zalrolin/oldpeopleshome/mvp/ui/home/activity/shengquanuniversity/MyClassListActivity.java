@@ -275,7 +275,9 @@ public class MyClassListActivity extends BaseActivity<ZalroLinUniversityContract
 
     @Override
     public void Faild() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

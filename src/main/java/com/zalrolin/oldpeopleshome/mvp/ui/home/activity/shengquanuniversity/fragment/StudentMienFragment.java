@@ -180,7 +180,9 @@ public class StudentMienFragment extends BaseFragment<ZalroLinUniversityContract
 
     @Override
     public void Faild() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

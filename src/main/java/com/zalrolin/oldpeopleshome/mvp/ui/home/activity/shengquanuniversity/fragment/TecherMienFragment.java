@@ -190,7 +190,9 @@ public class TecherMienFragment extends BaseFragment<ZalroLinUniversityContract.
 
     @Override
     public void Faild() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**
