@@ -76,6 +76,27 @@ public class CourseTest {
         assertEquals(List.of("太极拳入门"), names(a.findViewById(R.id.recyclerView)));
     }
 
+    /** Loading a second page of lessons adds them to the list; the player keeps the first lesson. */
+    @Test
+    public void moreLessonsKeepThePlayersLesson() {
+        P6.login();
+        for (int i = 4; i <= 13; i++) {
+            Map<String, Object> h = new HashMap<>(StandIn.store().find("university_course_hours", "course_hour_id", 6));
+            h.remove("course_hour_id");
+            h.put("hour_title", "第" + i + "课");
+            h.put("video_path", "https://admin.example/uploads/video/c2_h" + i + ".mp4");
+            h.put("sort", i);
+            StandIn.store().insert("university_course_hours", "course_hour_id", h);
+        }
+        CourseDetailActivity a = P6.start(CourseDetailActivity.class, P6.extras().putExtra("course_id", "2").putExtra("name", "太极拳入门"));
+        JZVideoPlayerStandard player = a.findViewById(R.id.videoplayer);
+        ((SmartRefreshLayout) a.findViewById(R.id.smartRefreshLayout)).autoLoadmore();
+        StandInRunner.settle();
+        RecyclerView lessons = a.findViewById(R.id.course_Directory_RecyclerView);
+        assertEquals(13, ((BaseQuickAdapter<?, ?>) lessons.getAdapter()).getData().size());
+        assertEquals("https://admin.example/uploads/video/c2_h1.mp4", player.getCurrentUrl());
+    }
+
     @Test
     public void watchCollectShareAndCommentOnACourse() {
         P6.login();

@@ -743,6 +743,10 @@ public class CourseDetailActivity
 				break;
 			// Bulk download uses the course-level price check rather than each lesson's free flag.
 			case R.id.all_download_iv:
+				if (classHead==null)
+				{
+					break;
+				}
 				if (classHead.getDownload()==1)
 				{
 					if (Double.parseDouble(classHead.getPrice())==0)
@@ -1094,7 +1098,13 @@ public class CourseDetailActivity
 						{
 						}.getType());
 						// An empty page leaves list, the player and the overlays unchanged.
-						if (itemList.size()>0)
+						// Later pages only extend the list; the player keeps its lesson.
+						if (page > 1)
+						{
+							list.addAll(itemList);
+							courseDirectoryListAdapter.notifyDataSetChanged();
+						}
+						else if (itemList.size()>0)
 						{
 							videoPosition=0;
 							// course_id is taken from the lesson data, so later requests use the
@@ -1124,7 +1134,11 @@ public class CourseDetailActivity
 							courseDirectoryListAdapter.notifyDataSetChanged();
 							// Same access rule as playback, except that a free first lesson also
 							// hides the overlay.
-							if (Double.parseDouble(classHead.getPrice())==0)
+							if (classHead == null)
+							{
+								// Course info has not arrived yet; its reply reloads page 1.
+							}
+							else if (Double.parseDouble(classHead.getPrice())==0)
 							{
 								is_not_paly_vedio_view.setVisibility(View.GONE);
 							}
@@ -1245,6 +1259,7 @@ public class CourseDetailActivity
 					// list.
 					if (isFirst)
 					{
+						page = 1;
 						initData();
 						isFirst=false;
 					}
@@ -1396,8 +1411,13 @@ public class CourseDetailActivity
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		NBSActionInstrumentation.onKeyDownAction(keyCode,getClass().getName());
-		// The back key reports the playing position like the title-bar back button, then finishes.
+		// Unless the player uses it to leave fullscreen, the back key reports the playing position
+		// like the title-bar back button, then finishes.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (JZVideoPlayer.backPress())
+			{
+				return true;
+			}
 			// 第一步 判断视频有没有在当播放页面播放
 			currentTime = videoplayer.getCurrentPositionWhenPlaying();
 			// 第二步 如果正在播放
