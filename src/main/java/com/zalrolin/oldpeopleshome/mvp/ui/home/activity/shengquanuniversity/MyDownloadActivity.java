@@ -126,11 +126,12 @@ public class MyDownloadActivity extends BaseActivity {
         for (int i = 0; i < list.size(); i++) {
             int count=0;
             for (int j = 0; j <restore.size() ; j++) {
-                // Counts across every restored task, not only the video ones, so extra1 must be a
-                // CourseDirectoryItem on all of them. Example: three tasks with course id 12 give
+                // Counts across every restored task whose extra1 is a CourseDirectoryItem, not only
+                // the video ones. Example: three tasks with course id 12 give
                 // that row a count of 3.
-                CourseDirectoryItem courseDirectoryItem = (CourseDirectoryItem) restore.get(j).progress.extra1;
-                if (list.get(i).getCourse_id()==courseDirectoryItem.getCourse_id()){
+                Object extra1 = restore.get(j).progress.extra1;
+                if (extra1 instanceof CourseDirectoryItem
+                        && list.get(i).getCourse_id()==((CourseDirectoryItem) extra1).getCourse_id()){
                     count=count+1;
                 }
             }
