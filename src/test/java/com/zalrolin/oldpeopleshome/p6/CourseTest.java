@@ -11,6 +11,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.donkingliang.labels.LabelsView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.ClassListActivity;
@@ -21,6 +22,7 @@ import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.bean
 import com.zalrolin.oldpeopleshome.ui.shopping.view.EnhanceTabLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -28,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandIn;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -95,6 +99,30 @@ public class CourseTest {
         RecyclerView lessons = a.findViewById(R.id.course_Directory_RecyclerView);
         assertEquals(13, ((BaseQuickAdapter<?, ?>) lessons.getAdapter()).getData().size());
         assertEquals("https://admin.example/uploads/video/c2_h1.mp4", player.getCurrentUrl());
+    }
+
+    /** A new search after loading more of a long one shows its own first page, not the old results. */
+    @Test
+    public void newSearchAfterLoadingMoreStartsOver() {
+        P6.login();
+        for (int i = 1; i <= 10; i++) {
+            Map<String, Object> c = new HashMap<>(StandIn.store().find("university_courses", "course_id", 1));
+            c.remove("course_id");
+            c.put("course_name", "书法练习" + i);
+            StandIn.store().insert("university_courses", "course_id", c);
+        }
+        SearchCourseActivity a = P6.start(SearchCourseActivity.class, null);
+        P6.tap(((LabelsView) a.findViewById(R.id.hot_search_labels)).getChildAt(1));
+        StandInRunner.settle();
+        ((SmartRefreshLayout) a.findViewById(R.id.smartRefreshLayout)).autoLoadmore();
+        StandInRunner.settle();
+        assertEquals(11, names(a.findViewById(R.id.recyclerView)).size());
+
+        EditText box = a.findViewById(R.id.serach_content_tv);
+        box.setText("太极");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        StandInRunner.settle();
+        assertEquals(List.of("太极拳入门"), names(a.findViewById(R.id.recyclerView)));
     }
 
     @Test

@@ -137,6 +137,7 @@ public class SearchCourseActivity extends BaseActivity<ZalroLinUniversityContrac
                 // serachContent is set before the request because get_course_list reads it rather
                 // than the text field.
                 serachContent = data.toString();
+                page = 1;
                 hot_search_ll.setVisibility(View.GONE);
                 // This fires afterTextChanged with non-empty text, which only shows the delete
                 // icon.
@@ -211,6 +212,7 @@ public class SearchCourseActivity extends BaseActivity<ZalroLinUniversityContrac
 
                     serachContent = serach_content_tv.getText().toString();
                     if (!TextUtils.isEmpty(serachContent)) {
+                        page = 1;
                         smartRefreshLayout.setVisibility(View.VISIBLE);
                         mRecyclerView.setVisibility(View.GONE);
                         hot_search_ll.setVisibility(View.GONE);
@@ -276,9 +278,9 @@ public class SearchCourseActivity extends BaseActivity<ZalroLinUniversityContrac
 
                         adapter.notifyDataSetChanged();
 
-                        // This checks the accumulated list, not the page just received. A first
-                        // page of 7 items sets isEnd, while 10 or more keeps load-more going.
-                        if (list.size() >= 10) {
+                        // This checks the page just received, not the accumulated list. A page
+                        // of fewer than limit items sets isEnd, while a full page keeps load-more going.
+                        if (list1.size() >= limit) {
                             isEnd = false;
                         } else {
                             isEnd = true;
