@@ -330,6 +330,9 @@ public class ShoppingHomeNewActivity extends BaseActivity<ShoppingContract.Prese
     private void initAction() {
         if (pointsLinearLayout.getChildCount() > 0) {
             // Lights the dot stored in pointIndex, which is 0 on the first load.
+            if (pointIndex >= pointsLinearLayout.getChildCount()) {
+                pointIndex = 0;
+            }
             pointsLinearLayout.getChildAt(pointIndex).setEnabled(true);
         }
     }

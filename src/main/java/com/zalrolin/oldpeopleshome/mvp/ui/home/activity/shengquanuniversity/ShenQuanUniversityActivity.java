@@ -428,7 +428,7 @@ public class ShenQuanUniversityActivity extends BaseActivity<ZalroLinUniversityC
 
     /**
      * Index of the dot that is currently enabled; starts at 0 and keeps its value across banner
-     * reloads.
+     * reloads while it still fits the new dot count.
      */
     private int pointIndex;
 
@@ -438,6 +438,9 @@ public class ShenQuanUniversityActivity extends BaseActivity<ZalroLinUniversityC
     private void initAction() {
         if (pointsLinearLayout.getChildCount() > 0) {
 
+            if (pointIndex >= pointsLinearLayout.getChildCount()) {
+                pointIndex = 0;
+            }
             pointsLinearLayout.getChildAt(pointIndex).setEnabled(true);
         }
 
