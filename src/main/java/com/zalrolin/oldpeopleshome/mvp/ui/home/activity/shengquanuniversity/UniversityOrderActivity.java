@@ -199,6 +199,9 @@ public class UniversityOrderActivity extends BaseActivity<UniversityOrderServise
 
             }
         }else {
+            if (page > 1){
+                page--;
+            }
             ToastUtils.showMsg(bean.getMsg());
             if (bean.getErrcode() == 303) {
                 startActivity(new Intent(this, OtherLoginActivity.class));
@@ -209,7 +212,9 @@ public class UniversityOrderActivity extends BaseActivity<UniversityOrderServise
 
     @Override
     public void Faild() {
-
+        if (page > 1){
+            page--;
+        }
     }
 
     @Override
