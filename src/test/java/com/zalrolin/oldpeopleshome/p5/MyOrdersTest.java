@@ -20,6 +20,7 @@ import com.zalrolin.oldpeopleshome.StandInRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -156,5 +157,23 @@ public class MyOrdersTest {
         StandInRunner.waitFor(() -> Store.num(order("G202406020001").get("status")) == 4);
         String imgs = Store.text(StandIn.store().where("goods_evaluates", "goods_id", 4).get(0).get("eva_img"));
         assertEquals(2, imgs.split(",").length);
+    }
+
+    /** The server refuses a blank comment: the user writes one, closes the loading box and submits again. */
+    @Test
+    public void rateAgainAfterTheServerRefuses() throws Exception {
+        Ui.login(1);
+        Activity rate = rateScreen();
+        EditText text = Ui.child(rate.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.content_edt);
+        text.setText(" ");
+        fullMarks(rate);
+        pickPhoto(rate, "oats.jpg");
+        Ui.tap(rate, R.id.right_tv);
+        assertTrue(StandInRunner.waitFor(() -> "请填写评价".equals(Ui.toast())));
+        text.setText("燕麦很香");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        Ui.tap(rate, R.id.right_tv);
+        StandInRunner.waitFor(() -> Store.num(order("G202406020001").get("status")) == 4);
+        assertEquals("燕麦很香", StandIn.store().where("goods_evaluates", "goods_id", 4).get(0).get("g_message"));
     }
 }

@@ -415,7 +415,10 @@ public class EvaluateShoppingOrderActivity extends BaseActivity<EvaluateShopping
 
                 }
                 showLoadding();
+                stares = 0;
+                final List<String>[] uploaded = new List[goodsItems.size()];
                 for (int i = 0; i < goodsItems.size(); i++) {
+                    final int index = i;
                     // One upload per item. The placeholder is dropped by editPhoto.
                     ArrayList<File> files = editPhoto(goodsItems.get(i).getGoodsImgs());
 
@@ -428,15 +431,14 @@ public class EvaluateShoppingOrderActivity extends BaseActivity<EvaluateShopping
                                 if (jsonObject.optInt("errcode") == 200) {
                                     String s1 = jsonObject.getString("data");
                                     // The server's "data" is a comma-separated list of uploaded
-                                    // picture addresses. It replaces the local paths of item
-                                    // goodsItems[stares], so items are filled in the order
-                                    // responses arrive.
+                                    // picture addresses, kept for the item this request was sent
+                                    // for. The item keeps its local paths for a resubmission.
                                     String[] arr = s1.split(",");
                                     List<String> array = new ArrayList<>();
                                     for (int k = 0; k < arr.length; k++) {
                                         array.add(arr[k]);
                                     }
-                                    goodsItems.get(stares).setGoodsImgs(array);
+                                    uploaded[index] = array;
                                     stares++;
 
                                     // all uploads finished: submit the evaluations
@@ -453,7 +455,7 @@ public class EvaluateShoppingOrderActivity extends BaseActivity<EvaluateShopping
                                                 StringBuffer stringBuffer = new StringBuffer();
                                                 // Pictures are joined with a trailing comma, so "a"
                                                 // and "b" become "a,b,".
-                                                for (String scores : goodsItems.get(j).getGoodsImgs()) {
+                                                for (String scores : uploaded[j]) {
                                                     stringBuffer.append(scores + ",");
                                                 }
                                                 jsonObject1.put("eva_img", stringBuffer.toString());
@@ -465,15 +467,22 @@ public class EvaluateShoppingOrderActivity extends BaseActivity<EvaluateShopping
                                         }
                                         mPresenter.evaluateGoods(mContent, jsonA);
                                     }
+                                } else {
+                                    hiddenLoadding();
+                                    ToastUtils.showMsg(jsonObject.optString("msg"));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                hiddenLoadding();
+                                ToastUtils.showMsg("图片上传失败");
                             }
                         }
 
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            hiddenLoadding();
+                            ToastUtils.showMsg("图片上传失败");
                         }
                     });
                 }
@@ -487,8 +496,7 @@ public class EvaluateShoppingOrderActivity extends BaseActivity<EvaluateShopping
     }
 
     /**
-     * Counts successful upload responses and doubles as the index of the next item to receive
-     * uploaded addresses.
+     * Counts successful upload responses of the current submission.
      */
     private int stares = 0;
 
