@@ -122,10 +122,11 @@ public class GoodsCommentListActivity extends BaseActivity<ShoppingContract.Pres
         lable_tv.setVisibility(View.GONE);
         // The stars show half the grade, e.g. a grade of "8" gives 4 stars. A grade that is not a
         // number makes parseFloat throw.
-        if (goodDetail!=null)
+        if (goodDetail!=null) {
         appraise_ratingbar.setRating(Float.parseFloat(goodDetail.getGoods_grade())/2);
         grade_tv.setText(goodDetail.getGoods_grade());
         lable_tv.setText(goodDetail.getGoods_label());
+        }
         // Success changes this same list object and then notifies the adapter, so the list field
         // is never reassigned.
         adapter = new GoodsDetialCommentListAdapter(list);
@@ -139,9 +140,17 @@ public class GoodsCommentListActivity extends BaseActivity<ShoppingContract.Pres
      * be null here.
      */
     private void initData() {
+        if (goodDetail == null) {
+            swipe_container.setRefreshing(false);
+            return;
+        }
         if (NetworkHelper.isNetworkConnected(this)) {
             mPresenter.goodsEvaluate( goodDetail.getGoods_id()+"");
-        } else { ToastUtil.TextToast(this, "请检查网络连接"); }
+        } else {
+            if (page > 1) page--;
+            swipe_container.setRefreshing(false);
+            ToastUtil.TextToast(this, "请检查网络连接");
+        }
     }
     @Override
     protected void setListener() {

@@ -147,11 +147,17 @@ public class MerchantCommentListActivity extends BaseActivity<ShoppingContract.P
     }
 
     private void initData() {
+        if (mMerchantDetail == null) {
+            swipe_container.setRefreshing(false);
+            return;
+        }
         if (NetworkHelper.isNetworkConnected(this)) {
             // The page size "10" must stay equal to the threshold checked in Success. Otherwise
             // isEnd is set wrongly.
             mPresenter.merchantEvaluate(mMerchantDetail.getMerchant_id() + "", page + "", "10");
         } else {
+            if (page > 1) page--;
+            swipe_container.setRefreshing(false);
             ToastUtil.TextToast(this, "请检查网络连接");
         }
     }
