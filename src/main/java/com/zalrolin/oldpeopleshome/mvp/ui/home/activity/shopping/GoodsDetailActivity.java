@@ -324,13 +324,13 @@ public class GoodsDetailActivity extends BaseActivity<ShoppingContract.Presenter
 
     @Override
     public void Success(String result, int methodType) {
-        isDataSuccessfully = true;
         ResultString resultString = JSON.parseObject(result, ResultString.class);
         if (resultString.getErrcode() == 200) {
             //请求成功
             switch (methodType) {
                 case 228://获取商品详情
                     goodDetail = JSON.parseObject(resultString.getData(), GoodDetail.class);
+                    isDataSuccessfully = goodDetail != null;
                     if (!TextUtils.isEmpty(goodDetail.getGoods_img())) {
                         // goods_img is a comma-separated list of image addresses. Two entries give
                         // two banner pages, and the counter starts at "1/2".
