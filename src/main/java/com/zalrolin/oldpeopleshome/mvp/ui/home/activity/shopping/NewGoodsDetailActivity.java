@@ -668,7 +668,7 @@ public class NewGoodsDetailActivity extends BaseActivity<ShoppingContract.Presen
 
             @Override
             public void onPageSelected(int position) {
-                curImageUrl = imsg[0];
+                curImageUrl = images.get(position % images.size());
                 // The modulo keeps the counter within 1..size even when the pager reports looped
                 // positions. With 3 images, position 4 shows "2/3".
                 position = (position) % images.size();
@@ -739,6 +739,11 @@ public class NewGoodsDetailActivity extends BaseActivity<ShoppingContract.Presen
             public void onClick(View view) {
                 // This button composes an SMS with the goods name, price, grade and a download
                 // address rather than sharing through the SDK.
+                if (goodDetail == null) {
+                    ToastUtils.showMsg("暂无数据可以分享");
+                    sheareDialog.dismiss();
+                    return;
+                }
                 String body = "商品名称:" + goodDetail.getGoods_name() + "，商品价格:" + goodDetail.getGoods_price() + "，评分:" + goodDetail.getGoods_grade() + "分，下载地址:http://a.app.qq.com/o/simple.jsp?pkgname=com.zalrolin.oldpeopleshome";
                 sendSMS(body);
                 sheareDialog.dismiss();
@@ -828,8 +833,8 @@ public class NewGoodsDetailActivity extends BaseActivity<ShoppingContract.Presen
      * @param type 1 为立即购买，其他为加入购物车
      */
     private void showAddShoppingCarDialog(final int type) {
-        // The dialog can open only after some presenter reply has arrived.
-        if (!isDataSuccessfully)
+        // The dialog can open only after a presenter reply has arrived and the detail is loaded.
+        if (!isDataSuccessfully || goodDetail == null)
             return;
         // The dialog instance is reused, but its content view is re-inflated on every open. That
         // way the click listeners capture the current type and fresh views.
@@ -867,6 +872,10 @@ public class NewGoodsDetailActivity extends BaseActivity<ShoppingContract.Presen
          * 规格
          */
         dialog_RecyclerView.setAdapter(specListAdapter);
+        goods_name.setText(goodDetail.getGoods_name());
+        dialog_price_tv.setText(goodDetail.getGoods_price());
+        // An empty string is passed when the goods has no images.
+        Glide.with(this).load(imsg != null && imsg.length > 0 ? imsg[0] : "").into(dialog_img_iv);
         // This text is replaced by changeSelectAttribute below whenever specs exist.
         select_attribute_name_tv.setText("已选择:1件");
         // Without specs, no attribute is selected and child_id and child_img keep their current
@@ -876,10 +885,6 @@ public class NewGoodsDetailActivity extends BaseActivity<ShoppingContract.Presen
             specListAdapter.setNewData(goodsAttribute.getSpec());
         }
 
-        goods_name.setText(goodDetail.getGoods_name());
-        dialog_price_tv.setText(goodDetail.getGoods_price());
-        // An empty string is passed when the goods has no images.
-        Glide.with(this).load(imsg != null && imsg.length > 0 ? imsg[0] : "").into(dialog_img_iv);
         dialog_times_tv.setText(goodsNum + "");
         view.findViewById(R.id.dialog_subtract_times_tv).setOnClickListener(new View.OnClickListener() {
             @Override
