@@ -136,7 +136,7 @@ public class NewShoppingCarActivity extends BaseActivity<ShoppingCarContract.Pre
     private void getUserCar() {
         if (NetworkHelper.isNetworkConnected(this)) {
             mPresenter.getUserCar(this, SPUtils.get(this, "access_token", "").toString()
-                    , "" + page, "100");
+                    , "1", "100");
         } else {
             com.zalrolin.oldpeopleshome.utils.ToastUtil.TextToast(this, "请检查网络连接");
         }
@@ -463,16 +463,15 @@ public class NewShoppingCarActivity extends BaseActivity<ShoppingCarContract.Pre
             switch (type) {
                 case 238://获取购物车商品列表
                     try {
-                        // The cart list is replaced only when page is 1. Any other page appends.
-                        if (page == 1) {
-                            shoppingCarItemList.clear();
-                        }
+                        // The cart is always loaded from page 1, so the list is replaced.
+                        shoppingCarItemList.clear();
                         JSONArray ja = new JSONArray(resultModel.getData());
                         for (int i = 0; i < ja.length(); i++) {
                             ShoppingCarItem shoppingCarItem = JSON.parseObject(ja.getString(i), ShoppingCarItem.class);
                             shoppingCarItemList.add(shoppingCarItem);
                         }
                         adapter.notifyDataSetChanged();
+                        countMoney();
                         // The title shows the total quantity, not the number of rows. For example,
                         // counts 1 and 3 in one store and 2 in another show "购物车(6)".
                         carNum = 0;
@@ -482,14 +481,6 @@ public class NewShoppingCarActivity extends BaseActivity<ShoppingCarContract.Pre
                             }
                         }
                         binding.titleTv.setText("购物车(" + carNum + ")");
-                        // A response with fewer than 10 rows marks the end. Cart and
-                        // recommendation responses write the same isEnd, so whichever arrives last
-                        // decides.
-                        if (ja.length() >= 10) {
-                            isEnd = false;
-                        } else {
-                            isEnd = true;
-                        }
                         // After a delete, totals wait for the reloaded list, so the removed items
                         // are no longer counted.
                         if (isDel) {
