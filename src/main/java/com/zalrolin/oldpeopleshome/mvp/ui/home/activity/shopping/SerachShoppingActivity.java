@@ -308,6 +308,8 @@ public class SerachShoppingActivity extends BaseActivity<ShoppingContract.Presen
      */
     private void getRecyclerViewtData(){
         if (serachType==SERACH_GOODS){//搜索商品
+            goodsPage=1;
+            goodsisEnd=false;
             // Goods are shown in a 2-column grid, stores in a vertical list. The adapter and
             // layout manager are rebuilt on each search or tab switch.
             mRecyclerView.setLayoutManager(new GridLayoutManager(this,2));
@@ -327,6 +329,8 @@ public class SerachShoppingActivity extends BaseActivity<ShoppingContract.Presen
             getGoodsData();
         }else {
             //搜索商铺
+            sotresPage=1;
+            sotresisEnd=false;
             // 需要一个行布局管理器 依次填入，上下文对象和方向
             LinearLayoutManager manager = new LinearLayoutManager(this);
             // listView 默认为垂直的 所以默认情况下 不需要设置方向
@@ -561,7 +565,8 @@ public class SerachShoppingActivity extends BaseActivity<ShoppingContract.Presen
     @Override
     public void finishLoad() {
         // Ends both the load-more and the refresh indicators, whichever one is running.
-        smartRefreshLayout.setLoadmoreFinished(true);
+        smartRefreshLayout.finishLoadmore();
+        smartRefreshLayout.setLoadmoreFinished(serachType==SERACH_GOODS ? goodsisEnd : sotresisEnd);
         smartRefreshLayout.finishRefresh(true);
     }
 
