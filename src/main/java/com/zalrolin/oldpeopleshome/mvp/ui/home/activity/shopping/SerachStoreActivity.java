@@ -524,7 +524,8 @@ public class SerachStoreActivity extends BaseActivity<ShoppingContract.Presenter
     @Override
     public void finishLoad() {
         // Called after each request to stop the refresh and load-more indicators.
-        smartRefreshLayout.setLoadmoreFinished(true);
+        smartRefreshLayout.finishLoadmore();
+        smartRefreshLayout.setLoadmoreFinished(isEnd);
         smartRefreshLayout.finishRefresh(true);
     }
 
