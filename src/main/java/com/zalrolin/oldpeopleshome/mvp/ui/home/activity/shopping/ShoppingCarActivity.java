@@ -186,6 +186,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarContract.Presen
             public void onRefresh(RefreshLayout refreshlayout) {
 
                 page = 1;
+                isDel = true;
                 initData();
             }
         });
@@ -557,8 +558,8 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarContract.Presen
                             isEnd = true;
                         }
 
-                        // Set only after a delete, so totals and deleteCarId are rebuilt from the
-                        // freshly loaded page.
+                        // Set after a delete or a refresh, so totals and deleteCarId are rebuilt
+                        // from the freshly loaded page.
                         if(isDel){
                             countMoney();
                             isDel = false;
@@ -715,9 +716,11 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarContract.Presen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Reloads using the current page value and resets the select-all box and total text.
+        // Reloads from page 1 and resets the select-all box and total text.
         if(requestCode == 3){
 
+            page = 1;
+            isDel = true;
             initData();
             celect_all_ck.setChecked(false);
             count_money_tv.setText("0");
