@@ -241,6 +241,7 @@ public class ShoppingHomeActivity extends BaseActivity<ShoppingContract.Presente
             // Dots are rebuilt on every load. A single image gets no dots, which leaves
             // pointsLinearLayout empty, so onPageSelected skips the dot update.
             pointsLinearLayout.removeAllViews();
+            pointIndex = 0;
             if (images.size() > 1) {
                 for (int i = 0; i < images.size(); i++) {
                     View view = new View(this);
