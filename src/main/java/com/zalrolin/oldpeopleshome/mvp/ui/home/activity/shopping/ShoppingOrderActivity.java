@@ -103,9 +103,9 @@ public class ShoppingOrderActivity extends BaseActivity<ShoppingCarContract.Pres
     private Activity mContent = this;
     private Dialog dialog_call_telephone;
     /**
-     * Null until the first order-detail response (type 244) is parsed. The logistics row, the
-     * bottom button and the dial confirmation all read it, so they rely on that response having
-     * arrived.
+     * Null until the first order-detail response (type 244) is parsed. The logistics row relies on
+     * that response having arrived; the bottom button and the dial confirmation do nothing until
+     * then.
      */
     private ShoppingOrdeDetail mShoppingOrdeDetail;
     /**
@@ -278,6 +278,9 @@ public class ShoppingOrderActivity extends BaseActivity<ShoppingCarContract.Pres
             case R.id.bottom_right_tv:
                 // The action depends on the order status: 0 pays, 1 and 2 ask for a refund reason,
                 // 3 opens evaluation, and 4 to 6 delete. Status 7 and any other value do nothing.
+                if (mShoppingOrdeDetail == null) {
+                    break;
+                }
                 switch (mShoppingOrdeDetail.getStatus()) {
                     case 0:
                         // Request code 4 is checked in onActivityResult, where result code 3
@@ -369,9 +372,11 @@ public class ShoppingOrderActivity extends BaseActivity<ShoppingCarContract.Pres
                     // ACTION_DIAL only opens the dialer with the number filled in and places no
                     // call, so it needs no call permission. The merchant number is read at tap
                     // time, so it reflects the latest loaded detail.
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mShoppingOrdeDetail.getMerchant_mobile()));
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
+                    if (mShoppingOrdeDetail != null) {
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mShoppingOrdeDetail.getMerchant_mobile()));
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
+                    }
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
