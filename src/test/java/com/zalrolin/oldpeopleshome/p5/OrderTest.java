@@ -63,6 +63,24 @@ public class OrderTest {
         assertEquals("¥ 39.90", Ui.screenText(pay, R.id.tv_total_price));
     }
 
+    /** Two of the goods, then collected at the counter: the total counts both. */
+    @Test
+    public void pickUpTwoOfTheGoods() {
+        Ui.login(1);
+        Activity d = Ui.open("mvp.ui.home.activity.shopping.NewGoodsDetailActivity", new Intent().putExtra("Goods_id", "4"));
+        Ui.tap(d, R.id.immediately_buy_tv);
+        Ui.tapDialog(R.id.dialog_add_times_tv);
+        Ui.tapDialog(R.id.dialog_commit_tv);
+        Activity c = Ui.next(d, "mvp.ui.home.activity.shopping.ShoppingOrderConfirmActivity");
+        Ui.tap(Ui.child(c.findViewById(R.id.rv_goods), 0).findViewById(R.id.cl_delivery_method));
+        Ui.tapDialog(R.id.rtv_self_pickup_goods);
+        Ui.tapDialog(R.id.img_submit);
+        assertEquals("¥79.80", Ui.text(c, R.id.tv_total_price));
+        Ui.tap(c, R.id.tv_commit);
+        Activity pay = Ui.next(c, "mvp.ui.pay.activity.NewPayOrderActivity");
+        assertEquals("¥ 79.80", Ui.screenText(pay, R.id.tv_total_price));
+    }
+
     @Test
     public void payWithBalancePasswordAndPromotion() {
         Ui.login(1);

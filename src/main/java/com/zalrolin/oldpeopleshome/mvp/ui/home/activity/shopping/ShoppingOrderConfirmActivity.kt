@@ -145,8 +145,8 @@ class ShoppingOrderConfirmActivity : BaseActivity<ShoppingCarContract.Presenter>
         } )
     }
     /**
-     * Freight counts only for items that need delivery and use express. goods_price is added once
-     * per item, not times goods_num. For example, prices 10 and 5.5 with 6 freight on the express
+     * Freight counts only for items that need delivery and use express. goods_price is added
+     * times goods_num. For example, prices 10 and 5.5, one of each, with 6 freight on the express
      * item show "¥21.50". The freight label is not formatted, so it shows "¥6.0".
      */
     fun Recalculate_shipping(){
@@ -156,7 +156,7 @@ class ShoppingOrderConfirmActivity : BaseActivity<ShoppingCarContract.Presenter>
         adapter.data.forEach {
             if (it.no_delivery_required==0&&it.delivery_Method== PickUp_Type.快递配送.type)
                 countFreight+= it.freight
-            countMoney+=it.goods_price.toDouble()
+            countMoney+=it.goods_num.toDouble() * it.goods_price.toDouble()
 
         }
         binding.tvTotalPrice.text = "¥" + df.format(countMoney + countFreight)
