@@ -154,6 +154,10 @@ public class StoreAllGoodsActivity extends BaseActivity<ShoppingContract.Present
     private void initData() {
         if (!NetworkHelper.isNetworkConnected(this)){
             ToastUtil. TextToast(this, "请检查网络连接");
+            if (page > 1) {
+                page--;
+            }
+            finishLoad();
             return;
         }
         mPresenter.getGoodsList(merchant_id, "", goodsName, "" + page, true);
@@ -294,7 +298,8 @@ public class StoreAllGoodsActivity extends BaseActivity<ShoppingContract.Present
 
         // Runs after each request, whether it succeeded or not.
         smartRefreshLayout.finishRefresh(true);
-        smartRefreshLayout.setLoadmoreFinished(true);
+        smartRefreshLayout.finishLoadmore();
+        smartRefreshLayout.setLoadmoreFinished(isEnd);
     }
 
     @Override
