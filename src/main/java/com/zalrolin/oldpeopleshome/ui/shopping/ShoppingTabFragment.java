@@ -82,6 +82,12 @@ public class ShoppingTabFragment extends BaseFragment<ShoppingContract.Presenter
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_home_shopping_new, container, false);
 

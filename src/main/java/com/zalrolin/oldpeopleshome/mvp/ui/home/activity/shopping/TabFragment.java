@@ -59,6 +59,12 @@ public class TabFragment extends BaseFragment<ShoppingContract.Presenter> implem
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_home_shopping, container, false);
         ButterKnife.inject(this, view);
@@ -135,12 +141,12 @@ public class TabFragment extends BaseFragment<ShoppingContract.Presenter> implem
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void helloEventBus(StateType message) {
-        // Type 107 with isTrue resets page in every tab, but only the tab whose index matches
-        // reloads. Type 110 asks the matching tab for the next page.
+        // Type 107 with isTrue resets page and reloads only in the tab whose index matches.
+        // Type 110 asks the matching tab for the next page.
         if (message.getMsgType() == 107) {
             if (message.isTrue()) {
-                page = 1;
                 if (message.getPosition() == type) {
+                    page = 1;
                     refreshData();
                 }
             }
