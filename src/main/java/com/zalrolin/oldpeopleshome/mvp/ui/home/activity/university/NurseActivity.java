@@ -103,7 +103,7 @@ public class NurseActivity extends BaseActivity<NurseServiseContract.Presenter> 
     protected void initViews() {
         setContentView(R.layout.activity_nurse);
         ButterKnife.inject(this);
-        // Inflated only as the anchor view passed to showAtLocation when the filter popup opens.
+        // Inflated here but never attached to a window, so it cannot anchor the filter popup.
         allView = LayoutInflater.from(mContent).inflate(R.layout.fragment_zalrolin_layout, null);
         new NursePresenter(this);
         title_tv.setText("护理培训");
@@ -295,7 +295,7 @@ public class NurseActivity extends BaseActivity<NurseServiseContract.Presenter> 
         ColorDrawable drawable = new ColorDrawable(Color.WHITE);
         morePopupWindow.setBackgroundDrawable(drawable);
         morePopupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        morePopupWindow.showAtLocation(allView, Gravity.RIGHT, 0, 0);
+        morePopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.RIGHT, 0, 0);
         // Dims the activity while the popup is shown; the dismiss listener restores full opacity.
         backgroundAlpha(0.5f);
         morePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
