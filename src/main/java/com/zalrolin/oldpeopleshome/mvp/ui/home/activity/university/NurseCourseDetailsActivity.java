@@ -341,7 +341,9 @@ public class NurseCourseDetailsActivity extends BaseActivity<NurseCourseDetailsS
                         introduce_head_view.setVisibility(View.GONE);
                         title_tvs.setVisibility(View.VISIBLE);
                         // classHead is assigned only by the 1001 response.
-                        title_tvs.setText(classHead.getCourse_name());
+                        if (classHead != null) {
+                            title_tvs.setText(classHead.getCourse_name());
+                        }
                         isComment = false;
                         adapter.setNewData(catalogueList);
                         adapter.notifyDataSetChanged();
@@ -353,7 +355,7 @@ public class NurseCourseDetailsActivity extends BaseActivity<NurseCourseDetailsS
                         title_tvs.setVisibility(View.VISIBLE);
                         // The title gains the lesson count only when a course name is present;
                         // otherwise the previous text stays.
-                        if (!TextUtils.isEmpty(classHead.getCourse_name())) {
+                        if (classHead != null && !TextUtils.isEmpty(classHead.getCourse_name())) {
                             title_tvs.setText(classHead.getCourse_name() + "：共" + classHead.getCourse_hour() + "课时");
                         }
                         smartRefreshLayout.setDisableContentWhenLoading(true);
@@ -554,7 +556,7 @@ public class NurseCourseDetailsActivity extends BaseActivity<NurseCourseDetailsS
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 StringBuilder builder = new StringBuilder();
-                builder.append("课程名称:" + classHead.getCourse_name() + "，");
+                builder.append("课程名称:" + (classHead != null ? classHead.getCourse_name() : "") + "，");
                 builder.append("课程视频地址:" + pay_ph + "，");
                 builder.append("下载地址:http://a.app.qq.com/o/simple.jsp?pkgname=com.zalrolin.oldpeopleshome");
                 sendSMS(builder.toString());
@@ -615,8 +617,8 @@ public class NurseCourseDetailsActivity extends BaseActivity<NurseCourseDetailsS
         // The link always uses the course id, not the selected lesson.
         String Url = "https://admin.courses.example/public/index.php/api/share/course?course_id=" + course_id2;
         UMWeb web = new UMWeb(Url);
-        // Needs classHead from the 1001 response; the title is its course name.
-        web.setTitle(classHead.getCourse_name());//标题
+        // The title is the course name from the 1001 response, empty before it arrives.
+        web.setTitle(classHead != null ? classHead.getCourse_name() : "");//标题
         web.setThumb(new UMImage(this, R.drawable.shengquanlogo));  //缩略图
         web.setDescription("我发现了一个不错的课程,来看看吧");//描述
 
@@ -708,7 +710,9 @@ public class NurseCourseDetailsActivity extends BaseActivity<NurseCourseDetailsS
                     List<NurseCourseDetails> catalogueList2 = (List<NurseCourseDetails>) NBSGsonInstrumentation.fromJson(gson3, resultString.getData(), type3);
                     // Only page 1 loads the first lesson into the player and clears the list;
                     // later pages only append.
-                    if (page2 == 1) {
+                    if (page2 == 1 && catalogueList2.isEmpty()) {
+                        catalogueList.clear();
+                    } else if (page2 == 1) {
                         course_id = catalogueList2.get(0).getCourse_hour_id();
                         pay_ph = catalogueList2.get(0).getVideo_path();
                         videoplayer.setUp(pay_ph, 0, catalogueList2.get(0).getHour_description());
