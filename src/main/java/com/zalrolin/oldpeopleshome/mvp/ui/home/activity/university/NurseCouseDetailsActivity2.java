@@ -277,4 +277,10 @@ public class NurseCouseDetailsActivity2 extends BaseActivity<NurseCourseDetailsS
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        JZVideoPlayerStandard.releaseAllVideos();
+        super.onDestroy();
+    }
+
 }
