@@ -119,6 +119,7 @@ public class NurseDetailsActivity extends BaseActivity<NurseDetailsServiseContra
     protected void onClick(int id) {
         switch (id) {
             case R.id.address_tv:
+                if (nurseDetails == null) break;
                 // Tries the Gaode app first, then Baidu, and falls back to the Gaode web page in a
                 // browser.
                 if (PackageManagerUtil.haveGaodeMap(mContent)) {
@@ -155,8 +156,9 @@ public class NurseDetailsActivity extends BaseActivity<NurseDetailsServiseContra
                 break;
             case R.id.call_phone_tv:
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
-                // permission is needed. This reads the loaded details, so it assumes the 1012
-                // response has arrived.
+                // permission is needed. This reads the loaded details, so it does nothing until
+                // the 1012 response has arrived.
+                if (nurseDetails == null) break;
                 Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + nurseDetails.getContact_mobile()));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
