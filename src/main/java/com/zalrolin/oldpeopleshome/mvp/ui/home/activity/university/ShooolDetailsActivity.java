@@ -243,7 +243,7 @@ public class ShooolDetailsActivity extends BaseActivity<ShooolDetailsServiseCont
                     }.getType();
                     List<CustomBean> customBeans = (List<CustomBean>) NBSGsonInstrumentation.fromJson(gson, resultString.getData(), type1);
                     customMsg = resultString.getMsg();
-                    if (customBeans.get(4) != null) {
+                    if (customBeans.size() > 4 && customBeans.get(4) != null) {
                         // A blank custom_id on that entry shows the server message instead of
                         // opening the service screen.
                         if (!TextUtils.isEmpty(customBeans.get(4).getCustom_id())) {
