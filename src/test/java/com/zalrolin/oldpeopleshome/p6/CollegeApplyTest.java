@@ -2,6 +2,7 @@ package com.zalrolin.oldpeopleshome.p6;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -10,8 +11,10 @@ import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.university.ShooolDetailsActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.university.SubmitUniversityOrderActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.university.UniversityAddReservePersonActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.university.UniversityPaymentActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.university.UniversityPaymentOKActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.university.UniversityReservePersonActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.university.TransactionSchoolActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.web.WebActivity;
 
@@ -21,6 +24,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.Store;
 
@@ -61,6 +65,53 @@ public class CollegeApplyTest {
         assertEquals(1280.00 - 836, P6.dec(P6.user(1).get("balance")), 0.001);
         UniversityPaymentOKActivity ok = P6.open(P6.next(pay), UniversityPaymentOKActivity.class);
         assertEquals("¥836.00", P6.text(ok, R.id.actual_money_tv));
+    }
+
+    /** A second applicant added and then everyone removed: the order typed in again is for one, at one price. */
+    @Test
+    public void removeEveryApplicantAndApplyForOne() {
+        P6.login();
+        SubmitUniversityOrderActivity form = P6.start(SubmitUniversityOrderActivity.class, P6.extras().putExtra("college_id", "1"));
+        fill(form);
+        P6.click(form, R.id.tv_add_more);
+        Intent toList = P6.next(form);
+        UniversityReservePersonActivity people = P6.open(toList, UniversityReservePersonActivity.class);
+        P6.click(people, R.id.right_iv);
+        Intent toAdd = P6.next(people);
+        UniversityAddReservePersonActivity add = P6.open(toAdd, UniversityAddReservePersonActivity.class);
+        P6.type(add, R.id.old_name_tv, "王建华");
+        P6.type(add, R.id.IDCard_edt, "110101194805051233");
+        P6.type(add, R.id.age_edt, "76");
+        P6.click(add, R.id.right_tv);
+        Shadows.shadowOf(people).receiveResult(toAdd, Shadows.shadowOf(add).getResultCode(), Shadows.shadowOf(add).getResultIntent());
+        StandInRunner.settle();
+        P6.click(people, R.id.finish_tv);
+        Shadows.shadowOf(form).receiveResult(toList, Shadows.shadowOf(people).getResultCode(), Shadows.shadowOf(people).getResultIntent());
+        StandInRunner.settle();
+        assertEquals("¥1760", P6.text(form, R.id.tv_price));
+
+        P6.click(form, R.id.person_count_ll);
+        toList = P6.next(form);
+        people = P6.open(toList, UniversityReservePersonActivity.class);
+        for (int i = 0; i < 2; i++) {
+            P6.tap(((ViewGroup) people.findViewById(R.id.mlistview)).getChildAt(0).findViewById(R.id.item_delete_tv));
+            P6.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commit_tv));
+            StandInRunner.settle();
+        }
+        P6.click(people, R.id.finish_tv);
+        Shadows.shadowOf(form).receiveResult(toList, Shadows.shadowOf(people).getResultCode(), Shadows.shadowOf(people).getResultIntent());
+        StandInRunner.settle();
+        fill(form);
+        P6.click(form, R.id.submit_tv);
+        assertEquals("880.00", P6.rows("college_orders").get(0).get("money"));
+        assertEquals("880.00", P6.text(P6.open(P6.next(form), UniversityPaymentActivity.class), R.id.pay_money_tv));
+    }
+
+    private static void fill(SubmitUniversityOrderActivity form) {
+        P6.type(form, R.id.et_people_name, "王秀兰");
+        P6.type(form, R.id.et_identify_card, "110101195001011220");
+        P6.type(form, R.id.et_book_people_name, "王建国");
+        P6.type(form, R.id.et_people_phone, "13800000001");
     }
 
     @Test

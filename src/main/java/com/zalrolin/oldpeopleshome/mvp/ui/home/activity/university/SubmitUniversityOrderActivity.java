@@ -615,6 +615,10 @@ public class SubmitUniversityOrderActivity extends BaseActivity<SubmitUniversity
                 if (reserverPersonList != null) {
                     reserverPersonList.getItems().clear();
                 }
+                reserverPersonList = null;
+                personCount = 0;
+                countMoney = 0;
+                computeTotalPrice();
                 binding.personCountLl.setVisibility(View.GONE);
             } else {
                 ReserverPersonItem item = (ReserverPersonItem) data.getSerializableExtra("ReserverPersonItem");
@@ -692,7 +696,7 @@ public class SubmitUniversityOrderActivity extends BaseActivity<SubmitUniversity
                     customMsg = resultString.getMsg();
                     // The fifth entry of the service list is used, and it opens with
                     // custom_cate_id "5". customMsg is shown when that entry has no custom_id.
-                    if (data2.get(4) != null) {
+                    if (data2.size() > 4 && data2.get(4) != null) {
                         if (!TextUtils.isEmpty(data2.get(4).getCustom_id())) {
                             startActivity(new Intent(this, MyServiceActivity.class).putExtra("custom_id", data2.get(4).getCustom_id()).putExtra("title", data2.get(4).getCustom_name()).putExtra("custom_cate_id", "5").putExtra("phone", data2.get(4).getCustom_mobile()));
                         } else {
