@@ -233,6 +233,9 @@ public class BoutiqueClassActivity extends BaseActivity<BoutiqueClassServiseCont
             }
 
         }else {
+            if (page>1){
+                page--;
+            }
             ToastUtils.showMsg(resultString.getMsg());
         }
 
@@ -240,7 +243,9 @@ public class BoutiqueClassActivity extends BaseActivity<BoutiqueClassServiseCont
 
     @Override
     public void Faild() {
-
+        if (page>1){
+            page--;
+        }
     }
 
     @Override

@@ -185,12 +185,18 @@ public class TransactionSchoolActivity extends BaseActivity<TransactionSchoolSer
                 smartRefreshLayout.setEnableLoadmore(false);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showMsg(resultString.getMsg());
         }
     }
 
     @Override
     public void Faild() {
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
