@@ -66,7 +66,7 @@ public class UniversityOrderDetailActivity$$ViewInjector {
     target.Number_tv = (TextView) view;
     view = finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'");
     target.title_tv = (TextView) view;
-    view = finder.findRequiredView(source, 2131298774, "field 'title_back_iv'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "field 'title_back_iv'");
     target.title_back_iv = (ImageView) view;
     view = finder.findRequiredView(source, R.id.discount_money_tv, "field 'discount_money_tv'");
     target.discount_money_tv = (TextView) view;
