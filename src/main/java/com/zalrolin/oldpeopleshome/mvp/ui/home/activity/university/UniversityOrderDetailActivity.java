@@ -125,6 +125,7 @@ public class UniversityOrderDetailActivity extends BaseActivity<UniversityOrderS
     protected void setListener() {
         title_back_iv.setOnClickListener(this);
         person_count_tv.setOnClickListener(this);
+        address_tv.setOnClickListener(this);
         Customer_service_iv.setOnClickListener(this);
     }
 
