@@ -67,6 +67,21 @@ public class CollegeApplyTest {
         assertEquals("¥836.00", P6.text(ok, R.id.actual_money_tv));
     }
 
+    /** Paid by the default one-card way without picking it: the promotion's price is shown and paid. */
+    @Test
+    public void payByTheDefaultOneCardWay() {
+        P6.login();
+        SubmitUniversityOrderActivity form = P6.start(SubmitUniversityOrderActivity.class, P6.extras().putExtra("college_id", "1"));
+        fill(form);
+        P6.click(form, R.id.submit_tv);
+        UniversityPaymentActivity pay = P6.open(P6.next(form), UniversityPaymentActivity.class);
+        assertEquals("836.00", P6.text(pay, R.id.pay_tv));
+        P6.click(pay, R.id.commit_tv);
+        P6.payPassword("123456");
+        assertEquals(1280.00 - 836, P6.dec(P6.user(1).get("balance")), 0.001);
+        assertEquals("¥836.00", P6.text(P6.open(P6.next(pay), UniversityPaymentOKActivity.class), R.id.actual_money_tv));
+    }
+
     /** A second applicant added and then everyone removed: the order typed in again is for one, at one price. */
     @Test
     public void removeEveryApplicantAndApplyForOne() {

@@ -474,6 +474,11 @@ public class UniversityPaymentActivity extends BaseActivity<UniversityPaymentSer
                             Log.e("pay_money", promotionBean.getDiscount() + "++");
                             String balanceStr = "一卡通支付<font color='#FFFFFF'><small>支付</small></font><font color='#FF0000'><small>" + Double.parseDouble(promotionBean.getDiscount()) / 10 + "折优惠</small></font>";
                             balancepay_rbt.setText(Html.fromHtml(balanceStr));
+                            if (payType == 1) {
+                                pay_money = price * (mon) / 100;
+                                pay_discount_tv.setText(String.format("%.2f", price - pay_money));
+                                pay_tv.setText(String.format("%.2f", pay_money));
+                            }
                         }
                     }
                     break;
