@@ -21,9 +21,9 @@ public class UniversityPaymentOKActivity$$ViewInjector
     target.actual_money_tv = ((TextView)finder.findRequiredView(source, R.id.actual_money_tv, "field 'actual_money_tv'"));
     target.order_price_tv = ((TextView)finder.findRequiredView(source, R.id.order_price_tv, "field 'order_price_tv'"));
     target.hos_name_tv = ((TextView)finder.findRequiredView(source, R.id.hos_name_tv, "field 'hos_name_tv'"));
-    // This view is looked up by a literal id instead of an R constant, so it will not follow a
-    // change to the generated resource ids.
-    target.title_back_iv = ((ImageView)finder.findRequiredView(source, 2131298774, "field 'title_back_iv'"));
+    // This view is looked up by its R constant, so it follows a change to the generated
+    // resource ids.
+    target.title_back_iv = ((ImageView)finder.findRequiredView(source, R.id.title_back_iv, "field 'title_back_iv'"));
     target.title_tv = ((TextView)finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'"));
     target.discount_money_tv = ((TextView)finder.findRequiredView(source, R.id.discount_money_tv, "field 'discount_money_tv'"));
   }
