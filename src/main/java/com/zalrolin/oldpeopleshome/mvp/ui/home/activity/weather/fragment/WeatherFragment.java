@@ -174,7 +174,7 @@ public class WeatherFragment extends BaseFragment<Object> implements TextToSpeec
         detail_tv.setText("湿度" + condition.getString("humidity") + "% " + condition.getString("windDir") + condition.getString("windLevel") + "级");
         tips_tv.setText(condition.getString("tips"));
         // 打开时的当前页不会收到 onPageSelected, 数据到了自己显示和播报
-        if (index == curr) {
+        if (index == curr || speechWaiting) {
             setVisible();
             speechTodayInfo();
         }
