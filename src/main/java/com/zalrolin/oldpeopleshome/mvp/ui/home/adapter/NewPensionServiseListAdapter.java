@@ -58,6 +58,8 @@ public class NewPensionServiseListAdapter extends BaseQuickAdapter<ServiseItem, 
         if (!TextUtils.isEmpty(item.getSever_img())) {
             String[] srr = item.getSever_img().split(",");
             ImageLoaderUtils.setCustomRoundImage(imageView, srr[0], R.drawable.load_error, 4, RoundedCornersTransformation.CornerType.TOP_LEFT);
+        } else {
+            imageView.setImageDrawable(null);
         }
 
         RatingBar rb = (RatingBar) helper.getView(R.id.item_allappraise_ratingbar);
@@ -79,6 +81,9 @@ public class NewPensionServiseListAdapter extends BaseQuickAdapter<ServiseItem, 
 
             // At most two tags are shown, in label1 and label2. Further tags are ignored.
             int length = Math.min(item.getHot_tag().size(), 2);
+            if (length < 2) {
+                helper.getView(R.id.label2).setVisibility(View.GONE);
+            }
             for (int i=0;i<length;i++){
                 if (i==0){
                     TextView label1 = helper.getView(R.id.label1);
