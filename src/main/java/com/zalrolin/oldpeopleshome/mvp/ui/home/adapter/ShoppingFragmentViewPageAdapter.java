@@ -50,6 +50,11 @@ public class ShoppingFragmentViewPageAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         return goodsTypeList.get(position).getType_name();
     }
