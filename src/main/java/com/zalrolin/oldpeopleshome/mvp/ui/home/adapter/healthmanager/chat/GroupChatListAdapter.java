@@ -245,6 +245,13 @@ public class GroupChatListAdapter extends BaseAdapter {
                     }else {
                         viewHodler.right_red_bag_tip_tv.setText("已领取");
                     }
+                }else if (chatListBean.getType()==7){ //领取红包的
+                    viewHodler.right_content_tv.setVisibility(View.GONE);
+                    viewHodler.right_pic_iv.setVisibility(View.GONE);
+                    viewHodler.right_audio_ll.setVisibility(View.GONE);
+                    viewHodler.right_red_bag_rel.setVisibility(View.VISIBLE);
+                    viewHodler.right_red_bag_content_tv.setText(chatListBean.getContent());
+                    viewHodler.right_red_bag_tip_tv.setText("已领取");
                 }
             }
 
