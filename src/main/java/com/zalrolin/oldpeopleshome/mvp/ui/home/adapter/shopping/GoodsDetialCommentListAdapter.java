@@ -70,6 +70,7 @@ public class GoodsDetialCommentListAdapter extends BaseQuickAdapter<GoodCommentI
             }
             adapter = new CommentImgsListAdapter(mContext,imgslist);
             rv.setAdapter(adapter);
+            rv.setVisibility(View.VISIBLE);
 
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
