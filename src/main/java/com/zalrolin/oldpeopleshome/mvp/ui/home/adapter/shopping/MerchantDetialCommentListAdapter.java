@@ -84,6 +84,7 @@ public class MerchantDetialCommentListAdapter extends BaseQuickAdapter<StoreComm
             // adapter here.
             adapter = new CommentImgsListAdapter(context,imgslist);
             rv.setAdapter(adapter);
+            rv.setVisibility(View.VISIBLE);
         }else {
             // A comment without images hides the image grid.
             rv.setVisibility(View.GONE);
