@@ -141,7 +141,7 @@ public class CourseClassify implements Serializable {
      * SonBean carries the same fields as its parent class apart from son. It keeps its own chick
      * flag, so the parent and child selection states are independent.
      */
-    public static class SonBean {
+    public static class SonBean implements Serializable {
 
 
 
