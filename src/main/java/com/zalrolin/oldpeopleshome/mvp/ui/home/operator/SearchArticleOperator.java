@@ -48,8 +48,8 @@ public class SearchArticleOperator extends SimpleRecyclerItemOperator<OperatorAr
             holder.setVisibility(R.id.ll_empty_article, View.GONE);
             holder.setVisibility(R.id.mRecyclerView_article, View.VISIBLE);
         }
-        // The adapter and its click listener are set up only once. Later binds skip this block and
-        // just swap the data below.
+        // The adapter and its click listener are set up only once. Later binds skip this block,
+        // attach the kept adapter to a newly bound list, and swap the data below.
         if (adapter == null && mRecyclerView.getAdapter() == null) {
             adapter = new SearchArticleAdapter(new ArrayList<ActivityDetailsBean>());
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -69,6 +69,8 @@ public class SearchArticleOperator extends SimpleRecyclerItemOperator<OperatorAr
                     context.startActivity(intent);
                 }
             });
+            mRecyclerView.setAdapter(adapter);
+        } else if (mRecyclerView.getAdapter() != adapter) {
             mRecyclerView.setAdapter(adapter);
         }
         adapter.setNewData(data.getArticleItems());
