@@ -45,7 +45,7 @@ public class SearchGoodsOperator extends SimpleRecyclerItemOperator<OperatorGood
             holder.setVisibility(R.id.mRecyclerView_goods, View.VISIBLE);
         }
         // Built only on the first bind. After that, only setNewData runs.
-        if (adapter == null && mRecyclerView.getAdapter() == null) {
+        if (adapter == null) {
             adapter = new ShoppingGoodsListNewAdapter(context, new ArrayList<GoodsItem>());
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -57,6 +57,8 @@ public class SearchGoodsOperator extends SimpleRecyclerItemOperator<OperatorGood
                 }
             });
             adapter.setOnItemChildClickListener(onItemChildClickListener);
+        }
+        if (mRecyclerView.getAdapter() != adapter) {
             mRecyclerView.setAdapter(adapter);
         }
         adapter.setNewData(data.getGoodsItems());
