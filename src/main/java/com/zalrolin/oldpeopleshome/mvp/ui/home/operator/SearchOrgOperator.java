@@ -41,8 +41,8 @@ public class SearchOrgOperator extends SimpleRecyclerItemOperator<OperatorOrgDat
             holder.setVisibility(R.id.ll_empty_org, View.GONE);
             holder.setVisibility(R.id.mRecyclerView_org, View.VISIBLE);
         }
-        // The adapter is created and attached once. Later binds reuse it and only replace its
-        // data.
+        // The adapter is created once. Later binds reuse it, attach it to a new list if needed
+        // and replace its data.
         if (verticalListAdapter == null && mRecyclerViewOrg.getAdapter() == null) {
             verticalListAdapter = new NewOldPepolesVerticalListAdapter(context, new ArrayList<OldHospiceItem>(), false, true);
             verticalListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -54,6 +54,8 @@ public class SearchOrgOperator extends SimpleRecyclerItemOperator<OperatorOrgDat
                             .putExtra("OldHospiceItem", (Serializable) adapter.getItem(position)));
                 }
             });
+        }
+        if (mRecyclerViewOrg.getAdapter() != verticalListAdapter) {
             mRecyclerViewOrg.setAdapter(verticalListAdapter);
         }
         verticalListAdapter.setNewData(data.getOldHospiceItems());
