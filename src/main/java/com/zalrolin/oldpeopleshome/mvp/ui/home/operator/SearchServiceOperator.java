@@ -45,8 +45,8 @@ public class SearchServiceOperator extends SimpleRecyclerItemOperator<OperatorSe
             holder.setVisibility(R.id.ll_empty_service, View.GONE);
             holder.setVisibility(R.id.mRecyclerView_service, View.VISIBLE);
         }
-        // Creating the adapter and wiring its listener happen once. Later binds reach only
-        // setNewData.
+        // Creating the adapter and wiring its listener happen once. Later binds attach it to a
+        // list that has no adapter yet, then call setNewData.
         if (adapter == null && mRecyclerView.getAdapter() == null) {
             adapter = new NewPensionServiseListAdapter(context, new ArrayList<>());
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -58,6 +58,8 @@ public class SearchServiceOperator extends SimpleRecyclerItemOperator<OperatorSe
                             .putExtra("ServiseItem", (Serializable) adapter.getItem(position)));
                 }
             });
+            mRecyclerView.setAdapter(adapter);
+        } else if (mRecyclerView.getAdapter() == null) {
             mRecyclerView.setAdapter(adapter);
         }
         adapter.setNewData(data.getServiseItems());
