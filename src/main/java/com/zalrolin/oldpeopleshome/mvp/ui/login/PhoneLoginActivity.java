@@ -169,13 +169,20 @@ public class PhoneLoginActivity extends BaseActivity<LoginContract.Presenter> im
         if (Build.VERSION.SDK_INT < 23) {
             get_phone();
         } else {
-            // The device fields sent to fastLoin and wxLogin are filled only in
-            // onRequestPermissionsResult and showContacts. When permission is already granted,
-            // this path leaves them unset.
+            // The device fields sent to fastLoin and wxLogin are filled here when permission is
+            // already granted, and otherwise in onRequestPermissionsResult and showContacts.
             List<String> deniedPermissions = findDeniedPermissions(this, neededPermissions);
             if (!deniedPermissions.isEmpty()) {
                 ActivityCompat.requestPermissions(this, neededPermissions, BAIDU_READ_PHONE_STATE);
             } else {
+                system = SystemUtil.getSystemVersion();
+                device_id = SystemUtil.getIMEI(PhoneLoginActivity.this);
+                device = SystemUtil.getSystemModel();
+                try {
+                    versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
                 get_phone();
             }
         }
