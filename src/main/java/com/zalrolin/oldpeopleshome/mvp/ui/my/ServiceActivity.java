@@ -71,14 +71,14 @@ public class ServiceActivity extends BaseActivity<ServiceContract.Presenter> imp
 
     /**
      * Refresh posted under the tag "MyServiceActivity". The page is reset to 1 so the question
-     * result replaces the list instead of appending to it.
+     * result replaces the list instead of appending to it. The questions are requested when the
+     * rebuilt tabs select the first type.
      */
     @Subscriber(tag = "MyServiceActivity")
     public void sub(String s) {
         page = 1;
         mPresenter.custom();
         mPresenter.question_type();
-        mPresenter.get_question(mContent, question_id, page + "", "10");
         mPresenter.get_mobile();
     }
 
@@ -354,7 +354,9 @@ public class ServiceActivity extends BaseActivity<ServiceContract.Presenter> imp
                     // The question id starts at the first type so refreshes and load-more use a
                     // real id before any tab is tapped. Adding the first tab to an empty TabLayout
                     // selects it, which fires onTabSelected and requests page 1 of that type.
-                    question_id = questionTypeBeans.get(0).getQuestion_type_id();
+                    if (!questionTypeBeans.isEmpty()) {
+                        question_id = questionTypeBeans.get(0).getQuestion_type_id();
+                    }
                     break;
                 }
                 case 1046: {
