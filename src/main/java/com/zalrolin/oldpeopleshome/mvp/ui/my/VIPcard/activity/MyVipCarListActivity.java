@@ -119,6 +119,10 @@ public class MyVipCarListActivity extends BaseActivity<VIPCarManagerContract.Pre
             // The page size "10" must match the threshold in Success that decides isEnd.
             mPresenter.usersCard(SPUtils.get(this,"access_token","").toString(),page+"","10");
         } else {
+            if (page > 1) {
+                page--;
+            }
+            finishLoad();
             ToastUtil.TextToast(this, "请检查网络连接");
         }
     }
@@ -185,7 +189,9 @@ public class MyVipCarListActivity extends BaseActivity<VIPCarManagerContract.Pre
 
     @Override
     public void Faild() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**
