@@ -66,6 +66,7 @@ public class VIPCardActivity extends BaseActivity<VIPCarManagerContract.Presente
      */
     private boolean isEnd;
     private int page = 1;
+    private boolean loadingMore;
     int type=0;//0为所有vip会员 1为养老院vip会员  2为居家vip会员
 
     @Override
@@ -121,6 +122,7 @@ public class VIPCardActivity extends BaseActivity<VIPCarManagerContract.Presente
                     ToastUtils.showMsg("没有更多数据");
                 } else {
                     page++;
+                    loadingMore = true;
                     switch (type){
                         case 0:
                             allCardList();
@@ -174,6 +176,15 @@ public class VIPCardActivity extends BaseActivity<VIPCarManagerContract.Presente
             mPresenter.allCardList(page + "", "10");
         } else {
             ToastUtil.TextToast(this, "请检查网络连接");
+            cancelLoadmore();
+            finishLoad();
+        }
+    }
+
+    private void cancelLoadmore() {
+        if (loadingMore) {
+            page--;
+            loadingMore = false;
         }
     }
 
@@ -182,6 +193,8 @@ public class VIPCardActivity extends BaseActivity<VIPCarManagerContract.Presente
             mPresenter.cardHospiceList(hospice_id,page + "", "10");
         } else {
             ToastUtil.TextToast(this, "请检查网络连接");
+            cancelLoadmore();
+            finishLoad();
         }
     }
 
@@ -190,6 +203,8 @@ public class VIPCardActivity extends BaseActivity<VIPCarManagerContract.Presente
             mPresenter.cardHouse("",page + "", "10");
         } else {
             ToastUtil.TextToast(this, "请检查网络连接");
+            cancelLoadmore();
+            finishLoad();
         }
     }
 
@@ -262,6 +277,13 @@ public class VIPCardActivity extends BaseActivity<VIPCarManagerContract.Presente
     @Override
     public void Success(String result, int type) {
         ResultString res = JSON.parseObject(result, ResultString.class);
+        if (type != 293) {
+            if (res.getErrcode() == 200) {
+                loadingMore = false;
+            } else {
+                cancelLoadmore();
+            }
+        }
         // Only errcode 200 is treated as data. 303 opens OtherLoginActivity and closes this
         // screen. Every other code, 303 included, shows the server message.
         if (res.getErrcode() == 200) {
@@ -374,7 +396,7 @@ public class VIPCardActivity extends BaseActivity<VIPCarManagerContract.Presente
 
     @Override
     public void Faild() {
-
+        cancelLoadmore();
     }
 
     @Override
