@@ -151,7 +151,11 @@ public class BillListActivity extends BaseActivity<AccountManagerContract.Presen
             mPresenter.get_bill(BillListActivity.this, SPUtils.get(BillListActivity.this,"access_token","").toString()
             , page+"","10");
         }else{
-            // No request is sent, so finishLoad is not triggered from here.
+            // No request is sent, so the page is restored and the loaders are stopped here.
+            if (page > 1) {
+                page--;
+            }
+            finishLoad();
             ToastUtil.TextToast(BillListActivity.this,"请检查网络连接");
         }
     }
