@@ -290,7 +290,10 @@ public class ConsumptionRecordActivity extends BaseNewActivity<AccountManagerCon
                 break;
             case R.id.advisory_service:
                 // customBeanList, filled by response 2010, must hold at least five entries. Before
-                // that reply arrives, get(4) throws IndexOutOfBoundsException.
+                // that reply arrives, the tap does nothing.
+                if (customBeanList.size() < 5) {
+                    break;
+                }
                 startActivity(new Intent(ConsumptionRecordActivity.this, MyServiceActivity.class).putExtra("custom_id", customBeanList.get(4).getCustom_id()).
                         putExtra("title", customBeanList.get(4).getCustom_name()).
                         putExtra("custom_cate_id", "5").putExtra("phone", customBeanList.get(4).getCustom_mobile()));
