@@ -301,9 +301,10 @@ public class ConsumptionRecordTransferActivity extends BaseNewActivity<AccountMa
                 case 6010:
                     Gson gson = new Gson();
                     transferConfigureItem = (TransferConfigureItem) NBSGsonInstrumentation.fromJson(gson, mResultString.getData(), TransferConfigureItem.class);
-                    // Resets the fee text to zero and sets transferPrice, which the later fee-cap
-                    // check parses.
-                    set_transfer_rate(0d);
+                    // Sets the fee text for any amount already typed and sets transferPrice, which
+                    // the later fee-cap check parses.
+                    String typedAmount = edit_transfer_amount.getText().toString();
+                    set_transfer_rate(TextUtils.equals(".", typedAmount) || TextUtils.equals("0.", typedAmount) || TextUtils.isEmpty(typedAmount) ? 0d : Double.parseDouble(typedAmount));
                     tv_des.setText(transferConfigureItem.getTransfer_description());
                     break;
                 case 6011:
