@@ -118,6 +118,9 @@ public class MyIntegrationActivity extends BaseActivity<AccountManagerContract.P
                 if (isEnd) {
                     smartRefreshLayout.finishLoadmore();
                     ToastUtils.showMsg("没有更多数据");
+                } else if (!NetworkHelper.isNetworkConnected(MyIntegrationActivity.this)) {
+                    smartRefreshLayout.finishLoadmore();
+                    ToastUtil.TextToast(MyIntegrationActivity.this, "请检查网络连接");
                 } else {
                     pageIndex++;
                     initData();
