@@ -125,12 +125,13 @@ public class MoneyWithdrawalsActivity extends BaseActivity {
                 if (source.equals(".") && dest.toString().length() == 0) {
                     return "0.";
                 }
-                if (dest.toString().contains(".")) {
-                    int index = dest.toString().indexOf(".");
-                    // Length counts from the dot to the end. For "12.34" the substring is ".34",
-                    // length 3, so further input is dropped.
-                    int mLength = dest.toString().substring(index).length();
-                    if (mLength == 3) {
+                String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+                if (result.contains(".")) {
+                    int index = result.indexOf(".");
+                    // Length counts from the dot to the end of the text the edit would produce, so
+                    // a third decimal is dropped while digits before the dot still go through.
+                    int mLength = result.substring(index).length();
+                    if (mLength > 3) {
                         return "";
                     }
                 }

@@ -89,14 +89,15 @@ public class RechargeCarActivity extends BaseActivity<AccountManagerContract.Pre
                 if (source.equals(".") && dest.toString().length() == 0) {
                     return "0.";
                 }
-                // Caps input at two decimals. With "12.34" the part from the dot is ".34", length
-                // 3, so further insertions are dropped. The check looks only at dest, not dstart,
-                // so digits typed before the dot are blocked too once two decimals exist.
+                // Caps input at two decimals. The check looks at the text the edit would produce,
+                // so with "12.34" a third decimal is dropped, while digits typed before the dot or
+                // over a selection still go through.
                 // Deletions still go through, since their replacement text is already empty.
-                if (dest.toString().contains(".")) {
-                    int index = dest.toString().indexOf(".");
-                    int mlength = dest.toString().substring(index).length();
-                    if (mlength >= 3) {
+                String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+                if (result.contains(".")) {
+                    int index = result.indexOf(".");
+                    int mlength = result.substring(index).length();
+                    if (mlength > 3) {
                         return "";
                     }
                 }
