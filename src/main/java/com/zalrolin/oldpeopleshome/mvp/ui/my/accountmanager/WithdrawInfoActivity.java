@@ -103,6 +103,7 @@ public class WithdrawInfoActivity extends BaseActivity<AccountManagerContract.Pr
             mPresenter.score_to_money(score, pay_type, number, SPUtils.get(this, "access_token", "").toString(), username);
         } else {
             ToastUtil.TextToast(this, "请检查网络连接");
+            finishLoad();
         }
     }
 
