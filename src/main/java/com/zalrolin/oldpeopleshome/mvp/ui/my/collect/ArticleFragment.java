@@ -130,7 +130,11 @@ public class ArticleFragment extends BaseFragment<CollectManagerContract.Present
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The page is advanced before the request, so Success sees the new value and
                 // appends.
-                page++;
+                if (NetworkHelper.isNetworkConnected(getContext())) {
+                    page++;
+                } else {
+                    smartRefreshLayout.finishLoadmore();
+                }
                 initData();
 
             }
