@@ -148,13 +148,18 @@ public class CourseFragment extends BaseFragment<CollectManagerContract.Presente
 
     /**
      * Requests one page of 10 with the stored access token, or an empty string if none is stored.
-     * Without a connection only a toast is shown and no request is sent.
+     * Without a connection a toast is shown, the indicators are stopped, a load-more page bump is
+     * undone and no request is sent.
      */
     private void initData() {
         if (NetworkHelper.isNetworkConnected(getContext())) {
             mPresenter.course_collect_list(getContext(), SPUtils.get(getContext(), "access_token", "").toString(), page + "", "10");
         } else {
             ToastUtil.TextToast(getContext(), "请检查网络连接");
+            if (page > 1) {
+                page--;
+            }
+            finishLoad();
         }
     }
 
