@@ -135,13 +135,18 @@ public class GoodsFragment extends BaseFragment<CollectManagerContract.Presenter
     }
 
     /**
-     * Requests one page of 10 with the stored access token. Offline, only a toast is shown.
+     * Requests one page of 10 with the stored access token. Offline, a toast is shown, the page
+     * bump is undone and the refresh/load indicators are finished.
      */
     private void initData() {
         if (NetworkHelper.isNetworkConnected(getContext())) {
             mPresenter.myGoods(getContext(), SPUtils.get(getContext(), "access_token", "").toString(), page + "", "10");
         } else {
             ToastUtil.TextToast(getContext(), "请检查网络连接");
+            if (page > 1) {
+                page--;
+            }
+            finishLoad();
         }
     }
 
