@@ -57,6 +57,11 @@ public class HospServiseFragment extends BaseFragment<CollectManagerContract.Pre
      */
     private int page = 1;
     /**
+     * Page number of the last request whose list was received; page goes back to it when a
+     * request is not sent or fails.
+     */
+    private int loadedPage = 1;
+    /**
      * Set in Success to true once a page returns fewer than 10 items.
      */
     private boolean isEnd;
@@ -150,6 +155,7 @@ public class HospServiseFragment extends BaseFragment<CollectManagerContract.Pre
                     SPUtils.get(getContext(),"access_token","").toString()
                     ,page+"","10");
         } else {
+            page = loadedPage;
             ToastUtil.TextToast(getContext(), "请检查网络连接");
         }
     }
@@ -161,6 +167,7 @@ public class HospServiseFragment extends BaseFragment<CollectManagerContract.Pre
 
     @Override
     public void Faild() {
+        page = loadedPage;
     }
 
     /**
@@ -177,6 +184,7 @@ public class HospServiseFragment extends BaseFragment<CollectManagerContract.Pre
                     // Page 1 replaces the list; later pages are appended.
                     serviseItems.clear();
                 }
+                loadedPage = page;
                 try {
                     JSONArray jsonArray = new JSONArray(resultString.getData());
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -204,6 +212,7 @@ public class HospServiseFragment extends BaseFragment<CollectManagerContract.Pre
                 }
             }
         }else {
+            page = loadedPage;
             ToastUtils.showMsg(resultString.getMsg());
             if(resultString.getErrcode() == 303){
                 startActivity(new Intent(getContext(), PhoneLoginActivity.class));
