@@ -111,6 +111,9 @@ public class MerchantFragment extends BaseFragment<CollectManagerContract.Presen
                 if (isEnd) {
                     ToastUtils.showMsg("没有更多数据");
                     smartRefreshLayout.finishLoadmore();
+                } else if (!NetworkHelper.isNetworkConnected(getContext())) {
+                    ToastUtil.TextToast(getContext(), "请检查网络连接");
+                    smartRefreshLayout.finishLoadmore();
                 } else {
                     // The page number goes up before the request, so the next 10 items are asked
                     // for.
