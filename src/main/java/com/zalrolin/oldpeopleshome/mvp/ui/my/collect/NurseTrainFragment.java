@@ -164,6 +164,10 @@ public class NurseTrainFragment extends BaseFragment<CollectManagerContract.Pres
 
         } else {
             ToastUtil.TextToast(getContext(), "请检查网络连接");
+            if (page > 1) {
+                page--;
+            }
+            finishLoad();
         }
     }
     @Override
