@@ -133,6 +133,10 @@ public class OrganizationFragment extends BaseFragment<CollectManagerContract.Pr
             mPresenter.myHospice(getContext(), SPUtils.get(getContext(), "access_token", "").toString(),page+"","10");
 
         } else {
+            if (page > 1) {
+                page--;
+            }
+            finishLoad();
             ToastUtil.TextToast(getContext(), "请检查网络连接");
         }
     }
