@@ -174,6 +174,12 @@ public class DNAExaminationFragment extends BaseFragment<DNAPhysicalExaminationC
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    if(list.size()>0){
+                        no_seachData_ll.setVisibility(View.GONE);
+                    }else{
+                        no_seachData_ll.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         }else if(resultString.getErrcode()==303){
