@@ -109,7 +109,7 @@ public class OldOrganizationFragment extends BaseFragment<MyOrderSubscribeManage
                     mSmartRefreshLayout.finishLoadmore();
                     return;
                 }
-                // page is raised before the request and is not lowered if the request fails.
+                // page is raised before the request and lowered again if the request fails.
                 page++;
                 initData();
             }
@@ -193,6 +193,8 @@ public class OldOrganizationFragment extends BaseFragment<MyOrderSubscribeManage
                 // loaded.
                 if(page==1){
                     list.clear();
+                }else{
+                    page--;
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -206,5 +208,8 @@ public class OldOrganizationFragment extends BaseFragment<MyOrderSubscribeManage
     }
     @Override
     public void Faild() {
+        if(page>1){
+            page--;
+        }
     }
 }
