@@ -109,6 +109,9 @@ public class AtHomeServiseFragment extends BaseFragment<MyOrderSubscribeManagerC
             // The page size "10" must match the threshold in Success that decides isEnd.
             mPresenter.houseOrder(getContext(), SPUtils.get(getContext(), "access_token", "").toString(),page+"","10");
         }else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtil.TextToast(getContext(),"请检查网络连接");
         }
 
@@ -203,6 +206,8 @@ public class AtHomeServiseFragment extends BaseFragment<MyOrderSubscribeManagerC
             // changed here.
             if (page==1){
                 list.clear();
+            } else {
+                page--;
             }
             adapter.notifyDataSetChanged();
         }
@@ -210,7 +215,9 @@ public class AtHomeServiseFragment extends BaseFragment<MyOrderSubscribeManagerC
 
     @Override
     public void Faild() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -164,8 +164,11 @@ public class OldServiseFragment extends BaseFragment<MyOrderSubscribeManagerCont
             mPresenter.severOrder(getContext(), SPUtils.get(getContext(), "access_token", "").toString(),
                     page + "", "" + 10);
         }else {
-            // No request is sent while offline, so the list, page and isEnd keep their current
-            // values.
+            // No request is sent while offline, so the list and isEnd keep their current values,
+            // and a page raised by load-more is stepped back.
+            if (page > 1) {
+                page--;
+            }
             ToastUtil.TextToast(getContext(),"请检查网络连接");
         }
     }
@@ -230,9 +233,11 @@ public class OldServiseFragment extends BaseFragment<MyOrderSubscribeManagerCont
             switch (requestCode){
                 case 266:
                     // On an error reply, page 1 shows an empty list. For later pages, items
-                    // already loaded are kept.
+                    // already loaded are kept and the page is stepped back.
                     if (page == 1) {
                         list.clear();
+                    } else {
+                        page--;
                     }
                     adapter.notifyDataSetChanged();
                     break;
@@ -241,7 +246,9 @@ public class OldServiseFragment extends BaseFragment<MyOrderSubscribeManagerCont
     }
     @Override
     public void Faild() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
