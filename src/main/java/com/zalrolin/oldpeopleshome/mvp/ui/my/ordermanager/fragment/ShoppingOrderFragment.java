@@ -491,7 +491,10 @@ public class ShoppingOrderFragment extends BaseFragment<ShoppingOrderContract.Pr
 
     @Override
     public void Faild() {
-
+        // A failed load-more leaves the counter on the page that was never received.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
