@@ -115,6 +115,8 @@ public class SubscribeOrderFragment extends BaseFragment {
         ButterKnife.inject(this, view);
         // Titles and pages are matched by index, so keep these four titles in the same order as
         // the fragments added below.
+        mTitle.clear();
+        mFragment.clear();
         mTitle.add("机构预订");
         mTitle.add("养老服务");
         mTitle.add("居家养老");
