@@ -395,8 +395,8 @@ public class AddAddressActivity extends BaseActivity<AddressManagerContract.Pres
                 .setTextColorCenter(getResources().getColor(R.color.titleFont))
                 .build();
         // The picker is built before this check, but it is never shown until the background parse
-        // has filled provinceList.
-        if (provinceList.size() == 0) {
+        // has finished.
+        if (!isLoaded) {
             ToastUtils.showMsg("数据正在解析中请稍后...");
             return;
         }
