@@ -242,9 +242,10 @@ public class AddressManagerActivity extends BaseActivity<AddressManagerContract.
 
 
         } catch (JSONException e) {
-            // Malformed JSON or a missing key is only logged, and the screen keeps its current
-            // state.
+            // Malformed JSON or a missing key is logged, and the adapter is told so the view
+            // matches the list.
             e.printStackTrace();
+            addressRVAdapter.notifyDataSetChanged();
         }
     }
 
