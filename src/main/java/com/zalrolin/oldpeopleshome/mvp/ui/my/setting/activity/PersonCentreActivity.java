@@ -103,8 +103,8 @@ public class PersonCentreActivity extends BaseActivity<PersonCentreContract.Pres
     private double age;
     private List<String> sexItems = new ArrayList<>();
     /**
-     * Sex code sent on save: 1 for picker row 0 and 2 for row 1. It starts at 0 until a picker
-     * choice or a user-info reply sets it.
+     * Sex code sent on save: 1 for picker row 0 and 2 for row 1. It is set from the cache on
+     * startup, and by a picker choice or a user-info reply.
      */
     private int sex;
     /**
@@ -166,8 +166,10 @@ public class PersonCentreActivity extends BaseActivity<PersonCentreContract.Pres
             // shows row 1's label.
             if (SPUtils.get(this,"sex","").toString().equals("1")){
                 sex_tv.setText("男");
+                sex = 1;
             } else {
                 sex_tv.setText("女");
+                sex = 2;
             }
             String phone = SPUtils.get(this, "mobile", "").toString();
             String tempPhone = "";
