@@ -191,6 +191,9 @@ public class MyExchangeActivity extends BaseActivity<SignInContract.Presenter> i
                 finish();
                 break;
             default:
+                if (page>1){
+                    page--;
+                }
                 ToastUtils.showMsg(resultString.getMsg());
         }
     }
@@ -204,7 +207,9 @@ public class MyExchangeActivity extends BaseActivity<SignInContract.Presenter> i
 
     @Override
     public void Faild() {
-
+        if (page>1){
+            page--;
+        }
     }
 
     @Override
