@@ -426,8 +426,8 @@ public class ChatWithFriendActivity extends BaseActivity<OldFriendChatContract.P
      * 聊天记录
      */
     public void chatRecord() {
-        // With no connection nothing is requested, and page keeps whatever value onRefresh gave
-        // it.
+        // With no connection nothing is requested; a page raised by onRefresh is stepped back and
+        // the spinner is stopped.
         if (NetworkHelper.isNetworkConnected(this)) {
             RequestParams params = new RequestParams("https://admin.eldercare.example/public/index.php/api/user_v2/get_chat_list");
             params.addHeader("access-token",SPUtils.get(this,"access_token","").toString());
@@ -438,6 +438,10 @@ public class ChatWithFriendActivity extends BaseActivity<OldFriendChatContract.P
             mPresenter.get_chat_list(params);
         } else {
             ToastUtil.TextToast(this, "请检查网络连接");
+            if (page > 1) {
+                page--;
+            }
+            chat_list_srl.setRefreshing(false);
         }
     }
 
@@ -604,8 +608,8 @@ public class ChatWithFriendActivity extends BaseActivity<OldFriendChatContract.P
                         }
                         try {
                             v.setPressed(true);
-                            // Keeps the screen from sleeping while recording. The failure path and
-                            // ACTION_UP release it, checking isHeld first.
+                            // Keeps the screen from sleeping while recording. The failure path,
+                            // ACTION_UP and the default case release it, checking isHeld first.
                             wakeLock.acquire();
                             // Any voice message that is playing is stopped before recording
                             // starts.
@@ -680,6 +684,8 @@ public class ChatWithFriendActivity extends BaseActivity<OldFriendChatContract.P
                 // recording.
                 default:
                     recordingContainer.setVisibility(View.INVISIBLE);
+                    if (wakeLock.isHeld())
+                        wakeLock.release();
                     if (voiceRecorder != null)
                         voiceRecorder.discardRecording();
                     return false;
@@ -824,13 +830,12 @@ public class ChatWithFriendActivity extends BaseActivity<OldFriendChatContract.P
                         beenList.add(rankBeens.get(j));
                     }
 
-                    // Only rankBeens accumulates pages across calls; chatListBeens is replaced
-                    // here with its contents.
+                    // rankBeens accumulates pages across calls; the new page is inserted above
+                    // what chatListBeens already shows, so sent and live messages stay.
                     rankBeens.clear();
                     rankBeens.addAll(beenList);
 
-                    chatListBeens.clear();
-                    chatListBeens.addAll(rankBeens);
+                    chatListBeens.addAll(0, beenList.subList(0, beens.size()));
                     chatListAdapter.notifyDataSetChanged();
                     // Only the first page scrolls to the last item; later pages leave the
                     // selection alone.
