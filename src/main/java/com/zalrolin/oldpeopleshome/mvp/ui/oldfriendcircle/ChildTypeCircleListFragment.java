@@ -268,9 +268,9 @@ public class ChildTypeCircleListFragment extends BaseFragment<OldFriendCircleCon
         // message position reloads. Otherwise every instance reloads.
         if (message.getMsgType() == 112) {
             if (message.isTrue()) {
-                // page is reset even when this fragment does not reload.
-                page = 1;
+                // page is reset only when this fragment reloads.
                 if (message.getPosition() == type) {
+                    page = 1;
                     if (type == 0) {
                         getData("");
                     } else {
