@@ -229,6 +229,11 @@ public class FriendInfoActivity extends BaseActivity<OldFriendCircleContract.Pre
                     return;
                 }
 
+                if(mOtherUserInfo == null)
+                {
+                    break;
+                }
+
                 Intent intent = new Intent(this, ChatWithFriendActivity.class)
                         .putExtra("user_id", user_id);
 
