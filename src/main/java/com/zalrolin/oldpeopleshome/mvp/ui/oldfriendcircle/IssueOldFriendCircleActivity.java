@@ -88,11 +88,10 @@ import org.xutils.http.RequestParams;
  */
 public class IssueOldFriendCircleActivity extends BaseActivity<OldFriendCircleContract.Presenter> implements OldFriendCircleContract.View, View.OnTouchListener {
     /**
-     * Request code for the location and phone-state permission request. The value 100 is also used
-     * by getPermissions and as the CameraActivity request code, and onRequestPermissionsResult
-     * tests 100 for the camera permissions as well, so change these together.
+     * Request code for the location and phone-state permission request. It must differ from 100,
+     * which getPermissions uses for the camera permissions and as the CameraActivity request code.
      */
-    private static final int BAIDU_READ_PHONE_STATE = 100;
+    private static final int BAIDU_READ_PHONE_STATE = 101;
     public NBSTraceUnit _nbs_trace;
 
     TextView cimmit_tv;
@@ -475,6 +474,12 @@ public class IssueOldFriendCircleActivity extends BaseActivity<OldFriendCircleCo
                                                     e.printStackTrace();
                                                 }
                                             }
+
+                                            @Override
+                                            public void onError(Response<String> response) {
+                                                super.onError(response);
+                                                hiddenLoadding();
+                                            }
                                         });
                                     }
                                 } catch (JSONException e) {
@@ -796,8 +801,9 @@ public class IssueOldFriendCircleActivity extends BaseActivity<OldFriendCircleCo
                     // any images are dropped.
                     List<LocalMedia> list2 = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     Log.i("mselectList2---", list2.toString());
-                    if (list2.get(0) != null) {
-                        videoImgpath = compressImage(getLocalVideoThumbnail(list2.get(0).getPath())).getAbsolutePath();
+                    Bitmap thumb = list2.get(0) != null ? getLocalVideoThumbnail(list2.get(0).getPath()) : null;
+                    if (thumb != null) {
+                        videoImgpath = compressImage(thumb).getAbsolutePath();
                         videoUrl = list2.get(0).getPath();
                         Glide.with(this)
                                 .load(videoImgpath)
