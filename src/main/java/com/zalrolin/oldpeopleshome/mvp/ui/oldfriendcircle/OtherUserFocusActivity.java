@@ -59,6 +59,7 @@ public class OtherUserFocusActivity extends BaseActivity<OldFriendCircleContract
     private int page = 1;
     private int limit = 10;
     private boolean isEnd;
+    private boolean loadingMore;
 
     List<OtherUserFollowItem> list = new ArrayList<>();
 
@@ -84,6 +85,7 @@ public class OtherUserFocusActivity extends BaseActivity<OldFriendCircleContract
                     return;
                 }
                 page++;
+                loadingMore = true;
                 getData();
 
             }
@@ -174,6 +176,7 @@ public class OtherUserFocusActivity extends BaseActivity<OldFriendCircleContract
             switch (code){
                 // followed users list
                 case 3007:
+                    loadingMore = false;
                     // No notify here. The notify after addAll covers the clear as well.
                     if (page == 1) {
                         list.clear();
@@ -215,7 +218,10 @@ public class OtherUserFocusActivity extends BaseActivity<OldFriendCircleContract
 
     @Override
     public void Faild() {
-
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
     }
 
     @Override
