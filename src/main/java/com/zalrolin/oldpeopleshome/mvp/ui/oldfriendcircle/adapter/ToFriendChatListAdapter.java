@@ -107,14 +107,15 @@ public class ToFriendChatListAdapter extends BaseAdapter {
         ToFriendChatItem item = chatListBeens.get(position);
         // 显示时间
         if (position == 0) {
-            // For the first row the header depends on getTime(), the same field shown as the voice
-            // length, not on created_time.
-            if (item.getTime()!=0){
+            // For the first row the header is shown whenever created_time is set.
+            if (item.getCreated_time()!=0){
                 hodler.addtime_tv.setVisibility(View.VISIBLE);
                 // created_time is in seconds; times 1000 gives the milliseconds SimpleDateFormat
                 // expects. The format uses the device's default time zone.
                 hodler.addtime_tv.setText(
                         new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(item.getCreated_time()*1000L));
+            } else {
+                hodler.addtime_tv.setVisibility(View.GONE);
             }
         } else {
             // String concatenation then parse turns the getter's value into a long whatever its
@@ -247,6 +248,12 @@ public class ToFriendChatListAdapter extends BaseAdapter {
                 hodler.left_audio_ll.setVisibility(View.VISIBLE);
                 hodler.left_red_bag_rel.setVisibility(View.GONE);
                 hodler.left_audio_tv.setText(item.getTime() + "\"");
+            }else if (item.getType() == 4) {//红包
+                hodler.left_content_tv.setVisibility(View.GONE);
+                hodler.left_pic_iv.setVisibility(View.GONE);
+                hodler.left_audio_ll.setVisibility(View.GONE);
+                hodler.left_red_bag_rel.setVisibility(View.VISIBLE);
+                hodler.left_red_bag_content_tv.setText(item.getContent());
             }
 
         }
