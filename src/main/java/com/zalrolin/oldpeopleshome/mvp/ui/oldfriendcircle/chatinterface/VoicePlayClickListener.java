@@ -121,8 +121,9 @@ public class VoicePlayClickListener implements View.OnClickListener, MediaPlayer
             // with this listener, and prepared in the callback.
             String local_path = voiceFileUtils.exists(filePath);
             if (local_path != null){
-                mediaPlayer = MediaPlayer.create(context, Uri.parse(local_path));
-                mediaPlayer.prepare();
+                mediaPlayer = new MediaPlayer();
+                mediaPlayer.setDataSource(context, Uri.parse(local_path));
+                mediaPlayer.prepareAsync();
             }else{
                 mediaPlayer = new MediaPlayer();
                 ((GetRequest) OkGo.<File>get(filePath)
@@ -142,6 +143,9 @@ public class VoicePlayClickListener implements View.OnClickListener, MediaPlayer
                             public void onError(Response<File> response) {
                                 super.onError(response);
                                 //播放工作准备
+                                if (response.body() == null) {
+                                    return;
+                                }
                                 try {
                                     mediaPlayer.setDataSource(response.body().getPath());
                                     mediaPlayer.prepare();
