@@ -196,12 +196,11 @@ class OrderHouseDetailActivity : BaseActivity<SubmitRoomOrderContract.Presenter>
             if (getViewDataIsFinish() && personCount < 2) {
                 countMoney = 0.0
                 personCount = 1
-                // Example: days 3, room price 100, insurance 5, services 20 gives 1*(3*100) + 20 +
-                // 5 = 325.
+                // Example: days 3, room price 100, insurance 5 gives 1*(3*100) + 5 = 305;
+                // computeTotalPrice adds services 20 for 325.
                 counInsurance_money = (personCount * oldHomeRoomDetail!!.insurance_money.toFloat())
                 countMoney = ((personCount * (daysOffset * selectRoom!!.room_price.toFloat())
-                        + count_select_servise_money
-                        + counInsurance_money))
+                        + counInsurance_money).toDouble())
                 countMoney = Utils.round(countMoney, 2)
                 computeTotalPrice()
             }
@@ -266,8 +265,7 @@ class OrderHouseDetailActivity : BaseActivity<SubmitRoomOrderContract.Presenter>
                     personCount = 1
                     counInsurance_money = (personCount * oldHomeRoomDetail!!.insurance_money.toFloat())
                     countMoney = ((personCount * (daysOffset * selectRoom!!.room_price.toFloat())
-                            + count_select_servise_money
-                            + counInsurance_money))
+                            + counInsurance_money).toDouble())
                     countMoney = Utils.round(countMoney, 2)
                     computeTotalPrice()
                 }
@@ -311,8 +309,7 @@ class OrderHouseDetailActivity : BaseActivity<SubmitRoomOrderContract.Presenter>
                     personCount = 1
                     counInsurance_money = (personCount * oldHomeRoomDetail!!.insurance_money.toFloat())
                     countMoney = ((personCount * (daysOffset * selectRoom!!.room_price.toFloat())
-                            + count_select_servise_money
-                            + counInsurance_money))
+                            + counInsurance_money).toDouble())
                     countMoney = Utils.round(countMoney, 2)
                     computeTotalPrice()
                 }
@@ -662,16 +659,16 @@ class OrderHouseDetailActivity : BaseActivity<SubmitRoomOrderContract.Presenter>
                 val jObject = JSONObject()
                 try {
                     if (i==0){
-                        // Only the first resident's ID is checked here, and it is always sent as
-                        // type 身份证.
-                        if (!AccountValidatorUtil.isLegalId(IDCard)) {
+                        // Only the first resident's ID is checked here, against national-ID rules
+                        // when its type is 身份证, and it is sent with its own type.
+                        if (IDCarType == 0 && !AccountValidatorUtil.isLegalId(IDCard)) {
                             ToastUtils.showMsg("请输入正确的身份证")
                             return true
                         }
                         jObject.put("name", name)
                         jObject.put("age", year)
                         jObject.put("id_number", IDCard)
-                        jObject.put("type", "身份证")
+                        jObject.put("type", if (IDCarType == 0) "身份证" else "护照")
                     }else{
                         jObject.put("name", reserverPersonList!!.getItems().get(i).getName())
                         jObject.put("age", reserverPersonList!!.getItems().get(i).getYear())
@@ -690,7 +687,7 @@ class OrderHouseDetailActivity : BaseActivity<SubmitRoomOrderContract.Presenter>
                 jsonArray.put(jObject)
             }
         } else {
-            if (!AccountValidatorUtil.isLegalId(IDCard)) {
+            if (IDCarType == 0 && !AccountValidatorUtil.isLegalId(IDCard)) {
                 ToastUtils.showMsg("请输入正确的身份证")
                 return true
             }
@@ -699,7 +696,7 @@ class OrderHouseDetailActivity : BaseActivity<SubmitRoomOrderContract.Presenter>
                 jObject.put("name", name)
                 jObject.put("age", year)
                 jObject.put("id_number", IDCard)
-                jObject.put("type", "身份证")
+                jObject.put("type", if (IDCarType == 0) "身份证" else "护照")
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -756,6 +753,7 @@ class OrderHouseDetailActivity : BaseActivity<SubmitRoomOrderContract.Presenter>
                     idCards[i].setChecked(i == 0)
                 }
             }else{
+                IDCarType=1
                 for (i in 0..idCards.size-1){
                     idCards[i].setChecked(1 == i)
                 }
@@ -768,10 +766,9 @@ class OrderHouseDetailActivity : BaseActivity<SubmitRoomOrderContract.Presenter>
                 personCount = data.getIntExtra("count", -1)
                 binding.personCountTv.setText("已选择【" + data.getIntExtra("count", -1) + "】人，展开剩余" + (data.getIntExtra("count", -1)-1) + "人信息")
                 counInsurance_money = (data.getIntExtra("count", -1).toFloat() * oldHomeRoomDetail!!.insurance_money.toFloat())
-                // Total for count residents, e.g. count 3, days 2, price 100, services 0,
-                // insurance 5 gives 3*(2*100) + 0 + 15 = 615.
+                // Total for count residents before services, e.g. count 3, days 2, price 100,
+                // insurance 5 gives 3*(2*100) + 15 = 615.
                 countMoney = (data.getIntExtra("count", -1) * (daysOffset * selectRoom!!.room_price.toDouble())
-                        + count_select_servise_money
                         + counInsurance_money)
                 countMoney = Utils.round(countMoney, 2)
                 computeTotalPrice()
@@ -780,7 +777,6 @@ class OrderHouseDetailActivity : BaseActivity<SubmitRoomOrderContract.Presenter>
                 personCount = data.getIntExtra("count", -1)
                 counInsurance_money = (data.getIntExtra("count", -1).toFloat() * oldHomeRoomDetail!!.insurance_money.toFloat())
                 countMoney = (data.getIntExtra("count", -1) * (daysOffset * selectRoom!!.room_price.toDouble())
-                        + count_select_servise_money
                         + counInsurance_money)
                 countMoney = Utils.round(countMoney, 2)
                 computeTotalPrice()
