@@ -54,6 +54,8 @@ public class ServiceRecommendAdapter extends BaseQuickAdapter<ServiseItem, BaseV
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
+        ((CheckBox) helper.getView(R.id.checkbox)).setOnCheckedChangeListener(null);
+        ((CheckBox) helper.getView(R.id.checkbox)).setChecked(selectService.contains(item));
         ((CheckBox) helper.getView(R.id.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
