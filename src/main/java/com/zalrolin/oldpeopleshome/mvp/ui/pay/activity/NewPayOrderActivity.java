@@ -629,7 +629,7 @@ public class NewPayOrderActivity extends BaseActivity<PayContract.Presenter>impl
      * counInsurance_money back undiscounted. Callers must first set finish_actual_money to the
      * discountable base with insurance left out. Example: base 350, discount 90, insurance 20
      * gives 315, a saving of 35, and a total of 335. If there is no promotion or its discount is 0
-     * or less, nothing changes.
+     * or less, only counInsurance_money is added back.
      */
     private void getPromotionDiscuntMoney() {
         if(mPromotionItem!=null && mPromotionItem.getDiscount()>0){
@@ -638,6 +638,8 @@ public class NewPayOrderActivity extends BaseActivity<PayContract.Presenter>impl
               finish_actual_money=Utils.round(old_sumMoney,2)+counInsurance_money;
 
               binding.tvTotalPrice.setText("¥ "+doubleToString(finish_actual_money));
+          }else {
+              finish_actual_money=finish_actual_money+counInsurance_money;
           }
     }
 
