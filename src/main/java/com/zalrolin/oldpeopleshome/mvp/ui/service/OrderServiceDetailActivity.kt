@@ -166,7 +166,7 @@ class OrderServiceDetailActivity : BaseActivity<ServiseSubmitContract.Presenter>
 
 
         // Time, address and price from the server overwrite the values passed in the intent before
-        // the view is filled. On error only a log line is written, so the view stays unfilled.
+        // the view is filled. On error a toast is shown and submitting is turned off, so the view stays unfilled.
         val disposable = homeService.getCalculateServicePrice(mServiseDetail!!.sever_id,mServiseDetail!!.hospice_id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -179,6 +179,8 @@ class OrderServiceDetailActivity : BaseActivity<ServiseSubmitContract.Presenter>
                 setDataView()
             }) { e: Throwable ->
                 Log.e("CalculateServicePrice: ", e.message)
+                ToastUtil.TextToast(this, "请检查网络连接")
+                binding.tvCommit.isEnabled = false
             }
 
 
