@@ -884,9 +884,9 @@ private     TextView pop_order_price_tv;
                 }
 
 
-                // Same body fields as the pay_order_tv path, but no access-token header is added
-                // here.
+                // Same header and body fields as the pay_order_tv path.
                 params = new RequestParams("https://admin.carehome.example/public/index.php/api/Hospice/submitRoomOrder");
+                params.addHeader("access-token", SPUtils.get(AddOldHomeOrderDetailActivity.this, "access_token", "").toString());
 
                 params.addBodyParameter("hospice_id", oldHomeRoomDetail.getHospice_id());
                 params.addBodyParameter("room_id", selectRoom.getType_id());
