@@ -250,9 +250,9 @@ public class NewSelectHouseActivity extends BaseActivity<SelectHouseContract.Pre
                         binding.tvCheckinTime.setBackgroundResource(R.mipmap.checked);
                         binding.tvCheckinTime.setTextColor(getResources().getColor(R.color.white));
 
-                        // The leave date is cleared when the new check-in is not before it by both
-                        // group and child index. The user must then pick the leave date again.
-                        if (groupPosition1 >= endGroupPosition && childPosition1 >= endchildPosition) {
+                        // The leave date is cleared when the new check-in is not before it, comparing
+                        // group index first and then child index. The user must then pick the leave date again.
+                        if (groupPosition1 > endGroupPosition || (groupPosition1 == endGroupPosition && childPosition1 >= endchildPosition)) {
                             endGroupPosition = -1;
                             endchildPosition = -1;
                             binding.tvLeftTime.setText("请选择离开时间");
