@@ -152,6 +152,10 @@ public class OldCommentListActivity extends BaseActivity<RoomsDetailContract.Pre
             }
             } else {
             ToastUtil.TextToast(this, "请检查网络连接");
+            if (page > 1) {
+                page--;
+            }
+            swipe_container.setRefreshing(false);
         }
     }
 
