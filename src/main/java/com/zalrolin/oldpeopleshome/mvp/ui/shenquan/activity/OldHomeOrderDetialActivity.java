@@ -206,7 +206,9 @@ public class OldHomeOrderDetialActivity extends BaseActivity<GetOrderInfoContrac
                 }
                 break;
             case R.id.right_tv:
-                openOrderNoticeDialog();
+                if (orderInfoDetail != null) {
+                    openOrderNoticeDialog();
+                }
                 break;
             case 2131298774:
                 finish();
