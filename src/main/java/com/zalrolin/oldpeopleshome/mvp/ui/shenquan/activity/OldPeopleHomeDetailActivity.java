@@ -170,7 +170,8 @@ public class OldPeopleHomeDetailActivity extends BaseActivity<RoomsDetailContrac
     BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_gcoding);
     private BaiduMap mBaiduMap;//百度地图
     /**
-     * Comma-split copy of hos_img. Element 0 is what curImageUrl is set to on each page change.
+     * Comma-split copy of hos_img. curImageUrl is set to the element for the shown page on each
+     * page change.
      */
     private String[] imsg;
     private ArrayList<String> imgs;
@@ -267,10 +268,10 @@ public class OldPeopleHomeDetailActivity extends BaseActivity<RoomsDetailContrac
             @Override
             public void onPageSelected(int position) {
                 NBSActionInstrumentation.onPageSelectedEnter(position, this);
-                curImageUrl = imsg[0];
                 // The banner can report positions past the image count. With 3 images, position 4
                 // becomes 1 and the counter shows "2/3".
                 position %= images.size();
+                curImageUrl = images.get(position);
                 count_imgs_tv.setText((position + 1) + "/" + images.size());
                 NBSActionInstrumentation.onPageSelectedExit();
             }
@@ -745,14 +746,14 @@ public class OldPeopleHomeDetailActivity extends BaseActivity<RoomsDetailContrac
                 // Must run before the intent is built, because it fills sever_info. With no
                 // selected services, sever_info keeps its previous value, which starts as "".
                 getSelelctServiseListJsonData();
-                // Needs at least one customer-service entry, because the first one is passed on.
+                // The first customer-service entry is passed on, or null while there is none.
                 // Result code 4 from this screen reloads the detail.
                 startActivityForResult(new Intent(OldPeopleHomeDetailActivity.this, NewSelectHouseActivity.class)
                         .putExtra("OldHomeRoomDetail",oldHomeRoomDetail)
                         .putExtra("sever_info",sever_info)
                         .putExtra("SelectServiseList",selectServiseLise)
                         .putExtra("countServise",countServise)
-                        .putExtra("CustomBean",customBeanList.get(0))
+                        .putExtra("CustomBean",customBeanList.isEmpty() ? null : customBeanList.get(0))
                         .putExtra("count_select_servise_money",count_select_servise_money),4);
                 break;
 
