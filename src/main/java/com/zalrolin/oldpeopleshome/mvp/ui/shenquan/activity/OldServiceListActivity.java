@@ -405,11 +405,25 @@ public class OldServiceListActivity extends BaseActivity<PensionServiseContract.
                 serviseItems.get(pos).setSelectTimes(ItemServiseTimes);
                 adapter.notifyDataSetChanged();
                 selectServiseDialog.dismiss();
-                // Totals are rebuilt from scratch over all loaded items. countServise sums the
-                // counts, so 2 of one service plus 1 of another shows "3项".
+                // Totals are rebuilt from scratch over all loaded items and earlier selected items
+                // not loaded now. countServise sums the counts, so 2 of one service plus 1 of
+                // another shows "3项".
                 countServise=0;
                 count_select_servise_money=0.0;
                 List<ServiseItem> listServise=new ArrayList<>();
+                for (ServiseItem selected : mSelectServiseList.getServiseItemList()) {
+                    boolean loaded=false;
+                    for (int j = 0; j < serviseItems.size(); j++) {
+                        if (selected.getSever_id().equals(serviseItems.get(j).getSever_id())){
+                            loaded=true;
+                        }
+                    }
+                    if (!loaded && selected.getSelectTimes()>0){
+                        countServise+=selected.getSelectTimes();
+                        count_select_servise_money+=selected.getSelectTimes()*Double.valueOf(selected.getSever_money());
+                        listServise.add(selected);
+                    }
+                }
                 for (int i = 0; i < serviseItems.size(); i++) {
                     if (serviseItems.get(i).getSelectTimes()>0){
                         countServise+=serviseItems.get(i).getSelectTimes( );
@@ -420,7 +434,7 @@ public class OldServiceListActivity extends BaseActivity<PensionServiseContract.
                     }
                 }
                 select_times_tv.setText(countServise+"项");
-                // Replaces the whole selection with the loaded items whose count is above zero.
+                // Replaces the whole selection with the items whose count is above zero.
                 mSelectServiseList.setServiseItemList(listServise);
                 NBSActionInstrumentation.onClickEventExit();
             }
