@@ -460,7 +460,9 @@ public class OrgListActivity extends BaseActivity<ZalroLinContract.Presenter> im
                             supportItems.add(item);
                         }
 
-                        supportListAdapter.notifyDataSetChanged();
+                        if (supportListAdapter != null) {
+                            supportListAdapter.notifyDataSetChanged();
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -475,7 +477,9 @@ public class OrgListActivity extends BaseActivity<ZalroLinContract.Presenter> im
                             labelItems.add(item);
                         }
 
-                        labelsListAdapter.notifyDataSetChanged();
+                        if (labelsListAdapter != null) {
+                            labelsListAdapter.notifyDataSetChanged();
+                        }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -528,11 +532,6 @@ public class OrgListActivity extends BaseActivity<ZalroLinContract.Presenter> im
                         for (int i = 0; i < datas.length(); i++) {
                             HotLabelBean item = JSON.parseObject(datas.getString(i), HotLabelBean.class);
                             hotTags.add(item);
-                        }
-                        if(datas.length()>=10){
-                            isEnd=false;
-                        }else {
-                            isEnd=true;
                         }
                         orgTagChooseAdapter.setNewData(hotTags);
                     } catch (JSONException e) {
@@ -1093,6 +1092,7 @@ public class OrgListActivity extends BaseActivity<ZalroLinContract.Presenter> im
             }
         }
         roomsTypeAdapter.notifyDataSetChanged();
+        room_type = "全部";
 
         for (int i = 0; i < govGrades.size(); i++) {
             govGrades.get(i).setChecked(false);
