@@ -141,15 +141,16 @@ public class SearchOldHomeActivity extends BaseActivity<ZalroLinContract.Present
 
     private void initData() {
         RequestParams params = new RequestParams("https://api.carehome.example/public/index.php/api/Hospice/getHospiceList");
-        // content only decides whether to send. hos_name is read again from the edit box at send
-        // time.
+        // content decides whether to send, and is also the hos_name that is sent.
         if (!TextUtils.isEmpty(content)) {
-            params.addBodyParameter("hos_name", content_edt.getText().toString());
+            params.addBodyParameter("hos_name", content);
             params.addBodyParameter("page", pageIndex + "");
             // The limit of 10 must match the ">= 10" full-page check in Success.
             params.addBodyParameter("limit", "10");
 
             mPresenter.getHospiceList(this, params, false);
+        } else {
+            finishLoad();
         }
     }
 
