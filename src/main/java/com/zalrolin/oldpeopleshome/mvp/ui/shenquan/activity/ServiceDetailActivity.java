@@ -125,7 +125,9 @@ public class ServiceDetailActivity extends BaseActivity<PensionServiseContract.P
                 case R.id.address_iv:
                 // mServiseDetail is set only when the Tab 218 response arrives. Before that it is
                 // null here.
-                startActivity(new Intent(this,OldHomeBaiDuMapActivity.class).putExtra("longitude",mServiseDetail.getLongitude()).putExtra("latitude",mServiseDetail.getLatitude()).putExtra("address",mServiseDetail.getSever_address()).putExtra("isServise",true));
+                if (mServiseDetail != null) {
+                    startActivity(new Intent(this,OldHomeBaiDuMapActivity.class).putExtra("longitude",mServiseDetail.getLongitude()).putExtra("latitude",mServiseDetail.getLatitude()).putExtra("address",mServiseDetail.getSever_address()).putExtra("isServise",true));
+                }
                 break;
             case R.id.comment_count_tv:
                 startActivity(new Intent(this,OldCommentListActivity.class).putExtra("isServiseComment",true).putExtra("ServiseDetail",mServiseDetail));
@@ -248,10 +250,10 @@ public class ServiceDetailActivity extends BaseActivity<PensionServiseContract.P
             public void onPageSelected(int i) {
                 NBSActionInstrumentation.onPageSelectedEnter(i, this);
                 // 设置当变换页数时，变更表头文字
-                curImageUrl = imsg[0];
                 // Folds the reported page position into 0..size-1 before building the counter. For
                 // example, with 3 images, position 4 becomes 1 and the text reads "2/3".
                 i %= imgs.size();
+                curImageUrl = imsg[i];
                 count_imgs_tv.setText(i + 1 + "/" + imgs.size());
                 NBSActionInstrumentation.onPageSelectedExit();
             }
