@@ -29,6 +29,8 @@ public class OldPepolesHorizontalListAdapter extends BaseQuickAdapter<OldHospice
         helper.setText(R.id.item_oldhos_name_tv, item.getHos_name());
         if (!StringUtils.isEmpty(item.getPrice_lower()))
             helper.setText(R.id.item_oldhos_price_tv, item.getPrice_lower());
+        else
+            helper.setText(R.id.item_oldhos_price_tv, "");
         String[] split = item.getHos_img().split(",");
         if (split.length > 0) {
             ImageLoaderUtils.setCustomRoundImage((ImageView) helper.getView(R.id.item_hos_img_iv), split[0], R.drawable.load_error, 4, RoundedCornersTransformation.CornerType.TOP);
