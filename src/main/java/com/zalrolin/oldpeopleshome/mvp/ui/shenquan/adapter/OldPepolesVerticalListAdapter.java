@@ -61,7 +61,8 @@ public class OldPepolesVerticalListAdapter extends BaseQuickAdapter<OldHospiceIt
         helper.setText(R.id.item_address_name_tv,item.getAddress_info());
         helper.setText(R.id.item_oldhos_name_tv,item.getHos_name());
         // Integer division by 30 drops the remainder, so 4500 shows 150 and 4529 also shows 150. A
-        // price that is not an integer is skipped and the text is left unset.
+        // price that is empty or not an integer is shown as empty text.
+        helper.setText(R.id.item_oldhos_price_tv,"");
         try{
             if (!StringUtils.isEmpty(item.getPrice_lower()))
                 helper.setText(R.id.item_oldhos_price_tv,String.valueOf(Integer.parseInt(item.getPrice_lower())/30));
@@ -96,6 +97,8 @@ public class OldPepolesVerticalListAdapter extends BaseQuickAdapter<OldHospiceIt
             String[] labels = item.getLabel().split(",");
             ArrayList<String> labelList = new ArrayList<>();
             // At most two labels are shown, filling label1 and then label2.
+            helper.setVisible(R.id.label1, false);
+            helper.setVisible(R.id.label2, false);
             int length = Math.min(labels.length, 2);
             for (int i1 = 0; i1 < length; i1++) {
                 labelList.add(labels[i1]);
