@@ -87,13 +87,17 @@ public class ReserverPersonListAdapter extends BaseAdapter {
         if(list.get(position).getIdType()==0){
             if (!TextUtils.isEmpty(list.get(position).getIDCard())){
                 holder.IDCard_tv.setText("身份证  " + list.get(position).getIDCard());
+            } else {
+                holder.IDCard_tv.setText("");
             }
         }else{
             holder.IDCard_tv.setText("护照  "+ list.get(position).getIDCard());
         }
-        // The age line is written only when the year text is present.
+        // The age line is written when the year text is present, and cleared otherwise.
         if (!TextUtils.isEmpty(list.get(position).getYear()))
             holder.age_tv.setText("年龄  " + list.get(position).getYear());
+        else
+            holder.age_tv.setText("");
         // Listeners are replaced on every bind so the captured position matches the row now shown.
         // The listener fields are read at click time, so a listener set after binding still
         // receives the click.
