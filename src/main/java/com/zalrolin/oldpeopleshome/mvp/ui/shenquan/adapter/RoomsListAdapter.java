@@ -110,9 +110,13 @@ public class RoomsListAdapter extends BaseAdapter {
                 String[] imgs = list.get(position).getRoom_img().split(",");
                 Glide.with(mContext).load(imgs[0]).apply(options).into(holder.img_iv);
                 holder.num_imgs_tv.setText(imgs.length+"");
+            } else {
+                Glide.with(mContext).clear(holder.img_iv);
+                holder.num_imgs_tv.setText("");
             }
             // support is also comma-separated. Each entry becomes one item in the horizontal
             // strip.
+            holder.support_ll.setAdapter(null);
             if(!TextUtils.isEmpty(list.get(position).getSupport())){
                 String[] imgs = list.get(position).getSupport().split(",");
                 if(imgs.length>0){
