@@ -117,6 +117,8 @@ public class SelectHouseListAdapter extends BaseAdapter {
             }
         });
         if (list.get(position) != null) {
+            Glide.with(mContext).clear(holder.room_img_iv);
+            holder.num_imgs_tv.setText("");
             if (!TextUtils.isEmpty(list.get(position).getRoom_img())) {
                 String[] imgs = list.get(position).getRoom_img().split(",");
                 // String.split drops trailing empty strings, so a value made only of commas, such
@@ -140,6 +142,7 @@ public class SelectHouseListAdapter extends BaseAdapter {
                 ssb.append(spannableString);
                 holder.size_tv.setText(ssb);
             }
+            holder.support_ll.setAdapter(null);
             if (!TextUtils.isEmpty(list.get(position).getSupport())) {
                 String[] imgs = list.get(position).getSupport().split(",");
                 if (imgs.length > 0) {
