@@ -28,6 +28,7 @@ public class SelectHouseTypeAdapter extends BaseQuickAdapter<RoomItem, BaseViewH
 
     @Override
     protected void convert(final BaseViewHolder helper, final RoomItem item) {
+        ((ImageView) helper.getView(R.id.img_house)).setImageDrawable(null);
         if(!TextUtils.isEmpty(item.getRoom_img())){
             String[] imgs = item.getRoom_img().split(",");
             if(imgs.length>0){
