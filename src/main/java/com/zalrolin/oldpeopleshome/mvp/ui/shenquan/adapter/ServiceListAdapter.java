@@ -145,6 +145,9 @@ public class ServiceListAdapter extends BaseAdapter {
                         .load(imgUrl[0])
                         .apply(options)
                         .into(holder.servise_iv);
+            } else {
+                Glide.with(mContext).clear(holder.servise_iv);
+                holder.servise_iv.setImageDrawable(null);
             }
 
         }
