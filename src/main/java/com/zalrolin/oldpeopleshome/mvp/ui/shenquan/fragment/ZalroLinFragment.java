@@ -140,8 +140,7 @@ public class ZalroLinFragment extends BaseFragment<ZalroLinContract.Presenter> i
     private String price_upper;
     /**
      * Set when a response carries fewer rows than the page limit of 10. While set, a bottom pull
-     * shows a toast instead of requesting the next page. The hot label response (332) also writes
-     * it.
+     * shows a toast instead of requesting the next page.
      */
     private boolean isEnd;
     /**
@@ -606,11 +605,6 @@ public class ZalroLinFragment extends BaseFragment<ZalroLinContract.Presenter> i
                         for (int i = 0; i < jsonList.length(); i++) {
                             HotLabelBean mInfo = JSON.parseObject(jsonList.getString(i), HotLabelBean.class);
                             hotTags.add(mInfo);
-                        }
-                        if (jsonList.length() < 10) {
-                            isEnd = true;
-                        } else {
-                            isEnd = false;
                         }
                         orgTagChooseAdapter.setNewData(hotTags);
                     } catch (JSONException e) {
@@ -1136,6 +1130,7 @@ public class ZalroLinFragment extends BaseFragment<ZalroLinContract.Presenter> i
                 roomsTypeItems.get(i).setChecked(false);
             }
         }
+        room_type = "全部";
         roomsTypeAdapter.notifyDataSetChanged();
         for (int i = 0; i < govGrades.size(); i++) {
             govGrades.get(i).setChecked(false);
@@ -1469,8 +1464,9 @@ public class ZalroLinFragment extends BaseFragment<ZalroLinContract.Presenter> i
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads the current page without a loading dialog after the detail screen returns 506.
+        // Reloads the list from page 1 without a loading dialog after the detail screen returns 506.
         if (requestCode == 4 && resultCode == 506) {
+            pageIndex = 1;
             initData(false);
         }
     }
