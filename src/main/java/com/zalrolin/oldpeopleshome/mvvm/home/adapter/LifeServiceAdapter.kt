@@ -31,6 +31,8 @@ class LifeServiceAdapter(context: Context, datas: MutableList<ServiceItem>) : Ba
 
         // Only label1 and label2 exist, so at most two tags are shown.
         var size = if(item.tags.size>2) 2 else item.tags.size
+        helper.getView<TextView>(R.id.label1).visibility=View.GONE
+        helper.getView<TextView>(R.id.label2).visibility=View.GONE
         for (index in 0 until size){
             if(index==0){
                 val tagtxt = helper.getView<TextView>(R.id.label1)
