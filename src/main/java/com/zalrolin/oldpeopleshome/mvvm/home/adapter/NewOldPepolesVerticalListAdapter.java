@@ -109,6 +109,7 @@ public class NewOldPepolesVerticalListAdapter extends BaseQuickAdapter<OldHospic
                     RTextView label1 = helper.getView(R.id.label1);
                     label1.setText(bItem[b]);
                     label1.setVisibility(View.VISIBLE);
+                    helper.getView(R.id.label2).setVisibility(View.GONE);
                 } else if (b == 1) {
                     RTextView label2 = helper.getView(R.id.label2);
                     label2.setText(bItem[b]);
@@ -197,12 +198,13 @@ public class NewOldPepolesVerticalListAdapter extends BaseQuickAdapter<OldHospic
     private void requestCallPhonePermission(OldHomeRoomDetail oldHomeRoomDetail) {
         // Below Android 6.0 the permission is granted at install, so the dialer opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Without the permission, a request is made with code 100 and nothing is dialled on
-            // this path. mContext must be an Activity for the cast to succeed.
+            // Without the permission, a request is made with code 100 and the dialer still opens,
+            // as ACTION_DIAL needs no permission. mContext must be an Activity for the cast to succeed.
             if (ContextCompat.checkSelfPermission(
                     mContext, Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
                 //未开启权限，申请授权
+                callPhone(oldHomeRoomDetail);
                 ActivityCompat.requestPermissions((Activity)mContext,
                         new String[]{Manifest.permission.CALL_PHONE},
                         100
