@@ -164,6 +164,7 @@ class NewsAdapter(newsModels: List<ActivityVioceItem>, context: Context) :
      * fullscreen as already landscape.
      */
     private fun initOrientationUtils(standardGSYVideoPlayer: StandardGSYVideoPlayer, isFull: Boolean) {
+        orientationUtils?.releaseListener()
         this.orientationUtils =
             OrientationUtils(mContext as Activity, standardGSYVideoPlayer as GSYBaseVideoPlayer)
         orientationUtils!!.isEnable = false
