@@ -96,7 +96,7 @@ class HomeFragment : Fragment(), AccountManagerContract.View {
                 }, {
                 })
 
-        DisposableBag.instance.add(disposable, "")
+        TAG?.let { DisposableBag.instance.add(disposable, it) }
     }
 
     /*广告*/
