@@ -73,6 +73,11 @@ class LetterHistoryActivity : AppCompatActivity() {
         DisposableBag.instance.add(disposable,"LetterHistoryActivity")
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        DisposableBag.instance.clear("LetterHistoryActivity")
+    }
+
     private fun setListener() {
         title_back_iv.setOnClickListener { finish() }
         // Both pull gestures are off, so the history is loaded once, with no paging.
