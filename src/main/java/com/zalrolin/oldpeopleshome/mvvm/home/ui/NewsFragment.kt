@@ -326,6 +326,7 @@ class NewsFragment: Fragment() {
                 SPUtils.put(activity, "NewsFragment"+activityTypeId, Gson().toJson(it))
                 set_view(it)
             }, { e ->
+                if (!isRefresh) page--
                 newsAdapter.loadMoreComplete()
                 SQLog.e(TAG, e.message)
             })
