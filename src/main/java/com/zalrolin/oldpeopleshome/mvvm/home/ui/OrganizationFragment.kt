@@ -179,7 +179,8 @@ class OrganizationFragment : Fragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // The data is loaded only the first time the fragment becomes visible. Later visibility
+        // The data is loaded the first time the fragment becomes visible, and again after the
+        // hospice or label request fails. Otherwise later visibility
         // changes reuse what was loaded. setUserVisibleHint can run before onViewCreated, and the
         // loaders then touch areaDialog and views.
         if (isVisibleToUser && first) {
@@ -656,7 +657,7 @@ class OrganizationFragment : Fragment() {
         val disposable = zipperData
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(perfctionProvinceDataObser, Consumer<Throwable> { })
+            .subscribe(perfctionProvinceDataObser, Consumer<Throwable> { first = true })
 
         DisposableBag.instance.add(disposable, TAG)
     }
