@@ -437,7 +437,7 @@ class ServiceFragment : Fragment() {
                 ToastUtils.showMsg("请填写你的联系手机")
                 return@setOnClickListener
             }
-            if (RegexUtils.isTel(user_phone.text.toString())) {
+            if (!RegexUtils.isMobileSimple(user_phone.text.toString())) {
                 ToastUtils.showMsg("请填写正确的手机号")
                 return@setOnClickListener
             }
