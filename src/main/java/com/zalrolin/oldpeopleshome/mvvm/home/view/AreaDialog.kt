@@ -169,6 +169,7 @@ class AreaDialog(
                     AreaHelper.city = historyCityList!![position].city
                     AreaHelper.cityId = historyCityList!![position].city_id
                     val city = historyCityList!![position]
+                    searchData = SearchData(city_id = city.city_id, city_name = city.city)
                     // A new CityModel with isChecked false, so the result does not follow the
                     // chip's toggled state.
                     cityModel =
