@@ -108,7 +108,6 @@ public class VoicePlayClickListener implements View.OnClickListener {
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
         try {
             mediaPlayer.setDataSource(filePath);
-            mediaPlayer.prepare();
             // On natural end the player is released and nulled first, so stopPlayVoice skips a
             // second stop and release.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -121,12 +120,20 @@ public class VoicePlayClickListener implements View.OnClickListener {
                 }
 
             });
-            // If setDataSource or prepare throws, these steps are skipped: isPlaying stays false,
-            // no animation starts, and playMsgId remains set.
-            isPlaying = true;
-            currentPlayListener = this;
-            mediaPlayer.start();
-            showAnimation(chatListBean.getSend());
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    // These steps run once preparation completes; if setDataSource throws they are
+                    // skipped: isPlaying stays false, no animation starts, and playMsgId remains set.
+                    isPlaying = true;
+                    currentPlayListener = VoicePlayClickListener.this;
+                    mp.start();
+                    showAnimation(chatListBean.getSend());
+                }
+
+            });
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
         }
 
