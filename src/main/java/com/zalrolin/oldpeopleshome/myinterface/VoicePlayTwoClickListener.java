@@ -107,7 +107,6 @@ public class VoicePlayTwoClickListener implements View.OnClickListener {
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
         try {
             mediaPlayer.setDataSource(filePath);
-            mediaPlayer.prepare();
             // Release and null happen before stopPlayVoice, so it skips stopping an already
             // released player.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -120,12 +119,20 @@ public class VoicePlayTwoClickListener implements View.OnClickListener {
                 }
 
             });
-            // Reached only if setDataSource and prepare succeed; otherwise isPlaying stays false
+            // Runs only once preparation succeeds; otherwise isPlaying stays false
             // while playMsgId is already set.
-            isPlaying = true;
-            currentPlayListener = this;
-            mediaPlayer.start();
-            showAnimation(chatListBean.getSend());
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    isPlaying = true;
+                    currentPlayListener = VoicePlayTwoClickListener.this;
+                    mp.start();
+                    showAnimation(chatListBean.getSend());
+                }
+
+            });
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
         }
 
