@@ -50,14 +50,14 @@ public class HttpApi {
                 public void onSuccess(String result) {
                     KLog.e("请求结果：" + result);
                     // A null body becomes an empty string, which JSONObject rejects. The exception
-                    // is only logged, so no result callback fires.
+                    // is logged and reported through onFailure.
                     if (result == null) {
                         result = "";
                     }
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         // getInt throws if "code" is missing or not numeric. The catch below
-                        // swallows it and no result callback is made.
+                        // reports it through onFailure.
                         int code = jsonObject.getInt("code");
                         if (code == 200) {
                             if (jsonObject.has("data")) {
@@ -67,11 +67,11 @@ public class HttpApi {
                                 }
                             }
                             // Both arguments carry the "data" string. getString throws when "data"
-                            // is absent, and then onSuccess is never called.
+                            // is absent, and then onFailure is called instead.
                             httpCallBack.onSuccess(jsonObject.getString("data"), jsonObject.getString("data"));
                         } else {
-                            // A missing "message" throws here, so onErrorCode is skipped. A
-                            // non-empty message is also toasted.
+                            // A missing "message" throws here, so onFailure is called instead of
+                            // onErrorCode. A non-empty message is also toasted.
                             String msg = jsonObject.getString("message");
                             if (!TextUtils.isEmpty(msg)) {
                                 ToastUtil.TextToast(context, msg);
@@ -80,6 +80,7 @@ public class HttpApi {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        httpCallBack.onFailure();
                     }
                 }
 
