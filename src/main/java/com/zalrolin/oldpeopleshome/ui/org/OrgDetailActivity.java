@@ -427,7 +427,7 @@ public class OrgDetailActivity extends BaseActivity<RoomsDetailContract.Presente
 			@Override
 			public void onPageSelected(int i) {
 				NBSActionInstrumentation.onPageSelectedEnter(i, this);
-				curImageUrl = imsg[0];
+				curImageUrl = images.get(i % images.size());
 				// The banner's page index can run past the image count, so the modulo maps it back
 				// into range: with 3 images, page 4 becomes index 1 and shows "2/3".
 				int mCurrentPage = i % images.size();
@@ -1296,7 +1296,7 @@ public class OrgDetailActivity extends BaseActivity<RoomsDetailContract.Presente
 					}
 				}
 			}
-			serviceListAdapter.notifyDataSetChanged();
+			if (serviceListAdapter != null) serviceListAdapter.notifyDataSetChanged();
 			countServise = 0;
 			count_select_servise_money = 0;
 			for (int i = 0; i < selectServiseLise.getServiseItemList().size(); i++) {
