@@ -22,6 +22,7 @@ import com.zalrolin.oldpeopleshome.view.flexibleRecycler.DataBindingRecyclerItem
 public class OrgLifeOperator extends DataBindingRecyclerItemOperator<OrgLifeListBean> {
     private OrgLifeAdapter adapter;
     private OnOrgItemClick onItemClick;
+    private SpaceItemDecoration spaceItemDecoration;
 
     public OrgLifeOperator(OnOrgItemClick onItemClick) {
         super(R.layout.operator_org_life);
@@ -35,7 +36,11 @@ public class OrgLifeOperator extends DataBindingRecyclerItemOperator<OrgLifeList
         // Nested scrolling is off so that the enclosing list, not this inner grid, does the
         // scrolling.
         operatorOrgLifeBinding.recyclerView.setNestedScrollingEnabled(false);
-        operatorOrgLifeBinding.recyclerView.addItemDecoration(new SpaceItemDecoration(ScreenUtils.dp2px(2f)));
+        if (spaceItemDecoration == null) {
+            spaceItemDecoration = new SpaceItemDecoration(ScreenUtils.dp2px(2f));
+        }
+        operatorOrgLifeBinding.recyclerView.removeItemDecoration(spaceItemDecoration);
+        operatorOrgLifeBinding.recyclerView.addItemDecoration(spaceItemDecoration);
         operatorOrgLifeBinding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         operatorOrgLifeBinding.recyclerView.setAdapter(adapter);
         // This one adapter is reused on every bind, and setNewData replaces whatever the previous
