@@ -502,7 +502,7 @@ class ChooseNursingHomeActivity : BaseActivity<PensionServiseContract.Presenter>
             // The trailing "市" is stripped before the city is handed to the area dialog as the
             // current city. The saved-address comparison above still uses the unstripped name,
             // matching what was saved.
-            city = location.city.replace("市", "");
+            city = location.city?.replace("市", "") ?: "";
             // The Handler was created with the activity, so mUpdateResults runs on the main
             // looper. It only runs while the dialog is showing.
             if (areaDialog.isShowing()) handler!!.post(mUpdateResults)
