@@ -251,8 +251,8 @@ class ChooseServiceProviderActivity : BaseActivity<PensionServiseContract.Presen
                     geoCoder.getFromLocationName(gpsString, 1)
                 // The geocoded point is used only when no province, city or county id has been
                 // chosen. Otherwise the coordinates are blanked, so the query runs by area ids
-                // alone. An IOException leaves page and coordinates as they were, sends no
-                // request, and returns null.
+                // alone. An IOException blanks the coordinates, reloads page 1 by area ids
+                // alone, and returns null.
                 if (!address.isEmpty() && TextUtils.isEmpty(AreaHelper.provinceId)
                     && TextUtils.isEmpty(city_id) && TextUtils.isEmpty(
                         AreaHelper.countyId
@@ -283,6 +283,10 @@ class ChooseServiceProviderActivity : BaseActivity<PensionServiseContract.Presen
 
             } catch (e: IOException) {
                 e.printStackTrace()
+                page = 1
+                latitude = ""
+                longitude = ""
+                getLocation_data()
             }
 
         }
@@ -623,7 +627,7 @@ class ChooseServiceProviderActivity : BaseActivity<PensionServiseContract.Presen
             // location.city is stripped only for the dialog. For example, "北京市" becomes "北京". The
             // saved bean and the comparison below keep the unstripped name, so they stay
             // comparable.
-            city = location.city
+            city = location.city ?: ""
             city = city.replace("市", "")
             // The dialog update goes through handler, which was created when the activity was
             // constructed.
@@ -680,8 +684,10 @@ class ChooseServiceProviderActivity : BaseActivity<PensionServiseContract.Presen
     }
 
     private fun Get_referral_agency() {
-        // The list is emptied before every recommendation request.
-        chooseserviceadapter!!.setNewData(null)
+        // The list is emptied before a page-1 recommendation request.
+        if (page == 1) {
+            chooseserviceadapter!!.setNewData(null)
+        }
         mPresenter.recommendationAgency(
             mServiseDetail!!.sever_id, longitude, latitude, city_id,
             page.toString(), "10"
@@ -766,6 +772,7 @@ class ChooseServiceProviderActivity : BaseActivity<PensionServiseContract.Presen
                         spannableString.setSpan(span, start, start + total.length, 33)
                         text_return_code.text = spannableString
 
+                        show_recommended_data = false
                         // Page 1 replaces the list and later pages append to it.
                         if (page == 1) {
                             chooseserviceadapter!!.setNewData(loginResult.list)
@@ -774,8 +781,8 @@ class ChooseServiceProviderActivity : BaseActivity<PensionServiseContract.Presen
                         }
 
                     } else {
-                        // A total of 0 switches to recommendation mode. From then on, refresh and
-                        // load-more in this screen call Get_referral_agency.
+                        // A total of 0 switches to recommendation mode. Until a list request
+                        // returns results, refresh and load-more call Get_referral_agency.
                         show_recommended_data = true
                         Get_referral_agency()
                         text_return_code.text = getString(R.string.no_related_service_organization)
