@@ -341,7 +341,7 @@ public class PensionServiseDetailNewActivity extends BaseActivity<PensionServise
                 // instead.
                 if (!SPUtils.get(this, "user_id", "").toString().equals("")) {
                     if (NetworkHelper.isNetworkConnected(this)) {
-                        mPresenter.collectSever(this, SPUtils.get(this, "user_id", "").toString(), mServiseItem.getSever_id());
+                        mPresenter.collectSever(this, SPUtils.get(this, "user_id", "").toString(), mSever_id);
                     } else {
                         ToastUtil.TextToast(this, "请检查网络连接");
                     }
@@ -602,12 +602,14 @@ public class PensionServiseDetailNewActivity extends BaseActivity<PensionServise
 
                         serviceTagAdapter.setNewData(mServiseDetail.getService_tag());
 
-                        // Overwrites the hospital fields with values from the list item passed in
-                        // the intent. Later reads of mServiseDetail, such as share, SMS and
+                        // When a list item was passed in the intent, overwrites the hospital
+                        // fields with its values. Later reads of mServiseDetail, such as share, SMS and
                         // booking extras, see these values.
-                        mServiseDetail.setHos_name(mServiseItem.getHospice_name());
-                        mServiseDetail.setHospice_id(mServiseItem.getHospice_id());
-                        mServiseDetail.setHospice_address(mServiseItem.getHos_address());
+                        if (mServiseItem != null) {
+                            mServiseDetail.setHos_name(mServiseItem.getHospice_name());
+                            mServiseDetail.setHospice_id(mServiseItem.getHospice_id());
+                            mServiseDetail.setHospice_address(mServiseItem.getHos_address());
+                        }
 
                         if (!TextUtils.isEmpty(mServiseDetail.getSever_img())) {
                             // imgs and imsg hold the same URLs in the same order, so
