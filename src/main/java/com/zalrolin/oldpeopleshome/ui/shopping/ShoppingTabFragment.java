@@ -196,9 +196,9 @@ public class ShoppingTabFragment extends BaseFragment<ShoppingContract.Presenter
             //刷新商品列表
             boolean aTrue = message.isTrue();
             if(aTrue){
-                // page is reset in every tab, but only the tab whose position matches reloads.
-                page = 1;
+                // Only the tab whose position matches resets its page and reloads.
                 if(message.getPosition() == type){
+                    page = 1;
                     refreshData();
                 }
             }
@@ -317,7 +317,7 @@ public class ShoppingTabFragment extends BaseFragment<ShoppingContract.Presenter
 
     public void refresh(){
         isEnd = false;
-        page = 1;
+        page = 0;
         initData();
     }
 }
