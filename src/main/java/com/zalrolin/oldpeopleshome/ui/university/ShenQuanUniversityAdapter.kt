@@ -16,8 +16,8 @@ class ShenQuanUniversityAdapter :
         BaseQuickAdapter<GoodsItem, BaseViewHolder>(R.layout.item_shenquan_university) {
 
     override fun convert(helper: BaseViewHolder, item: GoodsItem) {
-        // A null or empty goods_img skips the load entirely, so bg1 is only used as Glide's
-        // placeholder.
+        // A null or empty goods_img loads no URL, so bg1 shows and a recycled row drops the
+        // previous item's picture, even one still loading.
         if (!TextUtils.isEmpty(item.goods_img)){
             val goods_img: String = item.goods_img
             // 多张图片以逗号分隔，只显示第一张
@@ -25,6 +25,8 @@ class ShenQuanUniversityAdapter :
             // split always yields at least one element, so ss[0] exists; for "a.jpg,b.jpg" it is
             // "a.jpg".
             GlideUtils.loadGlideImage(mContext, ss[0], helper.getView<ImageView>(R.id.img_iv), R.drawable.bg1)
+        } else {
+            GlideUtils.loadGlideImage(mContext, null, helper.getView<ImageView>(R.id.img_iv), R.drawable.bg1)
         }
         helper.setText(R.id.tv_title,item.goods_name)
         helper.setText(R.id.tv_price,item.goods_price)
