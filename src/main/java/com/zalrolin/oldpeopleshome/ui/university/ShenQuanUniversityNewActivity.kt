@@ -480,7 +480,7 @@ class ShenQuanUniversityNewActivity : BaseActivity<ZalroLinUniversityContract.Pr
                         itemMore.setType_name("更多")
                         typeList.add(itemMore)
                     }
-                    typeListAdapter!!.notifyDataSetChanged()
+                    typeListAdapter?.notifyDataSetChanged()
 
                 }
                 227 -> {
