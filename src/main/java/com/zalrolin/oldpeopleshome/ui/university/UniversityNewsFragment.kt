@@ -129,7 +129,7 @@ class UniversityNewsFragment : Fragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<UniversityRecommendBean> { bean ->//观察
-                    universityNewsAdapter.loadMoreComplete()
+                    universityRecommendNewsAdapter.loadMoreComplete()
                     if (bean != null) {
                         if (isRefresh) {
                             // On a refresh the list is replaced. Otherwise the new page is added
@@ -198,6 +198,14 @@ class UniversityNewsFragment : Fragment() {
             override fun onLoadMoreRequested() {
                 // isRefresh is cleared and page is advanced before getData runs. The response is
                 // then appended to the list, and the request asks for the next page (1 becomes 2).
+                isRefresh = false
+                page++
+                getData()
+            }
+        }, recyclerView)
+
+        universityRecommendNewsAdapter.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
+            override fun onLoadMoreRequested() {
                 isRefresh = false
                 page++
                 getData()
