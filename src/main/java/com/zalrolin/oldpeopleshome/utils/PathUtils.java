@@ -33,7 +33,13 @@ public class PathUtils {
                 if (docId.startsWith("raw:")) {
                     return docId.substring(4);
                 }
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                long id;
+                try {
+                    id = Long.parseLong(docId);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
+                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), id);
                 return getDataColumn(context, contentUri, null, null);
             } else if ("com.android.providers.media.documents".equals(authority)) {
                 // "image:42"
