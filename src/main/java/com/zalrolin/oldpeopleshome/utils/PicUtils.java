@@ -76,7 +76,7 @@ public class PicUtils {
         // 根据预设的长或宽来计算压缩比例
         if (w > h && w > ww) {
             be = (int) (newOpts.outWidth / ww);
-        } else if (w < h && h > hh) {
+        } else if (w <= h && h > hh) {
             be = (int) (newOpts.outHeight / hh);
         }
         if (be <= 0) {
