@@ -47,7 +47,7 @@ public class PresenterUtil {
     public static final int roomEvaluate = 114;
     // 养老机构信息
     public static final int getHospiceProvince = 115;
-    public static final int collectHospice = 115;
+    public static final int collectHospice = 297;
     public static final int getHospiceCity = 116;
     public static final int getHospicesCounty = 117;
     // 充值
@@ -379,8 +379,8 @@ public class PresenterUtil {
     public static final int hospiceSupport = 109;
 
     /**
-     * Health-check and family-circle codes fill every value from 300 to 333. 297–299 are the only
-     * free values between these and the order codes.
+     * Health-check and family-circle codes fill every value from 300 to 333. 298–299 are the only
+     * free values between these and the order codes, since 297 is taken by collectHospice.
      */
     public static final int geneExamination = 300;
     /*
