@@ -43,6 +43,7 @@ public class SelectAreaPopuwindow extends PopupWindow {
 	private String selectProvinceId, selectCityId, selectAreaId;
 	private selectResultClickListener selectResultClickListener = null;
 	int selectProvincePosition = 0, selectCityPosition = 0, selectAreaPosition = 0;
+	private boolean areaPicked = false;
 	public SelectAreaPopuwindow(final Activity context) {
 		this.context = context;
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -149,6 +150,7 @@ public class SelectAreaPopuwindow extends PopupWindow {
 				}
 
 				areaListAdapter.notifyDataSetChanged();
+				areaPicked = true;
 				dismiss();
 			}
 		});
@@ -177,9 +179,11 @@ public class SelectAreaPopuwindow extends PopupWindow {
 			@Override
 			public void onDismiss() {
 				// Fires on every dismissal, whether from an area tap, the bottom area or a touch
-				// on the content, and always reports isSuccess as true with the current positions.
+				// on the content; isSuccess is true only when an area was picked.
+				boolean success = areaPicked;
+				areaPicked = false;
 				if (selectResultClickListener != null) {
-					selectResultClickListener.selectResult(selectProvincePosition, selectCityPosition, selectAreaPosition, true);
+					selectResultClickListener.selectResult(selectProvincePosition, selectCityPosition, selectAreaPosition, success);
 				}
 			}
 		});
