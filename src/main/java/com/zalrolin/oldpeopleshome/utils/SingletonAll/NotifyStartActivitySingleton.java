@@ -60,6 +60,7 @@ public class NotifyStartActivitySingleton {
      */
     public void Notify_Start(Context mContext, Bundle mExtras) {
         Intent intent = null;
+        Intent orgIntent = null;
 
         if (mExtras != null) {
             IndexBannerItem bannerItem = new IndexBannerItem();
@@ -150,7 +151,7 @@ public class NotifyStartActivitySingleton {
                     oldHospiceItem.setHospice_id(bannerItem.getGoods_id());
                     intent = new Intent(mContext, OrgDetailActivity.class);
                     intent.putExtra("OldHospiceItem", oldHospiceItem);
-                    ((Activity) mContext).startActivityForResult(intent, 4);
+                    orgIntent = intent;
                     intent = null;
                     break;
                 default:
@@ -161,6 +162,9 @@ public class NotifyStartActivitySingleton {
         final Intent ittt = new Intent(mContext, NewHomeActivity.class);
         mContext.startActivity(ittt);
         ((Activity) mContext).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        if (orgIntent != null) {
+            ((Activity) mContext).startActivityForResult(orgIntent, 4);
+        }
         if (intent != null) {
             // Started after the home screen so it opens above it, with FLAG_ACTIVITY_NEW_TASK
             // added first.
@@ -175,6 +179,7 @@ public class NotifyStartActivitySingleton {
      */
     public void Notify_Start(Context context, String mExtras) {
         Intent intent = null;
+        Intent orgIntent = null;
         if (!TextUtils.isEmpty(mExtras)) {
             JSONObject jsonObject = JSON.parseObject(mExtras);
             IndexBannerItem bannerItem = new IndexBannerItem();
@@ -256,7 +261,7 @@ public class NotifyStartActivitySingleton {
                     oldHospiceItem.setHospice_id(bannerItem.getGoods_id());
                     intent = new Intent(context, OrgDetailActivity.class);
                     intent.putExtra("OldHospiceItem", oldHospiceItem);
-                    ((Activity) context).startActivityForResult(intent, 4);
+                    orgIntent = intent;
                     intent = null;
                     break;
             }
@@ -264,6 +269,9 @@ public class NotifyStartActivitySingleton {
         final Intent ittt = new Intent(context, NewHomeActivity.class);
         context.startActivity(ittt);
         ((Activity) context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        if (orgIntent != null) {
+            ((Activity) context).startActivityForResult(orgIntent, 4);
+        }
         if (intent != null) {
             intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
