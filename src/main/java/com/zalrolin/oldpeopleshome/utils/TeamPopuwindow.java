@@ -161,12 +161,8 @@ public class TeamPopuwindow extends PopupWindow {
 		if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25 || Build.VERSION.SDK_INT == 26) {
 			Rect visibleFrame = new Rect();
 			anchor.getGlobalVisibleRect(visibleFrame);
-			View view = new View(context);
-			LayoutParams layoutParams = anchor.getLayoutParams();
-			view.setLayoutParams(layoutParams);
-			// The height comes from measuring a new empty view that has the anchor's layout
-			// params, minus the anchor's visible bottom.
-			int height = getViewHeight(view) - visibleFrame.bottom;
+			// The height is the screen height minus the anchor's visible bottom.
+			int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
 			setHeight(height);
 		}
 		super.showAsDropDown(anchor, xoff, yoff);
