@@ -105,7 +105,11 @@ public class VoiceRecorder2 {
             return 0;
         }
         isRecording = false;
-        recorder.stop();
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            Log.e(TAG, "stop() failed", e);
+        }
         recorder.release();
         recorder = null;
         return (int) ((System.currentTimeMillis() - startTime) / 1000);
