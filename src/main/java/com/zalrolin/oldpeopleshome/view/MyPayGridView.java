@@ -36,9 +36,13 @@ public class MyPayGridView extends GridView {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        // Requires at least one child with nonzero width. The column count assumes every cell
+        // Draws no borders when there are no children, and otherwise requires the first child to
+        // have nonzero width. The column count assumes every cell
         // matches the first child's width.
         View child = getChildAt(0);
+        if (child == null) {
+            return;
+        }
         // For example, a width of 720 with cells 240 wide gives 3 columns.
         int columnNum = getWidth() / child.getWidth(); // 每行的列数
         int chindCount = getChildCount(); // 子view的数量
