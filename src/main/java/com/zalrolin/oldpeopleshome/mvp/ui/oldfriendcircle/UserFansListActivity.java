@@ -64,6 +64,7 @@ public class UserFansListActivity extends BaseActivity<OldFriendCircleContract.P
      * sends no request.
      */
     private boolean isEnd;
+    private boolean loadingMore;
 
     List<OtherUserFollowItem> list=new ArrayList<>();
     OtherUserFollowListAdapter adapter;
@@ -92,6 +93,7 @@ public class UserFansListActivity extends BaseActivity<OldFriendCircleContract.P
                 // The page advances before the request is sent. Success appends the rows for any
                 // page other than 1.
                 page++;
+                loadingMore=true;
                 getData();
             }
 
@@ -188,7 +190,10 @@ public class UserFansListActivity extends BaseActivity<OldFriendCircleContract.P
 
     @Override
     public void Faild() {
-
+        if(loadingMore&&page>1){
+            page--;
+        }
+        loadingMore=false;
     }
 
     @Override
@@ -207,6 +212,7 @@ public class UserFansListActivity extends BaseActivity<OldFriendCircleContract.P
                     getData();
                     break;
                 case 3007:
+                    loadingMore=false;
                     // Page 1 replaces the list and later pages append to it.
                     if(page==1){
                         list.clear();
