@@ -90,6 +90,21 @@ public class ChatTest {
         assertEquals("3", U.text(U.row(chats, 0), R.id.unread_num_tv));
     }
 
+    /** Tapping a friend's voice message whose file the server cannot give leaves the chat open (no crash). */
+    @Test
+    public void voiceMessageThatFailsToDownload() {
+        U.login(1);
+        StandIn.store().insert("user_chats", "user_chat_id", Store.row("from_id", 2, "to_id", 1, "type", 3, "content", "",
+                "url", "https://admin.eldercare.example/uploads/gone.amr", "time", 4, "is_read", 1, "created_time", 1720000200));
+        ChatWithFriendActivity a = U.open(ChatWithFriendActivity.class, "user_id", "2", "username", "李秀英");
+        ListView history = a.findViewById(R.id.chat_list_lv);
+        View voice = history.getChildAt(history.getChildCount() - 1).findViewById(R.id.left_audio_ll);
+        assertEquals("4\"", U.text(voice, R.id.left_audio_tv));
+        U.tap(voice);
+        assertTrue(StandIn.start().log.stream().anyMatch(l -> l.contains("uploads/gone.amr")));
+        assertFalse(a.isFinishing());
+    }
+
     private static RecyclerView chats() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FirendChatListFragment.newInstance("", "")).commitNow();

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.UserActions;
@@ -73,5 +74,24 @@ public class PeopleTest {
         U.toast("操作成功");
         assertTrue(StandIn.store().where("user_follows", "user_id", 1).stream().anyMatch(x -> Store.same(x.get("follow_id"), 3)));
         assertEquals("取消关注", U.text(U.row(f, 0), R.id.follow_tv));
+    }
+
+    /** A load-more that the network drops is asked again for the same page, so no followed user is skipped. */
+    @Test
+    public void followsLoadMoreAfterNetworkFailure() {
+        U.login(1);
+        for (int k = 10; k < 20; k++) StandIn.store().insert("user_follows", null, Store.row("user_id", 1, "follow_id", k, "created_time", 1716000000 + k));
+        OtherUserFocusActivity follows = U.open(OtherUserFocusActivity.class, "user_id", "1");
+        RecyclerView l = follows.findViewById(R.id.mRecyclerView);
+        SmartRefreshLayout more = follows.findViewById(R.id.smartRefreshLayout);
+        assertEquals(10, l.getAdapter().getItemCount());
+        String port = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", "1"); // the phone loses its network
+        more.autoLoadmore();
+        assertTrue(StandInRunner.waitFor(() -> !more.isLoading()));
+        System.setProperty("https.proxyPort", port);
+        more.autoLoadmore();
+        U.settle();
+        assertEquals(11, l.getAdapter().getItemCount());
     }
 }
