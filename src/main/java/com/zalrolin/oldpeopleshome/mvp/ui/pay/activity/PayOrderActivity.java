@@ -1147,8 +1147,8 @@ public class PayOrderActivity extends BaseActivity<PayContract.Presenter> implem
      * Applies the loaded promotion to finish_actual_money, which must hold only the discountable
      * part when this is called, without insurance. getDiscount() is the percentage still payable.
      * Example: 900 discountable at a discount of 90 leaves 810 to pay and shows a saving of 90.
-     * Without a loaded promotion, or with a discount of 0 or less, neither the value nor the
-     * labels change.
+     * Without a loaded promotion, or with a discount of 0 or less, only counInsurance_money is
+     * added back and the labels do not change.
      */
     private void getPromotionDiscuntMoney() {
         if (mPromotionItem != null && mPromotionItem.getDiscount() > 0) {
@@ -1163,6 +1163,8 @@ public class PayOrderActivity extends BaseActivity<PayContract.Presenter> implem
             // counInsurance_money is still 0 here, because only that branch assigns it.
             finish_actual_money = finish_actual_money + counInsurance_money;
             pay_actual_money_tv.setText("¥ " + doubleToString(finish_actual_money));
+        } else {
+            finish_actual_money = finish_actual_money + counInsurance_money;
         }
     }
 
