@@ -84,4 +84,25 @@ public class LegacyTest {
         SelectActivity labels = Ui.open(SelectActivity.class, Ui.intent(SelectActivity.class));
         assertEquals(4, ((android.widget.GridView) labels.findViewById(R.id.my_gridview)).getAdapter().getCount());
     }
+
+    @Test
+    public void orderFromThePriceBreakdown() throws Exception {
+        Ui.login(1);
+        OldHomeRoomDetail home = Ui.home("1");
+        long day = 86400000L, start = System.currentTimeMillis() / day * day + 30 * day;
+        AddOldHomeOrderDetailActivity order = Ui.open(AddOldHomeOrderDetailActivity.class, Ui.intent(AddOldHomeOrderDetailActivity.class)
+                .putExtra("OldHomeRoomDetail", home).putExtra("selectRoom", home.getRoom_info().get(0))
+                .putExtra("startDateInfo", start).putExtra("endDateInfo", start + 3 * day).putExtra("daysOffset", 3)
+                .putExtra("SelectServiseList", new com.zalrolin.oldpeopleshome.mvp.ui.shenquan.bean.SelectServiseList()));
+        ((CheckBox) order.findViewById(R.id.agreement_isChecked_ck)).setChecked(true);
+        Ui.type(order, R.id.old_pepole_name_edt, "王德福");
+        Ui.type(order, R.id.old_pepole_year_edt, "82");
+        Ui.type(order, R.id.old_pepole_IDCard_edt, "110101194402023455");
+        Ui.type(order, R.id.order_name_edt, "王建国");
+        Ui.type(order, R.id.order_phone_edt, "13800000001");
+        Ui.tap(order, R.id.count_price_ll);
+        Ui.tapDialog(R.id.commit_tv);
+        assertEquals(4, StandIn.store().table("room_orders").size());
+        assertEquals(NewPayOrderActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -2,7 +2,10 @@ package com.zalrolin.oldpeopleshome.p3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -95,5 +98,21 @@ public class MyOrdersTest {
         assertEquals(1L, Store.num(order(1).get("refund")));
         assertEquals("365.00", order(1).get("refund_money"));
         assertEquals("退款中", Ui.text(paid, R.id.orderType_tv));
+    }
+
+    @Test
+    public void refundTappedOfflineBeforeTheOrderLoads() {
+        Ui.login(1);
+        NewHomeActivity home = Ui.open(NewHomeActivity.class, Ui.intent(NewHomeActivity.class));
+        Ui.tap(home, R.id.mineImg);
+        Ui.tap(home, R.id.organization_order_txt); // 机构订单
+        OrderManagerActivity host = Ui.next(home, OrderManagerActivity.class);
+        RecyclerView rv = host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OldOrganizationFragment).findFirst().get().getView().findViewById(R.id.mRecyclerView);
+        shadowOf((ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        OldHomeOrderDetialActivity paid = openOrder(host, rv, 2);
+        assertEquals("请检查网络连接", Ui.toast());
+        Ui.tap(paid, R.id.right_tv); // 退订
+        assertEquals("退订", Ui.text(paid, R.id.right_tv));
     }
 }

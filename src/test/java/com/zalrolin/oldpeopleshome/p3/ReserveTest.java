@@ -3,6 +3,7 @@ package com.zalrolin.oldpeopleshome.p3;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.AbsListView;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
@@ -100,5 +101,35 @@ public class ReserveTest {
         Ui.tap(o, R.id.tv_commit);
         List<Map<String, Object>> orders = StandIn.store().where("room_orders", "user_id", 1);
         assertEquals("305.00", orders.get(orders.size() - 1).get("total_money"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aServiceFirstThenAResidentWithAPassport() {
+        Ui.login(1);
+        OrgDetailActivity d = HomeDetailTest.openFirstHome();
+        Ui.tap(Ui.row(HomeDetailTest.rooms(d), 1).findViewById(R.id.org_buy)); // 标准间, 120 a day
+        OrderHouseDetailActivity o = Ui.next(d, OrderHouseDetailActivity.class);
+        Ui.tap(Ui.row((RecyclerView) o.findViewById(R.id.rv_recommend), 0)); // 术后康复训练 180
+        Ui.tap(o, R.id.tv_add_more);
+        ReservePersonActivity people = Ui.next(o, ReservePersonActivity.class);
+        Ui.tap(people, R.id.right_iv);
+        AddReservePersonActivity add = Ui.next(people, AddReservePersonActivity.class);
+        Ui.tap(add, R.id.select_IDCard_type_ll);
+        Ui.pick((AbsListView) Ui.popup(add).findViewById(R.id.item_pop_pici_lv), 1); // 护照
+        Ui.type(add, R.id.old_name_tv, "李梅");
+        Ui.type(add, R.id.IDCard_edt, "E12345678");
+        Ui.type(add, R.id.age_edt, "78");
+        Ui.tap(add, R.id.right_tv);
+        Ui.back(people, add);
+        Ui.tap(people, R.id.finish_tv);
+        Ui.back(o, people);
+        Ui.type(o, R.id.et_book_people_name, "王建国");
+        Ui.type(o, R.id.et_people_phone, "13800000001");
+        assertEquals("¥305", Ui.text(o, R.id.tv_price)); // 120 + 180 + 5 insurance
+        Ui.tap(o, R.id.tv_commit);
+        List<Map<String, Object>> orders = StandIn.store().where("room_orders", "user_id", 1);
+        assertEquals(4, orders.size());
+        assertEquals("护照", ((List<Map<String, Object>>) orders.get(3).get("room_user")).get(0).get("type"));
     }
 }

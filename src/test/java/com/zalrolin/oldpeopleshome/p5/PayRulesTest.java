@@ -106,6 +106,23 @@ public class PayRulesTest {
     }
 
     @Test
+    public void roomOrderByBalanceThenACardWithNoDiscount() {
+        Ui.login(1);
+        StandIn.store().table("promotions").get(0).put("discount", 0); // no discount running
+        Activity room = Ui.open("mvp.ui.shenquan.activity.OldHomeOrderDetialActivity", new Intent().putExtra("order_sn", "R21945000002"));
+        Ui.tap(room, R.id.pay_money_tv);
+        Activity pay = Ui.next(room, "mvp.ui.pay.activity.NewPayOrderActivity");
+        Ui.tap(pay, R.id.balancepay_rbt);
+        Ui.tap(pay, R.id.to_select_count_car_tv);
+        Activity pick = Ui.next(pay, "mvp.ui.shenquan.activity.PIABJKActivity");
+        Ui.pick((ListView) pick.findViewById(R.id.oldhome_car_listview), 0);
+        Ui.tap(pick, R.id.title_back_imag);
+        Ui.tapDialog(R.id.dialog_commit_tv);
+        Ui.back(pay, pick);
+        assertEquals("¥ 40.0", Ui.screenText(pay, R.id.tv_total_price)); // 400 - 360 card, the 10 insurance included
+    }
+
+    @Test
     public void serviceOrderPaidWithTheBalanceAtThePromotion() {
         Ui.login(1);
         Activity order = Ui.open("mvp.ui.home.activity.servise.ServiseOrderDetailActivity", new Intent().putExtra("order_sn", "S19800000002"));
