@@ -534,10 +534,10 @@ public class GoodsDetailActivity extends BaseActivity<ShoppingContract.Presenter
             @Override
             public void onPageSelected(int position) {
                 NBSActionInstrumentation.onPageSelectedEnter(position, this);
-                curImageUrl = imsg[0];
                 // Taken modulo the list size to stay in range. Position 5 with three images shows
                 // "3/3".
                 int newPosition = (position) % images.size();
+                curImageUrl = imsg[newPosition];
                 count_imgs_tv.setText((newPosition + 1) + "/" + images.size());
                 NBSActionInstrumentation.onPageSelectedExit();
             }
