@@ -236,6 +236,7 @@ public class PensionServiseDetailActivity extends BaseActivity<PensionServiseCon
                 break;
 
             case R.id.address_iv:
+                if (mServiseDetail == null) break;
                 startActivity(new Intent(this, OldHomeBaiDuMapActivity.class)
                         .putExtra("longitude", mServiseDetail.getLongitude())
                         .putExtra("latitude", mServiseDetail.getLatitude())
