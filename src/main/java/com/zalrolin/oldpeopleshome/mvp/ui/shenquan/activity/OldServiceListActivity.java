@@ -184,6 +184,10 @@ public class OldServiceListActivity extends BaseActivity<PensionServiseContract.
 
         } else {
             ToastUtil.TextToast(this,"请检查网络连接");
+            if (pageIndex>1){
+                pageIndex--;
+            }
+            swipe_container.setRefreshing(false);
         }
     }
     private void initCompositeTeamPopuwindow(){
