@@ -68,4 +68,15 @@ public class FilterTest {
         assertTrue(last, last.contains("county_id=440104") && last.contains("room_type=套房") && last.contains("price_lower=2000")
                 && last.contains("gov_grade_id=3") && last.contains("low_to_high"));
     }
+
+    @Test
+    public void resetDropsThePickedRoomType() {
+        OrgListActivity a = Ui.open(OrgListActivity.class, Ui.intent(OrgListActivity.class));
+        Ui.tap(a, R.id.select_more_tv);
+        View more = Ui.popup(a);
+        Ui.pick((AbsListView) more.findViewById(R.id.pop_rooms_type_gv), 3); // 套房
+        Ui.tap(more.findViewById(R.id.pop_reset_tv));
+        Ui.tap(more.findViewById(R.id.pop_commit_tv));
+        assertEquals("共为您找到 6 家养老机构：", found(a));
+    }
 }

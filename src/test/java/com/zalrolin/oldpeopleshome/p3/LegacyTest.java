@@ -10,11 +10,14 @@ import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.org.OrderHouseDetailActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.pay.activity.NewPayOrderActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.AddOldHomeOrderDetailActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.NewSelectHouseActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.OldPeopleHomeDetailActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.SearchOldHomeActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.SelectCheckInTimeActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.SelectHouseActivity;
@@ -104,5 +107,27 @@ public class LegacyTest {
         Ui.tapDialog(R.id.commit_tv);
         assertEquals(4, StandIn.store().table("room_orders").size());
         assertEquals(NewPayOrderActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPullRefreshesTheSubmittedSearchNotTheEditedBox() {
+        SearchOldHomeActivity search = Ui.open(SearchOldHomeActivity.class, Ui.intent(SearchOldHomeActivity.class));
+        Ui.type(search, R.id.content_edt, "松鹤");
+        search.findViewById(R.id.content_edt).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        RecyclerView found = search.findViewById(R.id.mRecyclerView);
+        Ui.until(() -> found.getAdapter().getItemCount() == 1);
+        Ui.type(search, R.id.content_edt, "西湖"); // edited, Enter not pressed
+        SmartRefreshLayout refresh = search.findViewById(R.id.smartRefreshLayout);
+        refresh.autoRefresh();
+        Ui.until(() -> !refresh.isRefreshing());
+        assertEquals("松鹤园养老中心", Ui.text(Ui.row(found, 0), R.id.item_oldhos_name_tv));
+    }
+
+    @Test
+    public void bookARoomWhileNoCustomerServiceIsOnline() {
+        StandIn.store().table("customs").clear();
+        OldPeopleHomeDetailActivity home = Ui.open(OldPeopleHomeDetailActivity.class, Ui.intent(OldPeopleHomeDetailActivity.class).putExtra("hospice_id", "1"));
+        Ui.tap(home, R.id.reservation_house_ll);
+        Ui.next(home, NewSelectHouseActivity.class);
     }
 }

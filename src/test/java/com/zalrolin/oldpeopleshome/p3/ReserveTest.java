@@ -10,6 +10,7 @@ import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.org.OrderHouseDetailActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.pay.activity.NewPayOrderActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.AddReservePersonActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.NewSelectHouseActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.ReservePersonActivity;
 import com.zalrolin.oldpeopleshome.ui.org.OrgDetailActivity;
 
@@ -131,5 +132,21 @@ public class ReserveTest {
         List<Map<String, Object>> orders = StandIn.store().where("room_orders", "user_id", 1);
         assertEquals(4, orders.size());
         assertEquals("护照", ((List<Map<String, Object>>) orders.get(3).get("room_user")).get(0).get("type"));
+    }
+
+    @Test
+    public void aLaterCheckInClearsAnEarlierLeaveDate() {
+        Ui.login(1);
+        OrgDetailActivity d = HomeDetailTest.openFirstHome();
+        Ui.tap(d, R.id.org_reserve_check_in_iv);
+        NewSelectHouseActivity pick = Ui.next(d, NewSelectHouseActivity.class);
+        Ui.tap(pick, R.id.tv_left_time);
+        RecyclerView next = Ui.row((RecyclerView) Ui.popup(pick).findViewById(R.id.rv), 1).findViewById(R.id.rv_date);
+        Ui.tap(Ui.row(next, next.getAdapter().getItemCount() - 4)); // leave late next month
+        Ui.tap(pick, R.id.tv_checkin_time);
+        RecyclerView after = Ui.row((RecyclerView) Ui.popup(pick).findViewById(R.id.rv), 2).findViewById(R.id.rv_date);
+        Ui.tap(Ui.row(after, 6)); // check in early the month after
+        Ui.tap(pick, R.id.tv_confirm);
+        assertEquals("请选择时间", Ui.toast());
     }
 }
