@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,6 +37,8 @@ public class ShoppingGoodsListNewAdapter extends BaseQuickAdapter<GoodsItem, Bas
             String[] split = item.getGoods_img().split(",");
             RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.load_error);
             ImageLoaderUtils.setCustomRoundImage(imageView,split[0],2, RoundedCornersTransformation.CornerType.ALL);
+        } else {
+            Glide.with(imageView).clear(imageView);
         }
 
         helper.setText(R.id.goods_desc_tv,item.getSub_title());
