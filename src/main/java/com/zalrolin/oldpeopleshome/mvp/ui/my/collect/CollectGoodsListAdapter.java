@@ -43,10 +43,12 @@ public class CollectGoodsListAdapter extends BaseQuickAdapter<GoodsItem, BaseVie
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.load_error);
         // goods_img may hold several comma-separated URLs; only the first is shown. A null or
-        // empty value skips the load.
+        // empty value clears the image instead.
         if (!TextUtils.isEmpty(item.getGoods_img())) {
             String[] imgurl = item.getGoods_img().split(",");
             Glide.with(context).load(imgurl[0]).apply(options).into(goodsImg);
+        } else {
+            Glide.with(context).clear(goodsImg);
         }
         // Loaded without an emptiness check. The placeholder shows while loading.
         Glide.with(context).load(item.getMerchant_img()).apply(options).into(merchantImg);
