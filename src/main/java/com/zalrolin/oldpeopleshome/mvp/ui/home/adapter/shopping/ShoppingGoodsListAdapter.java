@@ -34,12 +34,14 @@ public class ShoppingGoodsListAdapter extends BaseQuickAdapter<GoodsItem, BaseVi
             rihgtView.setVisibility(View.VISIBLE);
         }
         // goods_img may hold several comma-separated URLs, and only the first is loaded. When the
-        // field is empty, no image request is made for this row.
+        // field is empty, the row's image is cleared, so a recycled row drops the previous picture.
         if(!TextUtils.isEmpty(item.getGoods_img())) {
             String[] goods_img=item.getGoods_img().split(",");
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.load_error);
             Glide.with(context).load(goods_img[0]).apply(options).into(imageView);
+        } else {
+            Glide.with(context).clear(imageView);
         }
         //商品名字
         helper.setText(R.id.goods_name_tv, item.getGoods_name());
