@@ -30,12 +30,14 @@ public class BannerShoppingGoodsListAdapter extends BaseQuickAdapter<GoodsItem, 
     protected void convert(BaseViewHolder helper, GoodsItem item) {
         ImageView itemImgIv = helper.getView(R.id.img_iv);
         // goods_img holds comma-separated image addresses, and only the first one is loaded. A
-        // null or empty value skips loading and leaves the image view as it was.
+        // null or empty value clears the image view, so a recycled row drops the previous picture.
         if (!TextUtils.isEmpty(item.getGoods_img())) {
             String[] split = item.getGoods_img().split(",");
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.load_error);
             Glide.with(context).load(split[0]).apply(options).into(itemImgIv);
+        } else {
+            Glide.with(context).clear(itemImgIv);
         }
         helper.setText(R.id.goods_name_tv, item.getGoods_name());
         // The price is set as given by getGoods_price with no formatting.
