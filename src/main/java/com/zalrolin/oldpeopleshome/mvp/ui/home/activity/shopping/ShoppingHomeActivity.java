@@ -412,7 +412,7 @@ public class ShoppingHomeActivity extends BaseActivity<ShoppingContract.Presente
             case R.id.bg_img_iv:
                 // Uses the same type dispatch as a banner click, always on the first advertising
                 // entry, which is the image loaded into bg_img_iv.
-                if (shoppingHomeData.getAdvertising().size() > 0) {
+                if (shoppingHomeData != null && shoppingHomeData.getAdvertising().size() > 0) {
                     switch (shoppingHomeData.getAdvertising().get(0).getBanner_type()) {
                         case 1://链接
                             startActivity(new Intent(ShoppingHomeActivity.this, BannerUrlActivity.class)
