@@ -12,6 +12,7 @@ import android.view.View;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.donkingliang.labels.LabelsView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -38,6 +39,16 @@ public class MallTest {
         assertEquals(10, goods.getAdapter().getItemCount());
         assertEquals("中老年高钙奶粉", Ui.text(Ui.row(goods, 0), R.id.goods_name_tv));
         assertEquals(View.GONE, home.findViewById(R.id.carNum_tv).getVisibility());
+    }
+
+    @Test
+    public void pullingTheMallHomeDownShowsTheFirstPageAgain() {
+        Activity home = Ui.open("ui.shopping.ShoppingHomeNewActivity", new Intent());
+        ((SmartRefreshLayout) home.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        StandInRunner.settle();
+        RecyclerView goods = home.findViewById(R.id.mRecyclerView);
+        assertEquals(10, goods.getAdapter().getItemCount());
+        assertEquals("中老年高钙奶粉", Ui.text(Ui.row(goods, 0), R.id.goods_name_tv));
     }
 
     @Test

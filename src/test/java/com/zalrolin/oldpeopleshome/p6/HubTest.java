@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.youth.banner.Banner;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
@@ -26,6 +27,9 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
+
+import standin.StandIn;
+import standin.Store;
 
 /** Job 51: the university hub: banner, news, activity tabs, cultural-tourism goods, and where its entries lead. */
 @RunWith(StandInRunner.class)
@@ -62,6 +66,22 @@ public class HubTest {
         ActivityDetailsActivity event = P6.open(P6.next(a), ActivityDetailsActivity.class);
         assertEquals("春季郊外踏青游", P6.text(event, R.id.title_name_tv));
         assertEquals(View.GONE, event.findViewById(R.id.to_list_tv).getVisibility());
+    }
+
+    /** Ten stories fill the 推荐 tab's first page; scrolled to its end, the tab adds the next page. */
+    @Test
+    public void theRecommendTabLoadsItsNextPage() {
+        for (int i = 1; i <= 9; i++) {
+            StandIn.store().insert("university_students", "college_student_id", Store.row("type", 1, "title", "学员故事" + i,
+                    "content", "<p>学员故事</p>", "img", "https://admin.example/uploads/student/1.png", "created_time", 1711000000 - i));
+        }
+        P6.login();
+        ShenQuanUniversityNewActivity a = P6.start(ShenQuanUniversityNewActivity.class, null);
+        ViewPager news = a.findViewById(R.id.activityViewPager);
+        RecyclerView recommend = ((android.support.v4.app.FragmentPagerAdapter) news.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
+        P6.row(recommend, 9);
+        StandInRunner.settle();
+        assertEquals(12, ((BaseQuickAdapter<?, ?>) recommend.getAdapter()).getData().size());
     }
 
     /** Jobs 61-62 start from the banner's third and fourth pictures, which show as the banner turns. */
