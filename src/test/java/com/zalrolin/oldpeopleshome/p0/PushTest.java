@@ -20,9 +20,11 @@ import com.zalrolin.oldpeopleshome.mvp.main.SplashActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shopping.BannerUrlActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shopping.NewGoodsDetailActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.shopping.IndexBannerItem;
+import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.bean.OldHospiceItem;
 import com.zalrolin.oldpeopleshome.mvvm.home.ui.NewHomeActivity;
 import com.zalrolin.oldpeopleshome.receiver.CustomMiMsgReceiver;
 import com.zalrolin.oldpeopleshome.receiver.CustomVivoMsgReceiver;
+import com.zalrolin.oldpeopleshome.ui.org.OrgDetailActivity;
 import com.zalrolin.oldpeopleshome.utils.ShareUtils;
 
 import java.time.Duration;
@@ -94,5 +96,20 @@ public class PushTest {
         StandInRunner.settle();
         assertEquals(Store.text(StandIn.store().find("goods", "goods_id", 1).get("goods_name")),
                 ((TextView) detail.findViewById(R.id.tv_good_name)).getText().toString());
+    }
+
+    @Test
+    public void vivoTapOnAHomeOpensItAboveTheHomeScreen() {
+        Activity home = Screens.start(NewHomeActivity.class, null);
+        StandInRunner.settle();
+        UPSNotificationMessage m = new UPSNotificationMessage();
+        m.setContent("{\"msg_type\":30,\"relation_id\":\"1\",\"title\":\"康乐颐养院\"}");
+        new CustomVivoMsgReceiver().onReceive(app, new Intent().putExtra(OpenClientPushMessageReceiver.EXTRA_MESSAGE, m));
+
+        // the nursing home is started last, so it shows above the home screen
+        Intent org = shadowOf(home).getNextStartedActivity();
+        assertEquals(OrgDetailActivity.class.getName(), org.getComponent().getClassName());
+        assertEquals("1", ((OldHospiceItem) org.getSerializableExtra("OldHospiceItem")).getHospice_id());
+        assertEquals(NewHomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
