@@ -330,12 +330,13 @@ class NewHomeActivity : AppCompatActivity() {
     }
 
     /**
-     * Only the message listener is removed here; the connection listener is removed only on the
-     * LOGIN_OUT event.
+     * The message and connection listeners are removed here, and the activity leaves the event bus.
      */
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         EMClient.getInstance().chatManager().removeMessageListener(msgListener)
+        EMClient.getInstance().removeConnectionListener(myConnectionListener!!)
     }
 
     var msgListener: EMMessageListener = object : EMMessageListener {
