@@ -272,6 +272,11 @@ class DeanLetterBoxActivity : BaseActivity<BasePresenter>() {
         DisposableBag.instance.add(disposable, "DeanLetterBoxActivity")
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        DisposableBag.instance.clear("DeanLetterBoxActivity")
+    }
+
     /**
      * Sends uploadFiles one at a time, starting at uploadCount. A success with code 1 appends the
      * URL and a comma. A JSON parse error or HTTP error skips that file. After the last file,
