@@ -1,7 +1,9 @@
 package com.zalrolin.oldpeopleshome.p3;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AbsListView;
@@ -51,5 +53,20 @@ public class BrowseTest {
         Ui.tap(home, R.id.organization_service_txt);
         assertEquals("搜社区养老服务中心", Ui.text(home, R.id.search_nursing_home_txt));
         assertEquals(View.GONE, home.findViewById(R.id.location_bottom_cl).getVisibility());
+    }
+
+    /** 电话咨询 on a home of the list opens the dialer with its number; dialling asks no permission. */
+    @Test
+    public void phoneAHomeOfTheList() {
+        NewHomeActivity home = Ui.open(NewHomeActivity.class, Ui.intent(NewHomeActivity.class));
+        Ui.tap(home, R.id.organizationImg);
+        View org = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrganizationFragment).findFirst().get().getView();
+        RecyclerView list = org.findViewById(R.id.recyclerView);
+        Ui.until(() -> list.getAdapter().getItemCount() == 2);
+        Ui.tap(Ui.row(list, 0).findViewById(R.id.telephone_consultation));
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:010-65000005", dial.getDataString());
     }
 }

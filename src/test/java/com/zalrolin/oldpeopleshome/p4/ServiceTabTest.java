@@ -59,4 +59,15 @@ public class ServiceTabTest {
         assertEquals("王阿姨 13912345678", asked.get(0).get("full_name") + " " + asked.get(0).get("contact"));
         assertEquals("", Ui.text(a, R.id.user_name));
     }
+
+    @Test
+    public void aMistypedPhoneIsNotSent() {
+        Ui.login(1);
+        FragmentActivity a = Ui.host(new ServiceFragment());
+        Ui.type(a, R.id.user_name, "王阿姨");
+        Ui.type(a, R.id.user_phone, "1391234");
+        Ui.tap(a, R.id.cl_consulting_service);
+        assertEquals("请填写正确的手机号", Ui.toast());
+        assertEquals(0, StandIn.store().table("consults").size());
+    }
 }
