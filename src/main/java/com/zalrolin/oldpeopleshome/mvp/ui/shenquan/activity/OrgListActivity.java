@@ -1385,8 +1385,8 @@ public class OrgListActivity extends BaseActivity<ZalroLinContract.Presenter> im
     }
 
     /**
-     * Request code 4 is the detail screen. A result of 506 reloads the current page with its
-     * current filters, and pageIndex is not reset.
+     * Request code 4 is the detail screen. A result of 506 reloads the list from page 1 with its
+     * current filters.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1394,6 +1394,7 @@ public class OrgListActivity extends BaseActivity<ZalroLinContract.Presenter> im
         switch (requestCode) {
             case 4:
                 if (resultCode == 506) {
+                    pageIndex = 1;
                     initData(false);
                 }
                 break;
