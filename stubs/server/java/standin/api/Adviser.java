@@ -66,7 +66,7 @@ public class Adviser {
                 "features", d.get("features"), "doctor_introduce", d.get("doctor_introduce"), "price", Store.dec(d.get("price")));
     }
 
-    // ---- medical records (job 86) ----
+    // ---- medical records ----
 
     /** The records of user_id (the user or one of his circles' members; the user when not sent), newest first, by title. */
     public Map<String, Object> get_medical_record_list(Req r) {
@@ -104,7 +104,7 @@ public class Adviser {
         return "删除成功";
     }
 
-    // ---- health questions (job 91) ----
+    // ---- health questions ----
 
     static String time(Object seconds) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Store.num(seconds) * 1000);
@@ -158,7 +158,7 @@ public class Adviser {
         return "回复成功";
     }
 
-    // ---- inquiries (jobs 89, 90) ----
+    // ---- inquiries ----
 
     /**
      * An inquiry by inquiry_id or order_sn (the app asks without its token; with one, only the asker's), with its

@@ -173,7 +173,7 @@ public class Goods {
         return l instanceof List ? (List<Map<String, Object>>) l : new ArrayList<>();
     }
 
-    // ---- mall home, lists, search (jobs 38-40) ----
+    // ---- mall home, lists, search ----
 
     static List<Map<String, Object>> banners(Req r, String place, String city) {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -259,7 +259,7 @@ public class Goods {
                 "goodsList", list);
     }
 
-    // ---- goods detail, favourite (job 41) ----
+    // ---- goods detail, favourite ----
 
     static List<Map<String, Object>> goodsComments(Req r, Object goodsId) {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -326,7 +326,7 @@ public class Goods {
         return goodsComments(r, goods(r, r.need("goods_id")).get("goods_id"));
     }
 
-    // ---- cart (job 42) ----
+    // ---- cart ----
 
     public String getCarNum(Req r) {
         Map<String, Object> u = r.needUser();
@@ -435,7 +435,7 @@ public class Goods {
         return ok("删除成功", "");
     }
 
-    // ---- order confirm and submit (job 43) ----
+    // ---- order confirm and submit ----
 
     /** The lines the request names: cart rows car_id, or goods_id + goods_child_id + goods_num bought at once. */
     static List<Map<String, Object>> wanted(Req r, Map<String, Object> u) {
@@ -593,7 +593,7 @@ public class Goods {
         return Store.row("order_sn", parent, "order_child_sn", String.join(",", children));
     }
 
-    // ---- my orders, delivery, ratings (jobs 45-47) ----
+    // ---- my orders, delivery, ratings ----
 
     /** The user's (not deleted) orders: those of one submission (parent_sn) or the one with that order_sn. */
     static List<Map<String, Object>> orders(Req r, Map<String, Object> u, String sn) {
@@ -789,7 +789,7 @@ public class Goods {
         return "";
     }
 
-    // ---- paying (job 44) and shops (jobs 48, 49) ----
+    // ---- paying and shops ----
 
     static boolean names(Object list, String id) {
         String l = Store.text(list).trim();
@@ -989,7 +989,7 @@ public class Goods {
         return "";
     }
 
-    // ---- the home tab's whole-app search and important news (jobs 15, 18) ----
+    // ---- the home tab's whole-app search and important news ----
 
     /**
      * Goods/indexSearch: what holds key_word, by type: 1 goods, 4 nursing homes, 5 courses, 6 services, 7 articles;

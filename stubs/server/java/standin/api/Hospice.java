@@ -491,7 +491,7 @@ public class Hospice {
         return Store.row("order_sn", o.get("order_number"), "actual_money", o.get("actual_money"));
     }
 
-    // ---- service filters and service orders (jobs 30, 33, 37) ----
+    // ---- service filters and service orders ----
 
     /** The homes that offer services, as the institution filter lists them. */
     public List<Map<String, Object>> getSeverHospiceType(Req r) {

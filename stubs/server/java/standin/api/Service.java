@@ -72,7 +72,7 @@ public class Service {
         return Mine.collected(r, 3, "services", "sever_id", Service::item);
     }
 
-    // ---- services in nursing homes and at home: providers, detail, favourites, orders (jobs 28-33) ----
+    // ---- services in nursing homes and at home: providers, detail, favourites, orders ----
 
     static Object catalogType(Req r, Map<String, Object> s) {
         Map<String, Object> c = r.store.find("service_catalogs", "service_catalog_id", s.get("service_catalog_id"));

@@ -45,7 +45,7 @@ public class User {
         return id.isEmpty() ? me : r.store.find("users", "user_id", id);
     }
 
-    // ---- profile (job 93) ----
+    // ---- profile ----
 
     /** The user as the app stores it (every key goes to SPUtils): no password; pay_pwd only says whether one is set. */
     public static Map<String, Object> info(Map<String, Object> u) {
@@ -90,7 +90,7 @@ public class User {
         return Store.row("avatar", url);
     }
 
-    // ---- delivery addresses (job 94) ----
+    // ---- delivery addresses ----
 
     static Map<String, Object> address(Req r, Map<String, Object> a) {
         Map<String, Object> m = Store.omit(a, "user_id");
@@ -170,7 +170,7 @@ public class User {
         return "";
     }
 
-    // ---- bound phone (job 95) and pay password (job 96) ----
+    // ---- bound phone and pay password ----
 
     /** Step 1 of changing the phone: the current number and a code sent to it. */
     public String verifyOldMobile(Req r) {
@@ -207,7 +207,7 @@ public class User {
         return "";
     }
 
-    // ---- feedback (job 98) and the dean's mailbox (job 99) ----
+    // ---- feedback and the dean's mailbox ----
 
     public String userFeedback(Req r) {
         Map<String, Object> u = r.needUser();
@@ -250,7 +250,7 @@ public class User {
         return Reply.json(200, Store.row("total", rows.size(), "rows", rows));
     }
 
-    // ---- browsing footprints (job 101) ----
+    // ---- browsing footprints ----
 
     /** fType: 1 article (activities), 2 goods, 3 service, 4 nursing home; the table, id and name keys of each. */
     static final String[][] KINDS = {null, {"activities", "activity_id", "activity_name"}, {"goods", "goods_id", "goods_name"},
@@ -331,7 +331,7 @@ public class User {
         return "";
     }
 
-    // ---- points to card balance (job 106) ----
+    // ---- points to card balance ----
 
     /** Turns points into card balance, one point a yuan (up to two decimals). */
     public Map<String, Object> score_to_balance(Req r) {
@@ -376,7 +376,7 @@ public class User {
                 "noncestr", Long.toHexString(System.nanoTime()), "timestamp", String.valueOf(Store.now()), "sign", "stand-in"));
     }
 
-    // ---- legacy wallet (job 110): bills, points, withdrawals, card records ----
+    // ---- legacy wallet: bills, points, withdrawals, card records ----
 
     static String time(Object seconds) {
         return Instant.ofEpochSecond(Store.num(seconds)).atZone(ZoneId.systemDefault()).toLocalDateTime().toString().replace('T', ' ').substring(0, 16);

@@ -20,7 +20,7 @@ import standin.Store;
  */
 public class Watchphone {
 
-    // ---- circles (job 84) ----
+    // ---- circles ----
 
     static List<Map<String, Object>> memberships(Req r, Object userId) {
         return r.store.where("health_circle_members", "user_id", userId);
@@ -171,7 +171,7 @@ public class Watchphone {
         return "";
     }
 
-    // ---- devices (job 85) ----
+    // ---- devices ----
 
     /** A watch the user may see: bound into one of his circles. */
     static Map<String, Object> device(Req r, Map<String, Object> u, String key, String value) {
@@ -265,7 +265,7 @@ public class Watchphone {
         return Store.row("username", d.get("nickname"), "avatar", d.get("avatar"));
     }
 
-    // ---- readings (jobs 78, 79, 80) ----
+    // ---- readings ----
 
     static final String DAY = "yyyy-MM-dd", TIME = "yyyy-MM-dd HH:mm:ss";
 

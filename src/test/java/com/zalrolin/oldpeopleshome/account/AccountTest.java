@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIn;
 
-/** Jobs 2, 8, 9, 10: agreement pages, forced re-login, log out, the update reminder. */
+/** Agreement pages, forced re-login, log out, the update reminder. */
 @RunWith(StandInRunner.class)
 public class AccountTest {
     static String page(AgreementActivity a) {
@@ -63,7 +63,7 @@ public class AccountTest {
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"errcode\":200"));
     }
 
-    /** Job 8: the account logged in elsewhere; the next request of this phone is refused (303) and the app asks to log in again. */
+    /** The account logged in elsewhere; the next request of this phone is refused (303) and the app asks to log in again. */
     @Test
     public void forcedReloginAfterLoginElsewhere() throws Exception {
         signIn("13800000001", "123456");
@@ -86,7 +86,7 @@ public class AccountTest {
         assertEquals(PhoneLoginActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 9: 退出登录 in the settings centre ends the session here and on the chat server. */
+    /** 退出登录 in the settings centre ends the session here and on the chat server. */
     @Test
     public void logOut() {
         signIn("13900000002", "abc123456");
@@ -105,7 +105,7 @@ public class AccountTest {
         assertNull(EMClient.getInstance().getCurrentUser());
     }
 
-    /** Job 2: the login screen's 用户协议 and 隐私政策, and a home's government grade, as the server keeps them. */
+    /** The login screen's 用户协议 and 隐私政策, and a home's government grade, as the server keeps them. */
     @Test
     public void readAgreementPages() {
         loggedOut();
@@ -126,7 +126,7 @@ public class AccountTest {
         assertTrue(page(a).contains("四星级"));
     }
 
-    /** Job 10: the server announces a newer version; the home screen offers it and opens the store page. */
+    /** The server announces a newer version; the home screen offers it and opens the store page. */
     @Test
     public void updateReminder() {
         java.util.Map<String, Object> c = StandIn.store().find("configs", "name", "android_update_reminder");

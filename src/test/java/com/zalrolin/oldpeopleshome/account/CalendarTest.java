@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 
 import standin.StandIn;
 
-/** Job 116: today's almanac (lunar date, yi/ji), then the days of the coming month good for a wedding. */
+/** Today's almanac (lunar date, yi/ji), then the days of the coming month good for a wedding. */
 @RunWith(StandInRunner.class)
 public class CalendarTest {
     @After

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIn;
 
-/** Jobs 11, 114: choosing the elder-style home, and using it. */
+/** Choosing the elder-style home, and using it. */
 @RunWith(StandInRunner.class)
 public class ElderHomeTest {
     @After
@@ -48,7 +48,7 @@ public class ElderHomeTest {
         return (int) SPUtils.INSTANCE.get(RuntimeEnvironment.getApplication(), "saveChoiseType", "saveChoiseType", 0);
     }
 
-    /** Job 11: 长者版 chosen and confirmed opens the elder home and is kept for the next "back home". */
+    /** 长者版 chosen and confirmed opens the elder home and is kept for the next "back home". */
     @Test
     public void chooseElderStyle() {
         login(1);
@@ -76,7 +76,7 @@ public class ElderHomeTest {
         assertEquals(2, savedStyle());
     }
 
-    /** Job 114: the elder home shows today, the lunar date and the located city's weather, checks in, and its big icons open their pages. */
+    /** The elder home shows today, the lunar date and the located city's weather, checks in, and its big icons open their pages. */
     @Test
     public void useElderHome() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandIn;
 import standin.Store;
 
-/** Jobs 3-7: one-click and WeChat sign-in fall back, password login, registration by SMS code, password reset. */
+/** One-click and WeChat sign-in fall back, password login, registration by SMS code, password reset. */
 @RunWith(StandInRunner.class)
 public class LoginTest {
     @Before
@@ -46,7 +46,7 @@ public class LoginTest {
         tap(a, R.id.agreement_isChecked_ck);
     }
 
-    /** Job 5: the login screen's 密码登录, phone and password, then the chat login; the screen closes. */
+    /** The login screen's 密码登录, phone and password, then the chat login; the screen closes. */
     @Test
     public void passwordLogin() {
         PhoneLoginActivity home = open(PhoneLoginActivity.class);
@@ -88,7 +88,7 @@ public class LoginTest {
         assertEquals("该手机号未注册", toast());
     }
 
-    /** Job 6: 注册 with an SMS code and a referrer; the password login opens with the new phone. */
+    /** 注册 with an SMS code and a referrer; the password login opens with the new phone. */
     @Test
     public void registerWithSmsCode() {
         PhoneLoginActivity home = open(PhoneLoginActivity.class);
@@ -116,7 +116,7 @@ public class LoginTest {
         assertEquals("13600000006", text(next(a, PasswordLoginActivity.class), R.id.phone_edt));
     }
 
-    /** Job 7: 忘记密码 by SMS code; the server keeps the new password. */
+    /** 忘记密码 by SMS code; the server keeps the new password. */
     @Test
     public void resetPasswordByCode() {
         PhoneLoginActivity home = open(PhoneLoginActivity.class);
@@ -136,7 +136,7 @@ public class LoginTest {
         assertEquals("reset888", user("13900000002").get("password"));
     }
 
-    /** Job 3: no carrier here, so one-click login falls back to the screen's own buttons and says why. */
+    /** No carrier here, so one-click login falls back to the screen's own buttons and says why. */
     @Test
     public void oneClickLoginFallsBack() {
         PhoneLoginActivity a = open(PhoneLoginActivity.class);
@@ -150,7 +150,7 @@ public class LoginTest {
         assertEquals("", sp("user_id"));
     }
 
-    /** Job 4: WeChat sign-in says what is missing; the bind-phone screen registers and logs in the WeChat user. */
+    /** WeChat sign-in says what is missing; the bind-phone screen registers and logs in the WeChat user. */
     @Test
     public void weChatLoginAndBindPhone() {
         PhoneLoginActivity home = open(PhoneLoginActivity.class);

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandIn;
 import standin.Store;
 
-/** Jobs 111-113: the user's notification messages (open their targets, delete), live pushes and chat events. */
+/** The user's notification messages (open their targets, delete), live pushes and chat events. */
 @RunWith(StandInRunner.class)
 public class MessageTest {
     @After
@@ -63,7 +63,7 @@ public class MessageTest {
         return StandIn.store().find("user_messages", "id", id) != null;
     }
 
-    /** Job 111: the message centre lists the user's messages, opens a notice and an order, deletes all. */
+    /** The message centre lists the user's messages, opens a notice and an order, deletes all. */
     @Test
     public void messageCentre() {
         login(1);
@@ -90,7 +90,7 @@ public class MessageTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    /** Job 113: the old message list deletes one message by its row's delete button. */
+    /** The old message list deletes one message by its row's delete button. */
     @Test
     public void legacyListDeletesOne() {
         login(1);
@@ -104,7 +104,7 @@ public class MessageTest {
         assertEquals(List.of("系统升级通知", "在线客服"), titles(list, R.id.title_tv));
     }
 
-    /** Job 112: a picture from the doctor becomes a notification. */
+    /** A picture from the doctor becomes a notification. */
     @Test
     public void pictureNotifies() {
         login(1);
@@ -137,7 +137,7 @@ public class MessageTest {
         return shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName();
     }
 
-    /** Job 112: pushes tapped (vivo with the app closed, Mi with it open) and chat-server events become notifications. */
+    /** Pushes tapped (vivo with the app closed, Mi with it open) and chat-server events become notifications. */
     @Test
     public void liveNotifications() {
         String push = "{\"msg_id\":2,\"msg_type\":2,\"title\":\"敬老月活动开始\",\"sketch_desc\":\"敬老月期间入住享九折\","

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** Job 115: the weather of the located city (here none: 上海市-黄浦区), read aloud; add a saved city, remove it. */
+/** The weather of the located city (here none: 上海市-黄浦区), read aloud; add a saved city, remove it. */
 @RunWith(StandInRunner.class)
 public class WeatherTest {
     @After

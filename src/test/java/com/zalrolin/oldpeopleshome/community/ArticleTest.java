@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 64: from the home feed, read an article, like it, collect it, comment on it, see the recommended ones, share it. */
+/** From the home feed, read an article, like it, collect it, comment on it, see the recommended ones, share it. */
 @RunWith(StandInRunner.class)
 public class ArticleTest {
 

@@ -31,7 +31,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 75: chat with a friend (text, picture, voice), delivered through the chat server, and the list of chats. */
+/** Chat with a friend (text, picture, voice), delivered through the chat server, and the list of chats. */
 @RunWith(StandInRunner.class)
 public class ChatTest {
 

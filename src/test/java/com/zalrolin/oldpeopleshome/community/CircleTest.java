@@ -19,7 +19,7 @@ import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.ChildTypeCircleListFra
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Jobs 70 and 76: the friend circle by type; my circle (my, followed, collected posts). */
+/** The friend circle by type; my circle (my, followed, collected posts). */
 @RunWith(StandInRunner.class)
 public class CircleTest {
 

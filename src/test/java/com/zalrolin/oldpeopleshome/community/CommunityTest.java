@@ -40,7 +40,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Jobs 67-69: the old community tab, the old community page, the forum. */
+/** The old community tab, the old community page, the forum. */
 @RunWith(StandInRunner.class)
 public class CommunityTest {
 

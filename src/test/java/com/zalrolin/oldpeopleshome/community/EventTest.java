@@ -25,7 +25,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Jobs 65-66: from the home feed, sign up for an event, pay its fee, cancel, navigate to it; events of a category and my sign-ups. */
+/** From the home feed, sign up for an event, pay its fee, cancel, navigate to it; events of a category and my sign-ups. */
 @RunWith(StandInRunner.class)
 public class EventTest {
 

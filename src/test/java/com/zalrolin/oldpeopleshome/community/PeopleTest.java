@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import standin.StandIn;
 import standin.Store;
 
-/** Jobs 73-74: a user's profile and posts, follow them, set a remark; whom I follow and my fans. */
+/** A user's profile and posts, follow them, set a remark; whom I follow and my fans. */
 @RunWith(StandInRunner.class)
 public class PeopleTest {
 

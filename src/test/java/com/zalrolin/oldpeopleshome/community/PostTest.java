@@ -14,7 +14,7 @@ import standin.StandIn;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 71: read a post, like it, collect it, comment on it, share it. */
+/** Read a post, like it, collect it, comment on it, share it. */
 @RunWith(StandInRunner.class)
 public class PostTest {
 

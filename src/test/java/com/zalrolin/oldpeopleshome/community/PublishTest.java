@@ -27,7 +27,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 72: publish a post with photos in a category, at a place; or one with a video. */
+/** Publish a post with photos in a category, at a place; or one with a video. */
 @RunWith(StandInRunner.class)
 public class PublishTest {
 

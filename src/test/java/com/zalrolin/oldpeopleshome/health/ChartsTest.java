@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import java.util.*;
 import standin.*;
 
-/** Job 79: the daily health record and the heart rate, steps, blood pressure and sleep screens show the watch's readings. */
+/** The daily health record and the heart rate, steps, blood pressure and sleep screens show the watch's readings. */
 @RunWith(StandInRunner.class)
 public class ChartsTest {
     @Test

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import java.util.*;
 import standin.*;
 
-/** Job 89: pick a doctor, describe the trouble with a medical record attached, pay the inquiry from the card. */
+/** Pick a doctor, describe the trouble with a medical record attached, pay the inquiry from the card. */
 @RunWith(StandInRunner.class)
 public class ConsultTest {
     @Test

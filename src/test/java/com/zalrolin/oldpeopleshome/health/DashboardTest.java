@@ -12,14 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import standin.*;
 
-/** Jobs 77 and 78: health management's tabs, and the watch dashboard of a family member. */
+/** Health management's tabs, and the watch dashboard of a family member. */
 @RunWith(StandInRunner.class)
 public class DashboardTest {
     private static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    /** Job 77: from the entry screen to the tabs: dashboard, gene tests, health file. */
+    /** From the entry screen to the tabs: dashboard, gene tests, health file. */
     @Test
     public void enterHealthManagement() {
         Ui.login(1);
@@ -37,7 +37,7 @@ public class DashboardTest {
         assertEquals(2, ((RecyclerView) file.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** Job 78: today's figures of the first watch (none later than now), then another member's watch; no watch: the way to bind one. */
+    /** Today's figures of the first watch (none later than now), then another member's watch; no watch: the way to bind one. */
     @Test
     public void watchDashboard() {
         Ui.login(1);

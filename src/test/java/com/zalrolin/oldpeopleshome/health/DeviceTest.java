@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.*;
 import standin.*;
 
-/** Job 85: restart, SIM, unbind; binding goes as far as the wearer's avatar (cropped to an SD card the host has not). */
+/** Restart, SIM, unbind; binding goes as far as the wearer's avatar (cropped to an SD card the host has not). */
 @RunWith(StandInRunner.class)
 public class DeviceTest {
     @Test

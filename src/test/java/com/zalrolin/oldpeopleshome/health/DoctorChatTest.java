@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import java.util.*;
 import standin.*;
 
-/** Job 90: chat with the doctor of an inquiry, send a red packet (Alipay: left unpaid), read a finished one's prescription. */
+/** Chat with the doctor of an inquiry, send a red packet (Alipay: left unpaid), read a finished one's prescription. */
 @RunWith(StandInRunner.class)
 public class DoctorChatTest {
     @org.junit.After

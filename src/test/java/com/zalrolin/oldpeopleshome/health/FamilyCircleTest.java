@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import java.util.*;
 import standin.*;
 
-/** Job 84: family circles: create and invite, rename, remove a member, chat; join, leave, dissolve. */
+/** Family circles: create and invite, rename, remove a member, chat; join, leave, dissolve. */
 @RunWith(StandInRunner.class)
 public class FamilyCircleTest {
     private static Map<String, Object> member(Object circle, Object user) {

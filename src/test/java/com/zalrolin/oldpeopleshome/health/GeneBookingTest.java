@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import java.util.*;
 import standin.*;
 
-/** Job 87: book a gene test for a person at a time to come, and pay it from the card (with the promotion). */
+/** Book a gene test for a person at a time to come, and pay it from the card (with the promotion). */
 @RunWith(StandInRunner.class)
 public class GeneBookingTest {
     @Test

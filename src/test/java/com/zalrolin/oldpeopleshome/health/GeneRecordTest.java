@@ -7,7 +7,7 @@ import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 88: gene-test records and reports, each with its detail; a family member's records. */
+/** Gene-test records and reports, each with its detail; a family member's records. */
 @RunWith(StandInRunner.class)
 public class GeneRecordTest {
     @Test

@@ -18,7 +18,7 @@ import java.nio.file.*;
 import java.util.*;
 import standin.*;
 
-/** Job 86: the health file: a person's medical records, adding one with its photos, deleting, a family member's. */
+/** The health file: a person's medical records, adding one with its photos, deleting, a family member's. */
 @RunWith(StandInRunner.class)
 public class HealthFileTest {
     private static final byte[] PNG = Base64.getDecoder().decode(

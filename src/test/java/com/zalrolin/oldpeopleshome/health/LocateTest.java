@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import java.util.*;
 import standin.*;
 
-/** Job 80: locate the wearer, make the watch ring, keep its safety fence, see today's track. */
+/** Locate the wearer, make the watch ring, keep its safety fence, see today's track. */
 @RunWith(StandInRunner.class)
 public class LocateTest {
     @Test

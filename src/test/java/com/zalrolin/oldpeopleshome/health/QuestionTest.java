@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import java.util.*;
 import standin.*;
 
-/** Job 91: health Q&A: browse the questions, read one (counted) and reply, ask one, find it under my questions. */
+/** Health Q&A: browse the questions, read one (counted) and reply, ask one, find it under my questions. */
 @RunWith(StandInRunner.class)
 public class QuestionTest {
     @Test

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import java.util.*;
 import standin.*;
 
-/** Jobs 81-83: the watch's settings, its family (SOS) numbers and its voice reminders, kept by the watch cloud. */
+/** The watch's settings, its family (SOS) numbers and its voice reminders, kept by the watch cloud. */
 @RunWith(StandInRunner.class)
 public class WatchTest {
     private static Map<String, Object> watch() {
@@ -22,7 +22,7 @@ public class WatchTest {
         return (Map<String, Object>) ((List<Object>) watch().get(list)).get(seq - 1);
     }
 
-    /** Job 81: fall detection off, restart, SOS call mode, heart-rate detection off. */
+    /** Fall detection off, restart, SOS call mode, heart-rate detection off. */
     @Test
     public void configureTheWatch() {
         Ui.login(1);
@@ -47,7 +47,7 @@ public class WatchTest {
         assertEquals("6000", watch().get("step_objective"));
     }
 
-    /** Job 82: add a family number in the first free slot, then delete one. */
+    /** Add a family number in the first free slot, then delete one. */
     @Test
     public void familyNumbers() {
         Ui.login(1);
@@ -78,7 +78,7 @@ public class WatchTest {
         assertEquals("您已添加2个亲情号，还可以添加8个亲情号", Ui.text(phones, R.id.content_tv));
     }
 
-    /** Job 83: add a voice reminder (what, how often, when) in the first free slot. */
+    /** Add a voice reminder (what, how often, when) in the first free slot. */
     @Test
     public void voiceReminder() {
         Ui.login(1);
@@ -106,7 +106,7 @@ public class WatchTest {
         assertEquals("您已添加2个提醒，还可以添加2个提醒", Ui.text(voice, R.id.content_tv));
     }
 
-    /** Job 83: a weekly reminder stays weekly when its frequency is opened again and confirmed unchanged. */
+    /** A weekly reminder stays weekly when its frequency is opened again and confirmed unchanged. */
     @Test
     public void weeklyReminderConfirmedAgain() {
         Ui.login(1);

@@ -25,7 +25,7 @@ import java.util.Collections;
 
 import com.zalrolin.oldpeopleshome.StandInRunner;
 
-/** Job 14: the home ad banner opens its page; a pushed item (several goods) opens the goods it names. */
+/** The home ad banner opens its page; a pushed item (several goods) opens the goods it names. */
 @RunWith(StandInRunner.class)
 public class BannerTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIn;
 
-/** Job 13: the home feed by type tabs (推荐 first), an item opened, an item shared. */
+/** The home feed by type tabs (推荐 first), an item opened, an item shared. */
 @RunWith(StandInRunner.class)
 public class HomeFeedTest {
 

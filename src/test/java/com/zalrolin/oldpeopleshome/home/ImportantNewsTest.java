@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: 养老要闻, from a home banner page's 更多: newest first, ten a page, each opening as its type says. */
+/** 养老要闻, from a home banner page's 更多: newest first, ten a page, each opening as its type says. */
 @RunWith(StandInRunner.class)
 public class ImportantNewsTest {
 

@@ -21,7 +21,7 @@ import com.zalrolin.oldpeopleshome.StandInRunner;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 16: the member pay-code on the home tab; a merchant's charge confirmed with the pay password, another cancelled. */
+/** The member pay-code on the home tab; a merchant's charge confirmed with the pay password, another cancelled. */
 @RunWith(StandInRunner.class)
 public class PayCodeTest {
 

@@ -32,7 +32,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 15: the whole-app search from the home search bar: hot words, a typed word in every kind, history. */
+/** The whole-app search from the home search bar: hot words, a typed word in every kind, history. */
 @RunWith(StandInRunner.class)
 public class SearchTest {
 

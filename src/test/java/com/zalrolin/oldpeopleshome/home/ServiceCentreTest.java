@@ -25,7 +25,7 @@ import java.util.Map;
 
 import standin.StandIn;
 
-/** Job 17: the customer-service centre: questions by type, the hotline, and a chat with an agent. */
+/** The customer-service centre: questions by type, the hotline, and a chat with an agent. */
 @RunWith(StandInRunner.class)
 public class ServiceCentreTest {
 

@@ -23,7 +23,7 @@ import standin.StandIn;
 import standin.Store;
 
 /**
- * Jobs 93, 95-98: edit the profile; change the bound phone (old number's code, then the new number's); set the pay
+ * Edit the profile; change the bound phone (old number's code, then the new number's); set the pay
  * password; settings clear the cache and show the version; feedback reaches the server.
  */
 @RunWith(StandInRunner.class)

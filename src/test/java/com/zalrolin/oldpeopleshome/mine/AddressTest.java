@@ -25,7 +25,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 94: delivery addresses: list, add (area picker), set default, delete, and pick one for an order. */
+/** Delivery addresses: list, add (area picker), set default, delete, and pick one for an order. */
 @RunWith(StandInRunner.class)
 public class AddressTest {
     private static List<Map<String, Object>> stored() {

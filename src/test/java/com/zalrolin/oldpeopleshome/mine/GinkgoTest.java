@@ -20,7 +20,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 108 (and the leaf records of 107): exchange ginkgo leaves for a gift, see my exchanges and the leaf log. */
+/** Exchange ginkgo leaves for a gift, see my exchanges and the leaf log. */
 @RunWith(StandInRunner.class)
 public class GinkgoTest {
     @Test

@@ -27,7 +27,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 110 (legacy screens Android starts): buy a service VIP card with points; points log, withdrawal and bill. */
+/** The legacy screens Android starts: buy a service VIP card with points; points log, withdrawal and bill. */
 @RunWith(StandInRunner.class)
 public class LegacyWalletTest {
     @Test

@@ -37,7 +37,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Jobs 92, 99-103, 107: the 我的 tab and what it opens (dean's letters, favourites, footprints, orders, member cards, check-in). */
+/** The 我的 tab and what it opens (dean's letters, favourites, footprints, orders, member cards, check-in). */
 @RunWith(StandInRunner.class)
 public class MineTest {
     /** The home screen of user 1 on its 我的 tab (the screens its start opened by itself set aside). */

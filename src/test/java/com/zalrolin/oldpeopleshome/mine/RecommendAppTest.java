@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 109: recommend the app: the download link is shared to QQ once QQ is installed. */
+/** Recommend the app: the download link is shared to QQ once QQ is installed. */
 @RunWith(StandInRunner.class)
 public class RecommendAppTest {
     @Test

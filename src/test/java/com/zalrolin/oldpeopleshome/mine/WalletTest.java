@@ -26,7 +26,7 @@ import standin.StandIn;
 import standin.Store;
 
 /**
- * Jobs 104-106: the all-in-one card (records, pay code paid at a merchant, unbind and bind again); a transfer to a
+ * The all-in-one card (records, pay code paid at a merchant, unbind and bind again); a transfer to a
  * friend whose fee the pay SDK leaves unpaid, seen and cancelled; points turned into balance, or bought (unpaid).
  */
 @RunWith(StandInRunner.class)

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 19: the institutions tab: homes by label, then by room type in the list, and the service-centre switch. */
+/** The institutions tab: homes by label, then by room type in the list, and the service-centre switch. */
 @RunWith(StandInRunner.class)
 public class BrowseTest {
     @Test

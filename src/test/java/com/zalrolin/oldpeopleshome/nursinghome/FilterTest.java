@@ -19,7 +19,7 @@ import java.util.List;
 
 import standin.StandIn;
 
-/** Job 20: the nursing-home list: hot labels, sort by price, and the filter panel (area, room type, price, grade). */
+/** The nursing-home list: hot labels, sort by price, and the filter panel (area, room type, price, grade). */
 @RunWith(StandInRunner.class)
 public class FilterTest {
     static String found(OrgListActivity a) {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandIn;
 import standin.Store;
 
-/** Jobs 21 and 22: a nursing home opened from the list, its pages, map and call; favourite and share it. */
+/** A nursing home opened from the list, its pages, map and call; favourite and share it. */
 @RunWith(com.zalrolin.oldpeopleshome.StandInRunner.class)
 public class HomeDetailTest {
     /** The list screen, then the first home on it (康乐颐养院), as the user taps it. */

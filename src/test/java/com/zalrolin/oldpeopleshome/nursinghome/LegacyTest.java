@@ -33,7 +33,7 @@ import java.util.Map;
 
 import standin.StandIn;
 
-/** Job 27: the legacy nursing-home screens that Android starts from the manifest: search, room picker, room order. */
+/** The legacy nursing-home screens that Android starts from the manifest: search, room picker, room order. */
 @RunWith(StandInRunner.class)
 public class LegacyTest {
     @Test

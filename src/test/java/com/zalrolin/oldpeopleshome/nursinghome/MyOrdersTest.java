@@ -29,7 +29,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 26: my nursing-home orders: the list; the unpaid one is not paid by Alipay nor a wrong password, then cancelled; rate the paid one and refund it. */
+/** My nursing-home orders: the list; the unpaid one is not paid by Alipay nor a wrong password, then cancelled; rate the paid one and refund it. */
 @RunWith(StandInRunner.class)
 public class MyOrdersTest {
     private static Map<String, Object> order(long id) {

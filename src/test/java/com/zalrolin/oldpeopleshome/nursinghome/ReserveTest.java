@@ -23,7 +23,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 24: reserve a room of a nursing home for two residents with a care service, paid from the balance. */
+/** Reserve a room of a nursing home for two residents with a care service, paid from the balance. */
 @RunWith(StandInRunner.class)
 public class ReserveTest {
     @Test

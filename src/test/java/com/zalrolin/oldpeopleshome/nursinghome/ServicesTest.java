@@ -20,7 +20,7 @@ import com.zalrolin.oldpeopleshome.ui.service.ChooseNursingHomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 25: a home's care services: the service grid of its page, and adding services to a stay from its service list. */
+/** A home's care services: the service grid of its page, and adding services to a stay from its service list. */
 @RunWith(StandInRunner.class)
 public class ServicesTest {
     @Test
@@ -36,7 +36,7 @@ public class ServicesTest {
 
         OldPeopleHomeDetailActivity home = Ui.open(OldPeopleHomeDetailActivity.class, Ui.intent(OldPeopleHomeDetailActivity.class).putExtra("hospice_id", "1"));
         assertEquals("康乐颐养院", Ui.text(home, R.id.oldhome_name_tv));
-        Ui.tap(home, R.id.oldhome_comment_rl); // job 21 on this page: the home's comments and features
+        Ui.tap(home, R.id.oldhome_comment_rl); // the home's comments and features on this page
         RecyclerView comments = Ui.next(home, OldCommentListActivity.class).findViewById(R.id.mRecyclerView);
         assertEquals("环境干净，饭菜合口味。", Ui.text(Ui.row(comments, 0), R.id.message_tv));
         Ui.tap(home, R.id.more_feature_rl);

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import standin.StandIn;
 
-/** Job 23: book a free visit of a nursing home from its page. */
+/** Book a free visit of a nursing home from its page. */
 @RunWith(StandInRunner.class)
 public class VisitTest {
     @Test

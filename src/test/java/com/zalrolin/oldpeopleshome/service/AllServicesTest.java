@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 30: all at-home services (the Services tab's 查看全部) narrowed by target, institution, type, hot tag and area; the 家政/护理 shortcuts. */
+/** All at-home services (the Services tab's 查看全部) narrowed by target, institution, type, hot tag and area; the 家政/护理 shortcuts. */
 @RunWith(StandInRunner.class)
 public class AllServicesTest {
     private static List<String> names(PensionServiseTwoActivity p) {

@@ -19,7 +19,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 36: my at-home orders (Mine, orders, 居家养老): the list, a detail, cancelling the unpaid one, 退订 of the paid one. */
+/** My at-home orders (Mine, orders, 居家养老): the list, a detail, cancelling the unpaid one, 退订 of the paid one. */
 @RunWith(StandInRunner.class)
 public class AtHomeOrdersTest {
     private static Map<String, Object> order(long id) {

@@ -30,7 +30,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Jobs 34 and 35: caregivers of the Services tab, a profile and its reviews; an at-home booking paid. */
+/** Caregivers of the Services tab, a profile and its reviews; an at-home booking paid. */
 @RunWith(StandInRunner.class)
 public class AtHomeTest {
     /** The Services tab's 优质护工: the caregivers of its city (上海), then the first one's profile. */

@@ -38,7 +38,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 37: the legacy service screens Android starts: at-home home, its booking path and all reviews, category articles, old detail and order form. */
+/** The legacy service screens Android starts: at-home home, its booking path and all reviews, category articles, old detail and order form. */
 @RunWith(StandInRunner.class)
 public class LegacyServicesTest {
     @Test

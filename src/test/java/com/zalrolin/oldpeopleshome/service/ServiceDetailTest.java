@@ -27,7 +27,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Jobs 29 and 31: a service of the Services tab's at-home list, its detail (collect, share), then an order paid. */
+/** A service of the Services tab's at-home list, its detail (collect, share), then an order paid. */
 @RunWith(StandInRunner.class)
 public class ServiceDetailTest {
     /** The Services tab's first at-home category lists its services; the first one opens. */

@@ -25,7 +25,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 33: my service orders (Mine, 服务订单): pay or cancel the unpaid one; the paid one's venue map, rating and refund. */
+/** My service orders (Mine, 服务订单): pay or cancel the unpaid one; the paid one's venue map, rating and refund. */
 @RunWith(StandInRunner.class)
 public class ServiceOrdersTest {
     private static Map<String, Object> order(long id) {

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import standin.StandIn;
 
-/** Jobs 28 and 32 from the Services tab: a category, then a home offering it; a consultation request. */
+/** From the Services tab: a category, then a home offering it; a consultation request. */
 @RunWith(StandInRunner.class)
 public class ServiceTabTest {
     @Test

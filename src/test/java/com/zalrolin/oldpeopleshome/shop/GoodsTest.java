@@ -29,7 +29,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Jobs 41-42: goods detail, favourite; add to cart and manage the cart. */
+/** Goods detail, favourite; add to cart and manage the cart. */
 @RunWith(StandInRunner.class)
 public class GoodsTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 50: the legacy mall screens Android starts: goods detail, its reviews, cart, banner goods. */
+/** The legacy mall screens Android starts: goods detail, its reviews, cart, banner goods. */
 @RunWith(StandInRunner.class)
 public class LegacyMallTest {
 

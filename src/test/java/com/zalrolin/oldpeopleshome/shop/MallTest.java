@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 
 import standin.StandIn;
 
-/** Jobs 38-40: the mall home, one category, search. */
+/** The mall home, one category, search. */
 @RunWith(StandInRunner.class)
 public class MallTest {
 

@@ -30,7 +30,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Jobs 45-47: my mall orders (cancel, delete, refund, pay), delivery, rating with photos. */
+/** My mall orders (cancel, delete, refund, pay), delivery, rating with photos. */
 @RunWith(StandInRunner.class)
 public class MyOrdersTest {
 

@@ -22,7 +22,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Jobs 43-44: confirm an order (address, freight) and submit it; pay it. */
+/** Confirm an order (address, freight) and submit it; pay it. */
 @RunWith(StandInRunner.class)
 public class OrderTest {
 

@@ -23,7 +23,7 @@ import java.util.Map;
 import standin.StandIn;
 import standin.Store;
 
-/** Jobs 48-49: a shop's page, goods, reviews and favourite; paying at its counter, then rating it. */
+/** A shop's page, goods, reviews and favourite; paying at its counter, then rating it. */
 @RunWith(StandInRunner.class)
 public class ShopTest {
 

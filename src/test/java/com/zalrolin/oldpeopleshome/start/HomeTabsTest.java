@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 12: the home shell's four tabs show what the server holds; two back presses leave the app. */
+/** The home shell's four tabs show what the server holds; two back presses leave the app. */
 @RunWith(StandInRunner.class)
 public class HomeTabsTest {
     @After

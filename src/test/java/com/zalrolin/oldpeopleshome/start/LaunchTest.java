@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 1: the launcher's splash, the first-run consent, the saved user's chat login and a pushed item. */
+/** The launcher's splash, the first-run consent, the saved user's chat login and a pushed item. */
 @RunWith(StandInRunner.class)
 public class LaunchTest {
     @After

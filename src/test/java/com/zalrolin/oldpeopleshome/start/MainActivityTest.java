@@ -27,7 +27,7 @@ import standin.StandIn;
 import standin.Store;
 
 /**
- * Issue 4: the legacy home shell, started as Android would start it, shows its home page. Its other four tabs cannot be
+ * The legacy home shell, started as Android would start it, shows its home page. Its other four tabs cannot be
  * reached: ZalroLinFragment hides the tab bar as soon as the pager builds it (left as written, see the README).
  */
 @RunWith(StandInRunner.class)

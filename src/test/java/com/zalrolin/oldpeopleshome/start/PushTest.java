@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 112 (push part): a tapped Mi or vivo notification opens what it carries, over the home screen. */
+/** A tapped Mi or vivo notification opens what it carries, over the home screen. */
 @RunWith(StandInRunner.class)
 public class PushTest {
     @After

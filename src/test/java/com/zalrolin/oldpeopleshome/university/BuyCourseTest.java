@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 
-/** Job 55: buying a paid course from its detail page with the all-in-one card; the course then plays and is listed. */
+/** Buying a paid course from its detail page with the all-in-one card; the course then plays and is listed. */
 @RunWith(StandInRunner.class)
 public class BuyCourseTest {
 

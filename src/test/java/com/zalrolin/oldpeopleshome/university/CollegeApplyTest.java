@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Store;
 
-/** Job 59: applying to a college: its detail and help page, the applicant form, the order and its payment. */
+/** Applying to a college: its detail and help page, the applicant form, the order and its payment. */
 @RunWith(StandInRunner.class)
 public class CollegeApplyTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 60: my university (college) orders and one order's detail. */
+/** My university (college) orders and one order's detail. */
 @RunWith(StandInRunner.class)
 public class CollegeOrderTest {
 

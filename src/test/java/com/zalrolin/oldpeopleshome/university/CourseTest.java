@@ -36,7 +36,7 @@ import standin.StandIn;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/** Jobs 52-54: courses by type, search, and watching a course (free lessons), collecting and commenting on it. */
+/** Courses by type, search, and watching a course (free lessons), collecting and commenting on it. */
 @RunWith(StandInRunner.class)
 public class CourseTest {
 

@@ -21,7 +21,7 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 57: downloading a lesson from the course page and watching it offline from my downloads. */
+/** Downloading a lesson from the course page and watching it offline from my downloads. */
 @RunWith(StandInRunner.class)
 public class DownloadTest {
 

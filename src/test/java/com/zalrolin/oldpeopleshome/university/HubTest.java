@@ -31,7 +31,7 @@ import org.robolectric.Shadows;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 51: the university hub: banner, news, activity tabs, cultural-tourism goods, and where its entries lead. */
+/** The university hub: banner, news, activity tabs, cultural-tourism goods, and where its entries lead. */
 @RunWith(StandInRunner.class)
 public class HubTest {
 
@@ -84,7 +84,7 @@ public class HubTest {
         assertEquals(12, ((BaseQuickAdapter<?, ?>) recommend.getAdapter()).getData().size());
     }
 
-    /** Jobs 61-62 start from the banner's third and fourth pictures, which show as the banner turns. */
+    /** The old-style nursing course and the nursing training start from the banner's third and fourth pictures, which show as the banner turns. */
     @Test
     public void theBannerTurnsToTheNursingCourseAndTraining() {
         Ui.login();

@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 63: the legacy university screens Android starts from the manifest. */
+/** The legacy university screens Android starts from the manifest. */
 @RunWith(StandInRunner.class)
 public class LegacyUniversityTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import standin.StandIn;
 import standin.Store;
 
-/** Job 58: my classes: bought, watched (continue where I stopped) and collected courses. */
+/** My classes: bought, watched (continue where I stopped) and collected courses. */
 @RunWith(StandInRunner.class)
 public class MyClassTest {
 

@@ -18,7 +18,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 61: the old-style nursing course detail (banner type 6): play a lesson, collect, rate. */
+/** The old-style nursing course detail (banner type 6): play a lesson, collect, rate. */
 @RunWith(StandInRunner.class)
 public class NursingCourseTest {
 

@@ -9,7 +9,7 @@ import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.university.NurseDetailsA
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 62: a nursing training opened from a university banner (type 7): enrol and collect. */
+/** A nursing training opened from a university banner (type 7): enrol and collect. */
 @RunWith(StandInRunner.class)
 public class NursingTrainingTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Shadows;
 
 import standin.Store;
 
-/** Jobs 55 and 56: buying a course and the university VIP, paid from the all-in-one card. */
+/** Buying a course and the university VIP, paid from the all-in-one card. */
 @RunWith(StandInRunner.class)
 public class PurchaseTest {
 
