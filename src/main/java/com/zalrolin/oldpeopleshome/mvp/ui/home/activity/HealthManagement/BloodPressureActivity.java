@@ -521,9 +521,9 @@ public class BloodPressureActivity extends BaseActivity<HealthManagerContract.Pr
         NBSAppInstrumentation.activityRestartEndIns();
     }
 
-    public boolean onKeyDown(int pram1, KeyEvent pram2) {
-        NBSActionInstrumentation.onKeyDownAction(pram1, this.getClass().getName());
-        return super.onKeyDown(pram1, pram2);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        NBSActionInstrumentation.onKeyDownAction(keyCode, this.getClass().getName());
+        return super.onKeyDown(keyCode, event);
     }
 
 }
