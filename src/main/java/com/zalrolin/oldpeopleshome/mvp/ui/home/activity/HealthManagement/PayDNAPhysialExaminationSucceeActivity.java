@@ -55,13 +55,13 @@ public class PayDNAPhysialExaminationSucceeActivity extends BaseActivity {
         ButterKnife.inject(this);
         title_tv.setText("支付提示");
         // order_num is kept only to open the order detail screen from see_order_info_rl.
-        order_num = (String) getIntent().getStringExtra("order_num");
+        order_num = getIntent().getStringExtra("order_num");
         item = (DNAPhysicalExaminationItem) getIntent().getSerializableExtra("DNAPhysicalExaminationItem");
         // Missing discount extras default to -1 and go to doubleToString unchecked, so the caller
         // must always send both.
-        car_discounts_money = (double) getIntent().getDoubleExtra("car_discounts_money", -1);
-        discounts_money = (double) getIntent().getDoubleExtra("discounts_money", -1);
-        money = (String) getIntent().getStringExtra("money");
+        car_discounts_money = getIntent().getDoubleExtra("car_discounts_money", -1);
+        discounts_money = getIntent().getDoubleExtra("discounts_money", -1);
+        money = getIntent().getStringExtra("money");
         // The list price is a String extra shown exactly as received; a missing extra prints as
         // "¥null".
         order_price_tv.setText("¥"+money);
@@ -70,7 +70,7 @@ public class PayDNAPhysialExaminationSucceeActivity extends BaseActivity {
         // The caller must pass "DNAPhysicalExaminationItem", because it is dereferenced without a
         // null check.
         name_tv.setText(item.getExam_title());
-        int payType = (int) getIntent().getIntExtra("payType",-1);
+        int payType = getIntent().getIntExtra("payType",-1);
         // Only pay types 1 to 5 have a label. Any other value, including the -1 default, leaves
         // pay_type_tv with its layout text.
         switch (payType) {
