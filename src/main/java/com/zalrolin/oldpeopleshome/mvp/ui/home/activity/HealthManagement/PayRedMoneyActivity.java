@@ -85,7 +85,7 @@ public class PayRedMoneyActivity extends BaseActivity<ChatManagerContract.Presen
         // only while this activity exists.
         EventBus.getDefault().register(this);
         // mInquiry must be non-null, because send_money reads its inquiry id without a check.
-        money = (String) getIntent().getStringExtra("money");
+        money = getIntent().getStringExtra("money");
         mInquiry = (Inquiry) getIntent().getSerializableExtra("Inquiry");
         title_tv.setText("支付");
         pay_money_tv.setText(money);
