@@ -211,7 +211,7 @@ public class FamilyParticularsActivity extends BaseActivity<FamilyParticularsCon
      */
     private void showFilePopupWindow(View parentView) {
 
-        view = (View) LayoutInflater.from(this).inflate(R.layout.pop_familycircle_layout, null);
+        view = LayoutInflater.from(this).inflate(R.layout.pop_familycircle_layout, null);
         //全屏的主view
         final RelativeLayout layout = view.findViewById(R.id.content_rl);
         //菜单
