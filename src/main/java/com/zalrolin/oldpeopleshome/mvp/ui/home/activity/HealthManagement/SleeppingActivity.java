@@ -518,8 +518,8 @@ public class SleeppingActivity extends BaseActivity<HealthManagerContract.Presen
                             initBarChart();
                             setBarChartData(yValues1);
                             if (mBarChart.getData() != null) {
-                                boolean set = ((BarData) mBarChart.getData()).isHighlightEnabled();
-                                ((BarData) mBarChart.getData()).setHighlightEnabled(!set);
+                                boolean set = mBarChart.getData().isHighlightEnabled();
+                                mBarChart.getData().setHighlightEnabled(!set);
                                 Legend l = mBarChart.getLegend();
                                 l.setEnabled(false);
                                 mBarChart.invalidate();
