@@ -665,7 +665,7 @@ public class FamilyCircleActivity extends BaseActivity<FamilyCircleManagerContra
 
     @Override
     public void setPresenter(FamilyCircleManagerContract.Presenter presenter) {
-        this.mPresenter = (FamilyCircleManagerContract.Presenter) presenter;
+        this.mPresenter = presenter;
     }
 
     /**
