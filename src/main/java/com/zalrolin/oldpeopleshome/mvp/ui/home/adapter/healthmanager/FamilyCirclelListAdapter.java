@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.KinsfolkInfoActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.healthmanager.FamilyMemberItem;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.healthmanager.FamilyMemberList;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.setting.activity.PersonCentreActivity;
 import com.zalrolin.oldpeopleshome.utils.SPUtils;
@@ -85,14 +84,14 @@ public class FamilyCirclelListAdapter extends BaseQuickAdapter<FamilyMemberList,
                     case R.id.content_rl:
                         // item is the circle captured at bind time, so position indexes that
                         // circle's member list.
-                        if (((FamilyMemberItem) item.getMember().get(position)).isIs_device()) {
+                        if (item.getMember().get(position).isIs_device()) {
                             // Devices open the relative's info page for a result with request code
                             // 4. The host activity's onActivityResult has to check that code.
                             context.startActivityForResult(new Intent(context, KinsfolkInfoActivity.class).putExtra("FamilyMemberItem", (Serializable) item.getMember().get(position)), 4);
                         } else {
                             // A member whose user_id matches the id stored in preferences is the
                             // signed-in user, and opens the personal centre instead.
-                            if (((FamilyMemberItem) item.getMember().get(position)).getUser_id().equals(SPUtils.get(context, "user_id", "").toString())) {
+                            if (item.getMember().get(position).getUser_id().equals(SPUtils.get(context, "user_id", "").toString())) {
                                 context.startActivity(new Intent(context, PersonCentreActivity.class));
                             } else {
                                 context.startActivity(new Intent(context, KinsfolkInfoActivity.class).putExtra("FamilyMemberItem", (Serializable) item.getMember().get(position)));
