@@ -139,7 +139,7 @@ public class InquiryActivity extends BaseActivity<InquiryContract.Presenter> imp
                 // Always shows two decimals, e.g. a price of 12.5 becomes "¥12.50".
                 helper.setText(R.id.price_tv, "¥" + String.format("%.2f", Double.valueOf(item.getPrice())));
                 helper.setText(R.id.context_tv, item.getQues_title());
-                Glide.with((Activity) mContent).load(item.getDoctor_avatar()).apply(options).into(head_img);
+                Glide.with(mContent).load(item.getDoctor_avatar()).apply(options).into(head_img);
                 switch (item.getInquiry_status()) {
                     case 0: {//未支付
                         status_tv.setText("未支付");
