@@ -94,9 +94,9 @@ public class ElectronicCaseDetailsActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, final String item) {
                 ImageView imageView=(ImageView) helper.getView(R.id.item_img_mliv);
-                // The cast assumes mContent is an Activity. Glide then ties the request to this
-                // activity's lifecycle.
-                Glide.with((Activity) mContent).load(item).apply(options).into(imageView);
+                // mContent is this Activity, so Glide ties the request to this activity's
+                // lifecycle.
+                Glide.with(mContent).load(item).apply(options).into(imageView);
             }
         };
         recyclerView.setAdapter(adapter);
