@@ -626,8 +626,8 @@ public class FamilyCircleActivity extends BaseActivity<FamilyCircleManagerContra
                     .setOnClickListener(new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View arg0) {
-                            NBSActionInstrumentation.onClickEventEnter(arg0, this);
+                        public void onClick(View v) {
+                            NBSActionInstrumentation.onClickEventEnter(v, this);
                             startActivityForResult(new Intent(FamilyCircleActivity.this, CreatNewFamilyCircleActivity.class), 4);
                             popupWindow.dismiss();
                             NBSActionInstrumentation.onClickEventExit();
@@ -638,8 +638,8 @@ public class FamilyCircleActivity extends BaseActivity<FamilyCircleManagerContra
                     .setOnClickListener(new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View arg0) {
-                            NBSActionInstrumentation.onClickEventEnter(arg0, this);
+                        public void onClick(View v) {
+                            NBSActionInstrumentation.onClickEventEnter(v, this);
                             startActivityForResult(new Intent(FamilyCircleActivity.this, JoinNewFamilyActivity.class), 4);
                             popupWindow.dismiss();
                             NBSActionInstrumentation.onClickEventExit();
