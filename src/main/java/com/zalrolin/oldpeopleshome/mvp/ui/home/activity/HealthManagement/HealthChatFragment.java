@@ -95,8 +95,8 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
     private List<View> fragments = new ArrayList<>();
 
     private List<HealthChat.ListBean> mList = new ArrayList<>();//问诊医生
-    private List<HealthChat.ListBean> mList2 = new ArrayList<>();//儿科专家推荐
-    private List<HealthChat.ListBean> mList3 = new ArrayList<>();//老年科专家推荐
+    private List<HealthChat.ListBean> pediatricList = new ArrayList<>();//儿科专家推荐
+    private List<HealthChat.ListBean> geriatricList = new ArrayList<>();//老年科专家推荐
     private List<DepartmentBean> departmentBeanList = new ArrayList<>();//科级分类数据
     DministrativeListAdapter provincePopListAdapter;
     private List<DepartmentBean.SonBean> departmentBeanList2 = new ArrayList<>();//科目数据
@@ -128,8 +128,8 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                     // getItemPosition answers POSITION_NONE for every page.
                     fragments.clear();
                     pagerAdapter.notifyDataSetChanged();
-                    // Page 0 is the pediatric recommendation built from mList2. Page 1 is the
-                    // geriatric one built from mList3.
+                    // Page 0 is the pediatric recommendation built from pediatricList. Page 1 is the
+                    // geriatric one built from geriatricList.
                     for (int i = 0; i < 2; i++) {
                         View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_doctor, null);
                         // Per-page indicator row: "1" marks the page it sits on, so page 0 shows
@@ -148,13 +148,13 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                             dotList.add("1");
                             dotList.add("0");
                             tuijianTv.setText("儿科专家推荐");
-                            // mList2 holds at most two doctors because Success trims the reply.
+                            // pediatricList holds at most two doctors because Success trims the reply.
                             // Only sizes 0, 1 and 2 reach this switch.
-                            switch (mList2.size()) {
+                            switch (pediatricList.size()) {
                                 case 1://1个人
-                                    nameTv1.setText(mList2.get(0).getDoctor_name());
-                                    contextTv.setText(mList2.get(0).getDoctor_introduce());
-                                    Glide.with(getActivity()).load(mList2.get(0).getHead_img()).apply(options).into(headImg1);
+                                    nameTv1.setText(pediatricList.get(0).getDoctor_name());
+                                    contextTv.setText(pediatricList.get(0).getDoctor_introduce());
+                                    Glide.with(getActivity()).load(pediatricList.get(0).getHead_img()).apply(options).into(headImg1);
                                     // INVISIBLE rather than GONE keeps the empty right card's
                                     // space, so a single doctor stays on the left.
                                     twoRl.setVisibility(View.INVISIBLE);
@@ -163,19 +163,19 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                                         @Override
                                         public void onClick(View view) {
                                             Intent intent = new Intent(getActivity(), DoctorDetailsActivity.class);
-                                            intent.putExtra("doctor_id", mList2.get(0).getDoctor_id());
+                                            intent.putExtra("doctor_id", pediatricList.get(0).getDoctor_id());
                                             startActivity(intent);
                                         }
                                     });
                                     break;
                                 case 2:
-                                    nameTv1.setText(mList2.get(0).getDoctor_name());
-                                    contextTv.setText(mList2.get(0).getDoctor_introduce());
-                                    Glide.with(getActivity()).load(mList2.get(0).getHead_img()).apply(options).into(headImg1);
+                                    nameTv1.setText(pediatricList.get(0).getDoctor_name());
+                                    contextTv.setText(pediatricList.get(0).getDoctor_introduce());
+                                    Glide.with(getActivity()).load(pediatricList.get(0).getHead_img()).apply(options).into(headImg1);
 
-                                    nameTv2.setText(mList2.get(1).getDoctor_name());
-                                    contextTv2.setText(mList2.get(1).getDoctor_introduce());
-                                    Glide.with(getActivity()).load(mList2.get(1).getHead_img()).apply(options).into(headImg2);
+                                    nameTv2.setText(pediatricList.get(1).getDoctor_name());
+                                    contextTv2.setText(pediatricList.get(1).getDoctor_introduce());
+                                    Glide.with(getActivity()).load(pediatricList.get(1).getHead_img()).apply(options).into(headImg2);
 
                                     twoRl.setVisibility(View.VISIBLE);
                                     oneRl.setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                                         @Override
                                         public void onClick(View view) {
                                             Intent intent = new Intent(getActivity(), DoctorDetailsActivity.class);
-                                            intent.putExtra("doctor_id", mList2.get(0).getDoctor_id());
+                                            intent.putExtra("doctor_id", pediatricList.get(0).getDoctor_id());
                                             startActivity(intent);
                                         }
                                     });
@@ -192,7 +192,7 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                                         @Override
                                         public void onClick(View view) {
                                             Intent intent = new Intent(getActivity(), DoctorDetailsActivity.class);
-                                            intent.putExtra("doctor_id", mList2.get(1).getDoctor_id());
+                                            intent.putExtra("doctor_id", pediatricList.get(1).getDoctor_id());
                                             startActivity(intent);
                                         }
                                     });
@@ -237,31 +237,31 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                             dotList.add("0");
                             dotList.add("1");
                             tuijianTv.setText("老年科专家推荐");
-                            // Same layout rules as page 0, applied to mList3.
-                            switch (mList3.size()) {
+                            // Same layout rules as page 0, applied to geriatricList.
+                            switch (geriatricList.size()) {
                                 case 1://1个人
-                                    nameTv1.setText(mList3.get(0).getDoctor_name());
-                                    contextTv.setText(mList3.get(0).getDoctor_introduce());
-                                    Glide.with(getActivity()).load(mList3.get(0).getHead_img()).apply(options).into(headImg1);
+                                    nameTv1.setText(geriatricList.get(0).getDoctor_name());
+                                    contextTv.setText(geriatricList.get(0).getDoctor_introduce());
+                                    Glide.with(getActivity()).load(geriatricList.get(0).getHead_img()).apply(options).into(headImg1);
                                     twoRl.setVisibility(View.INVISIBLE);
                                     oneRl.setVisibility(View.VISIBLE);
                                     oneRl.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             Intent intent = new Intent(getActivity(), DoctorDetailsActivity.class);
-                                            intent.putExtra("doctor_id", mList3.get(0).getDoctor_id());
+                                            intent.putExtra("doctor_id", geriatricList.get(0).getDoctor_id());
                                             startActivity(intent);
                                         }
                                     });
                                     break;
                                 case 2:
-                                    nameTv1.setText(mList3.get(0).getDoctor_name());
-                                    contextTv.setText(mList3.get(0).getDoctor_introduce());
-                                    Glide.with(getActivity()).load(mList3.get(0).getHead_img()).apply(options).into(headImg1);
+                                    nameTv1.setText(geriatricList.get(0).getDoctor_name());
+                                    contextTv.setText(geriatricList.get(0).getDoctor_introduce());
+                                    Glide.with(getActivity()).load(geriatricList.get(0).getHead_img()).apply(options).into(headImg1);
 
-                                    nameTv2.setText(mList3.get(1).getDoctor_name());
-                                    contextTv2.setText(mList3.get(1).getDoctor_introduce());
-                                    Glide.with(getActivity()).load(mList3.get(1).getHead_img()).apply(options).into(headImg2);
+                                    nameTv2.setText(geriatricList.get(1).getDoctor_name());
+                                    contextTv2.setText(geriatricList.get(1).getDoctor_introduce());
+                                    Glide.with(getActivity()).load(geriatricList.get(1).getHead_img()).apply(options).into(headImg2);
 
                                     twoRl.setVisibility(View.VISIBLE);
                                     oneRl.setVisibility(View.VISIBLE);
@@ -270,7 +270,7 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                                         @Override
                                         public void onClick(View view) {
                                             Intent intent = new Intent(getActivity(), DoctorDetailsActivity.class);
-                                            intent.putExtra("doctor_id", mList3.get(0).getDoctor_id());
+                                            intent.putExtra("doctor_id", geriatricList.get(0).getDoctor_id());
                                             startActivity(intent);
                                         }
                                     });
@@ -278,7 +278,7 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                                         @Override
                                         public void onClick(View view) {
                                             Intent intent = new Intent(getActivity(), DoctorDetailsActivity.class);
-                                            intent.putExtra("doctor_id", mList3.get(1).getDoctor_id());
+                                            intent.putExtra("doctor_id", geriatricList.get(1).getDoctor_id());
                                             startActivity(intent);
                                         }
                                     });
@@ -652,7 +652,7 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                     break;
                 //儿科推荐专家
                 case 1041:
-                    mList2.clear();
+                    pediatricList.clear();
                     Gson gson3 = new Gson();
                     Type type4 = new TypeToken<HealthChat>() {
                     }.getType();
@@ -661,10 +661,10 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                         // Keeps at most the first two doctors: 1 or 2 are taken as they are, and 5
                         // are cut to entries 0 and 1.
                         if (healthChat2.getList().size() < 3) {
-                            mList2.addAll(healthChat2.getList());
+                            pediatricList.addAll(healthChat2.getList());
                         } else {
                             for (int j = 0; j < 2; j++) {
-                                mList2.add(healthChat2.getList().get(j));
+                                pediatricList.add(healthChat2.getList().get(j));
                             }
                         }
                     }
@@ -677,17 +677,17 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                     break;
                 //老年科推荐专家
                 case 1042:
-                    mList3.clear();
+                    geriatricList.clear();
                     Gson gson4 = new Gson();
                     Type type5 = new TypeToken<HealthChat>() {
                     }.getType();
                     HealthChat healthChat3 = gson4.fromJson(resultString.getData(), type5);
                     if (healthChat3 != null) {
                         if (healthChat3.getList().size() < 3) {
-                            mList3.addAll(healthChat3.getList());
+                            geriatricList.addAll(healthChat3.getList());
                         } else {
                             for (int m = 0; m < 2; m++) {
-                                mList3.add(healthChat3.getList().get(m));
+                                geriatricList.add(healthChat3.getList().get(m));
                             }
                         }
                     }
