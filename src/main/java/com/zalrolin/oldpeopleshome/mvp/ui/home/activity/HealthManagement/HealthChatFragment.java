@@ -99,8 +99,8 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
     private List<HealthChat.ListBean> geriatricList = new ArrayList<>();//老年科专家推荐
     private List<DepartmentBean> departmentBeanList = new ArrayList<>();//科级分类数据
     DministrativeListAdapter provincePopListAdapter;
-    private List<DepartmentBean.SonBean> departmentBeanList2 = new ArrayList<>();//科目数据
-    private List<DepartmentBean> departmentBeanList3 = new ArrayList<>();//排序
+    private List<DepartmentBean.SonBean> sonDepartmentList = new ArrayList<>();//科目数据
+    private List<DepartmentBean> doctorTitleList = new ArrayList<>();//排序
 
 
     RequestOptions options = new RequestOptions();
@@ -616,14 +616,14 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                     departmentBeanList.addAll(provinceList1);
                     selectaDministrativeOfficePopuwindow.setAdapter(departmentBeanList);
                     provincePopListAdapter = new DministrativeListAdapter(getActivity(), departmentBeanList);
-                    departmentBeanList2.clear();
+                    sonDepartmentList.clear();
                     // The second column starts out with the children of the first department.
-                    departmentBeanList2.addAll(departmentBeanList.get(0).getSon());
-                    selectaDministrativeOfficePopuwindow.setCityListAdapter(departmentBeanList2);
+                    sonDepartmentList.addAll(departmentBeanList.get(0).getSon());
+                    selectaDministrativeOfficePopuwindow.setCityListAdapter(sonDepartmentList);
                     break;
                 //排序分类
                 case 1039:
-                    departmentBeanList3.clear();
+                    doctorTitleList.clear();
                     listTwo.clear();
                     Gson gson2 = new Gson();
                     Type type3 = new TypeToken<List<DepartmentBean>>() {
@@ -635,15 +635,15 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                     bean.setChecked(true);
                     bean.setTitle_name("全部");
                     bean.setDepartment_id("");
-                    departmentBeanList3.add(bean);
-                    departmentBeanList3.addAll(provinceList3);
-                    // listTwo is built in the same order as departmentBeanList3, so a popup
+                    doctorTitleList.add(bean);
+                    doctorTitleList.addAll(provinceList3);
+                    // listTwo is built in the same order as doctorTitleList, so a popup
                     // position maps to the same index in both lists.
-                    for (int i = 0; i < departmentBeanList3.size(); i++) {
+                    for (int i = 0; i < doctorTitleList.size(); i++) {
                         if (i == 0) {
-                            listTwo.add(new CompositeItem(true, departmentBeanList3.get(i).getTitle_name()));
+                            listTwo.add(new CompositeItem(true, doctorTitleList.get(i).getTitle_name()));
                         } else {
-                            listTwo.add(new CompositeItem(false, departmentBeanList3.get(i).getTitle_name()));
+                            listTwo.add(new CompositeItem(false, doctorTitleList.get(i).getTitle_name()));
                         }
                     }
                     // Creates a new popup on every 1039 reply, replacing the previous one and
@@ -749,9 +749,9 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                 // list is reloaded only when a child is picked.
                 department_id = "";
                 parent_id=departmentBeanList.get(selectProvincePosition).getParent_id();
-                departmentBeanList2.clear();
-                departmentBeanList2.addAll(departmentBeanList.get(selectProvincePosition).getSon());
-                selectaDministrativeOfficePopuwindow.setCityListAdapter(departmentBeanList2);
+                sonDepartmentList.clear();
+                sonDepartmentList.addAll(departmentBeanList.get(selectProvincePosition).getSon());
+                selectaDministrativeOfficePopuwindow.setCityListAdapter(sonDepartmentList);
             }
         });
         selectaDministrativeOfficePopuwindow.setSelectCityResultClickListener(new SelectaDministrativeOfficePopuwindow.SelectCityResultClickListener() {
@@ -761,9 +761,9 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                 page = 1;
                 // A child pick always reloads from page 1, using the current keyword, parent and
                 // sort.
-                department_id = departmentBeanList2.get(selectCityPosition).getDepartment_id();
+                department_id = sonDepartmentList.get(selectCityPosition).getDepartment_id();
                 select_Area_ck.setTextColor(getResources().getColor(R.color.content_text));
-                select_Area_ck.setText(departmentBeanList2.get(selectCityPosition).getDepartment_name());
+                select_Area_ck.setText(sonDepartmentList.get(selectCityPosition).getDepartment_name());
                 mPresenter.allDoctor(key_word, page + "", "20", department_id, parent_id, title_id, "0");
                 selectaDministrativeOfficePopuwindow.dismiss();
                 select_Area_ck.setChecked(false);
@@ -795,9 +795,9 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                         listTwo.get(i).setCheckd(false);
                     }
                 }
-                // Valid only because listTwo and departmentBeanList3 share indices, including the
+                // Valid only because listTwo and doctorTitleList share indices, including the
                 // prepended "全部" entry.
-                title_id = departmentBeanList3.get(position).getTitle_id();
+                title_id = doctorTitleList.get(position).getTitle_id();
                 page = 1;
                 // Sets a new adapter instead of notifying the old one, so the checked marks are
                 // redrawn.
