@@ -610,10 +610,10 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                     Gson gson1 = new Gson();
                     Type type2 = new TypeToken<List<DepartmentBean>>() {
                     }.getType();
-                    List<DepartmentBean> provinceList1 = gson1.fromJson(resultString.getData(), type2);
+                    List<DepartmentBean> departments = gson1.fromJson(resultString.getData(), type2);
                     // Preselects the first department. An empty reply makes get(0) throw.
-                    provinceList1.get(0).setChecked(true);
-                    departmentBeanList.addAll(provinceList1);
+                    departments.get(0).setChecked(true);
+                    departmentBeanList.addAll(departments);
                     selectaDministrativeOfficePopuwindow.setAdapter(departmentBeanList);
                     provincePopListAdapter = new DministrativeListAdapter(getActivity(), departmentBeanList);
                     sonDepartmentList.clear();
@@ -628,7 +628,7 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                     Gson gson2 = new Gson();
                     Type type3 = new TypeToken<List<DepartmentBean>>() {
                     }.getType();
-                    List<DepartmentBean> provinceList3 = gson2.fromJson(resultString.getData(), type3);
+                    List<DepartmentBean> doctorTitles = gson2.fromJson(resultString.getData(), type3);
                     // "全部" is prepended as entry 0 and starts checked. It sets no title id, so
                     // choosing it sets title_id from this bean.
                     DepartmentBean bean = new DepartmentBean();
@@ -636,7 +636,7 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                     bean.setTitle_name("全部");
                     bean.setDepartment_id("");
                     doctorTitleList.add(bean);
-                    doctorTitleList.addAll(provinceList3);
+                    doctorTitleList.addAll(doctorTitles);
                     // listTwo is built in the same order as doctorTitleList, so a popup
                     // position maps to the same index in both lists.
                     for (int i = 0; i < doctorTitleList.size(); i++) {
