@@ -98,7 +98,7 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
     private List<HealthChat.ListBean> pediatricList = new ArrayList<>();//儿科专家推荐
     private List<HealthChat.ListBean> geriatricList = new ArrayList<>();//老年科专家推荐
     private List<DepartmentBean> departmentBeanList = new ArrayList<>();//科级分类数据
-    DministrativeListAdapter provincePopListAdapter;
+    DministrativeListAdapter departmentPopListAdapter;
     private List<DepartmentBean.SonBean> sonDepartmentList = new ArrayList<>();//科目数据
     private List<DepartmentBean> doctorTitleList = new ArrayList<>();//排序
 
@@ -615,7 +615,7 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                     departments.get(0).setChecked(true);
                     departmentBeanList.addAll(departments);
                     selectaDministrativeOfficePopuwindow.setAdapter(departmentBeanList);
-                    provincePopListAdapter = new DministrativeListAdapter(getActivity(), departmentBeanList);
+                    departmentPopListAdapter = new DministrativeListAdapter(getActivity(), departmentBeanList);
                     sonDepartmentList.clear();
                     // The second column starts out with the children of the first department.
                     sonDepartmentList.addAll(departmentBeanList.get(0).getSon());
