@@ -21,7 +21,7 @@ import java.util.List;
  * 按首字母分组的联系人列表适配器
  */
 public class PhoneListAdapter extends BaseAdapter {
-    private List<ContactInfo> mCities;
+    private List<ContactInfo> mContacts;
     private LayoutInflater inflater;
     private Context mContext;
     private HashMap<String, Integer> letterIndexes;
@@ -31,27 +31,27 @@ public class PhoneListAdapter extends BaseAdapter {
     private String  locatedCity;
 
 
-    public PhoneListAdapter(Context context, List<ContactInfo> cities) {
+    public PhoneListAdapter(Context context, List<ContactInfo> contacts) {
 
         this.mContext = context;
         // The field keeps the list as passed, even null, so getCount returns 0. The empty list
         // created below only lets index building run.
-        this.mCities = cities;
+        this.mContacts = contacts;
         inflater = LayoutInflater.from(context);
-        if (cities == null) {
-            cities = new ArrayList<>();
+        if (contacts == null) {
+            contacts = new ArrayList<>();
         }
         String firstLetter;
         String lastFirstLetter;
-        int size = cities.size();
+        int size = contacts.size();
         letterIndexes = new HashMap<>();
         // One slot per contact. Only positions that start a letter group get a non-null entry.
         sections = new String[size];
         for (int i = 0; i < size; i++) {
             //当前汉语拼音的首字母
-            firstLetter = PinyinUtils.getFirstLetter(cities.get(i).getInitial());
+            firstLetter = PinyinUtils.getFirstLetter(contacts.get(i).getInitial());
             //上一个首字母(第一个为空)
-            lastFirstLetter = i >= 1 ? PinyinUtils.getFirstLetter(cities.get(i - 1).getInitial()) : "";
+            lastFirstLetter = i >= 1 ? PinyinUtils.getFirstLetter(contacts.get(i - 1).getInitial()) : "";
             // A group starts where the first letter differs from the previous contact's, so the
             // list must already be sorted by initial. A letter that appears again later overwrites
             // its earlier index.
@@ -82,12 +82,12 @@ public class PhoneListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mCities == null ? 0 : mCities.size();
+        return mContacts == null ? 0 : mContacts.size();
     }
 
     @Override
     public ContactInfo getItem(int position) {
-        return mCities == null ? null : mCities.get(position);
+        return mContacts == null ? null : mContacts.get(position);
 
     }
 
@@ -112,10 +112,10 @@ public class PhoneListAdapter extends BaseAdapter {
             holder = (CityViewHolder) convertView.getTag();
         }
 
-        String city = mCities.get(position).getName();
-        holder.name.setText(city);
-        String currentLetter = PinyinUtils.getFirstLetter(mCities.get(position).getInitial());
-        String previousLetter = position >= 1 ? PinyinUtils.getFirstLetter(mCities.get(position - 1).getInitial()) : "";
+        String contactName = mContacts.get(position).getName();
+        holder.name.setText(contactName);
+        String currentLetter = PinyinUtils.getFirstLetter(mContacts.get(position).getInitial());
+        String previousLetter = position >= 1 ? PinyinUtils.getFirstLetter(mContacts.get(position - 1).getInitial()) : "";
         // This is the same comparison as in the constructor, so a header shows exactly at the
         // positions stored in letterIndexes.
         if (!TextUtils.equals(currentLetter, previousLetter)) {
