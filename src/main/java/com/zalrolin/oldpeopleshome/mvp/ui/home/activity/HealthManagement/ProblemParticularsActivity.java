@@ -75,7 +75,7 @@ public class ProblemParticularsActivity extends BaseActivity<ProblemParticularsC
     private TextView context_tv,one_tv,two_tv,three_tv,img_number_tv,doctor_status_tv;
     private BaseQuickAdapter<String, BaseViewHolder> imgadapter;
     private RecyclerView img_recyclerView,doctor_recyclerView;
-    private List<String> list1=new ArrayList<>();
+    private List<String> imgList=new ArrayList<>();
     private List<ProblemParticularsBean.QuestionBean.DoctorBean> doctorList=new ArrayList<>();
     private BaseQuickAdapter<ProblemParticularsBean.QuestionReplyBean, BaseViewHolder> mAdapter;
     private BaseQuickAdapter<ProblemParticularsBean.QuestionBean.DoctorBean, BaseViewHolder> doctorAdapter;
@@ -288,7 +288,7 @@ public class ProblemParticularsActivity extends BaseActivity<ProblemParticularsC
         // Question images are laid out three per row.
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(mContent, 3);
         img_recyclerView.setLayoutManager(mGridLayoutManager);
-        imgadapter =new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_img_layout_shape,list1) {
+        imgadapter =new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_img_layout_shape,imgList) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
                 ImageView imageView=helper.getView(R.id.item_img_mliv);
@@ -305,7 +305,7 @@ public class ProblemParticularsActivity extends BaseActivity<ProblemParticularsC
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the zoom view on the tapped image and passes the whole list, so the user
                 // can move between images.
-                ImageZoom.show(mContent, list1.get(position).toString(), list1);
+                ImageZoom.show(mContent, imgList.get(position).toString(), imgList);
             }
         });
         title_back_iv.setOnClickListener(this);
@@ -452,7 +452,7 @@ public class ProblemParticularsActivity extends BaseActivity<ProblemParticularsC
                     time_tv.setText(problemParticularsBean.getQuestion().getCreated_time());
                     context_tv.setText(problemParticularsBean.getQuestion().getQuestion_desc());
                     // Cleared before refilling, so repeated loads do not duplicate images.
-                    list1.clear();
+                    imgList.clear();
                     if (!TextUtils.isEmpty(problemParticularsBean.getQuestion().getQuestion_img())) {
                         rl_bg.setVisibility(View.VISIBLE);
                         // Question_img is a comma-separated list. For example, "a.jpg,b.jpg" gives
@@ -461,10 +461,10 @@ public class ProblemParticularsActivity extends BaseActivity<ProblemParticularsC
                         if (problemParticularsBean.getQuestion().getQuestion_img().indexOf(",")!=-1){
                             String[] split = problemParticularsBean.getQuestion().getQuestion_img().split(",");
                             for (int i=0;i<split.length;i++){
-                                list1.add(split[i]);
+                                imgList.add(split[i]);
                             }
                         }else {
-                            list1.add(problemParticularsBean.getQuestion().getQuestion_img());
+                            imgList.add(problemParticularsBean.getQuestion().getQuestion_img());
                         }
                     } else {
                         // When there is no image string, the image area is hidden and the list
@@ -478,7 +478,7 @@ public class ProblemParticularsActivity extends BaseActivity<ProblemParticularsC
                         doctorList.addAll(problemParticularsBean.getQuestion().getDoctor());
                     }
                     doctorAdapter.notifyDataSetChanged();
-                    img_number_tv.setText("共"+list1.size()+"张");
+                    img_number_tv.setText("共"+imgList.size()+"张");
                     imgadapter.notifyDataSetChanged();
                     // Views are shown as look_number_tv and replies as read_number_tv. The server
                     // values are used as they are.
