@@ -65,7 +65,7 @@ public class ProblemParticularsTwoActivity extends BaseActivity<ProblemParticula
     private ProblemParticularsBean problemParticularsBean;
     private BaseQuickAdapter<String, BaseViewHolder> imgadapter;
     RequestOptions options = new RequestOptions();
-    private List<String> list1 = new ArrayList<>();
+    private List<String> imgList = new ArrayList<>();
     ImageView sex_img;
 
     @Override
@@ -93,9 +93,9 @@ public class ProblemParticularsTwoActivity extends BaseActivity<ProblemParticula
         // Images are laid out three per row.
         GridLayoutManager manager = new GridLayoutManager(mContent, 3);
         img_recyclerView.setLayoutManager(manager);
-        // The adapter keeps a reference to list1, so the list is refilled in place and then
+        // The adapter keeps a reference to imgList, so the list is refilled in place and then
         // notified rather than replaced.
-        imgadapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_img_layout_shape, list1) {
+        imgadapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_img_layout_shape, imgList) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
                 ImageView item_img_mliv = helper.getView(R.id.item_img_mliv);
@@ -164,7 +164,7 @@ public class ProblemParticularsTwoActivity extends BaseActivity<ProblemParticula
 
                 context_tv.setText(problemParticularsBean.getQuestion().getQuestion_desc());
                 // Clearing first keeps a repeated response from adding the same images twice.
-                list1.clear();
+                imgList.clear();
                 // question_img holds one URL or several separated by commas
                 if (!TextUtils.isEmpty(problemParticularsBean.getQuestion().getQuestion_img())) {
                     rl_bg.setVisibility(View.VISIBLE);
@@ -173,10 +173,10 @@ public class ProblemParticularsTwoActivity extends BaseActivity<ProblemParticula
                         // gives 2 entries, while "a.jpg,,b.jpg" gives 3, one of them empty.
                         String[] split = problemParticularsBean.getQuestion().getQuestion_img().split(",");
                         for (int i = 0; i < split.length; i++) {
-                            list1.add(split[i]);
+                            imgList.add(split[i]);
                         }
                     } else {
-                        list1.add(problemParticularsBean.getQuestion().getQuestion_img());
+                        imgList.add(problemParticularsBean.getQuestion().getQuestion_img());
                     }
                 } else {
                     // With no images the block is hidden, and the count below still reads "共0张".
@@ -184,8 +184,8 @@ public class ProblemParticularsTwoActivity extends BaseActivity<ProblemParticula
 
                 }
                 imgadapter.notifyDataSetChanged();
-                // The count is list1.size(), so "a.jpg,b.jpg" shows "共2张".
-                img_number_tv.setText("共" + list1.size() + "张");
+                // The count is imgList.size(), so "a.jpg,b.jpg" shows "共2张".
+                img_number_tv.setText("共" + imgList.size() + "张");
                 imgadapter.notifyDataSetChanged();
             }
         } else {
