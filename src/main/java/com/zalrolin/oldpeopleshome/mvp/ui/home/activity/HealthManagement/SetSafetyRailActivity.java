@@ -69,7 +69,7 @@ public class SetSafetyRailActivity extends BaseActivity<WatchManagerContract.Pre
     private String imei;
     private ImageOptions options;
     List<LatLng> safeAreas = new ArrayList<>();
-    List<LatLng> safeAreas2 = new ArrayList<>();
+    List<LatLng> safeAreaBorder = new ArrayList<>();
     List<LatLng> pts = new ArrayList<>();
     double latitude;
     double lontitude;
@@ -253,11 +253,11 @@ public class SetSafetyRailActivity extends BaseActivity<WatchManagerContract.Pre
                 }
                 LatLng latLng = new LatLng(v, v2);
                 safeAreas.add(latLng);
-                safeAreas2.add(latLng);
+                safeAreaBorder.add(latLng);
                 pts.add(latLng);
             }
             // 闭合虚线边框
-            safeAreas2.add(safeAreas2.get(0));
+            safeAreaBorder.add(safeAreaBorder.get(0));
 
 
             for (int i = 0; i < safeAreas.size(); i++) {
@@ -289,7 +289,7 @@ public class SetSafetyRailActivity extends BaseActivity<WatchManagerContract.Pre
                     .points(safeAreas)
                     .fillColor(0xAAF5797B);
             OverlayOptions ooPolyline = new PolylineOptions().width(4)
-                    .color(0xCCFF0000).points(safeAreas2).dottedLine(true);
+                    .color(0xCCFF0000).points(safeAreaBorder).dottedLine(true);
 
             //在地图上添加多边形及虚线边框并显示
             mBaiduMap.addOverlay(ooPolygon);
