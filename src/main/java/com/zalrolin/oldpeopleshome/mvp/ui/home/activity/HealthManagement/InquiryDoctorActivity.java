@@ -448,12 +448,12 @@ public class InquiryDoctorActivity extends BaseActivity<InquiryDoctorContract.Pr
             Gson gson=new Gson();
             String data=resultString.getData();
             Type type=new TypeToken<String>(){}.getType();
-            String data1=gson.fromJson(data,type);
+            String orderNumber=gson.fromJson(data,type);
             Intent intent =new Intent(mContent,InquiryPayActivity.class);
-            intent.putExtra("orderNumber",data1);//订单号
+            intent.putExtra("orderNumber",orderNumber);//订单号
             intent.putExtra("price_all",Price_tvs+"");//金额
             intent.putExtra("price",Price_tvs);//金额
-            intent.putExtra("college_id",data1);//订单号
+            intent.putExtra("college_id",orderNumber);//订单号
             startActivity(intent);
         } else {
             ToastUtils.showMsg(resultString.getMsg());
