@@ -605,13 +605,13 @@ public class HealthManagerFragment extends BaseFragment<HealthManagerContract.Pr
             long t = Long.parseLong(time);
             // Seconds elapsed since t. Because t is in seconds, the clock value is divided down
             // from milliseconds first.
-            long time1 = System.currentTimeMillis() / 1000 - t;
+            long elapsedSeconds = System.currentTimeMillis() / 1000 - t;
             // A month counts as 30 days. For example, 3 hours 5 minutes ago gives 11100 s: day 0,
             // hour 3, min 5, so "3小时前". 40 days ago gives month 1, so "1月前".
-            long month = time1 / 86400 / 30;
-            long day = time1 / 86400;
-            long hour = (time1 - day * 86400) / 3600;
-            long min = (time1 - day * 86400 - hour * 3600) / 60;
+            long month = elapsedSeconds / 86400 / 30;
+            long day = elapsedSeconds / 86400;
+            long hour = (elapsedSeconds - day * 86400) / 3600;
+            long min = (elapsedSeconds - day * 86400 - hour * 3600) / 60;
 
             // Only the largest nonzero unit is shown. Anything under a minute gives "0分钟前".
             if (month > 0) {
