@@ -224,7 +224,7 @@ public class SleeppingActivity extends BaseActivity<HealthManagerContract.Presen
     public static void setChartData(LineChart mchart, List<Entry> yValues) {
         mchart.setNoDataText("暂无数据");
         mchart.setNoDataTextColor(R.color.titleFont);
-        LineData set1 = null;
+        LineData lineData = null;
         if (yValues.size() > 0) {
 
             LineDataSet lineDataSet = new LineDataSet(yValues, "");
@@ -234,9 +234,9 @@ public class SleeppingActivity extends BaseActivity<HealthManagerContract.Presen
             lineDataSet.setDrawCircles(false);
             lineDataSet.setDrawValues(false);
             lineDataSet.setHighlightEnabled(false);
-            set1 = new LineData(lineDataSet);
+            lineData = new LineData(lineDataSet);
         }
-        mchart.setData(set1);
+        mchart.setData(lineData);
         mchart.invalidate();
     }
 
