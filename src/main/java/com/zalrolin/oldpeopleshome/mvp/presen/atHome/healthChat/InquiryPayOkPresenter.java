@@ -11,8 +11,8 @@ public class InquiryPayOkPresenter implements InquiryPayOkContract.Presenter {
      * Registers itself on the view during construction, so the view already holds this presenter
      * before any request starts.
      */
-    public InquiryPayOkPresenter(InquiryPayOkContract.View mTVew) {
-        this.mView=mTVew;
+    public InquiryPayOkPresenter(InquiryPayOkContract.View view) {
+        this.mView=view;
         mView.setPresenter(this);
         mTask=new InquiryPayOkTask();
     }

@@ -10,8 +10,8 @@ public class InquiryPaypresenter implements InquiryPayContract.Presenter {
 
     InquiryPayContract.View mView;
     InquiryPayContract.Task mTask;
-    public InquiryPaypresenter(InquiryPayContract.View mTVew) {
-        this.mView=mTVew;
+    public InquiryPaypresenter(InquiryPayContract.View view) {
+        this.mView=view;
         mView.setPresenter(this);
         mTask=new InquiryPayTask();
 

@@ -8,8 +8,8 @@ import org.xutils.common.Callback;
 public class InquiryPresenter implements InquiryContract.Presenter {
     InquiryContract.View mView;
     InquiryContract.Task mTask;
-    public InquiryPresenter(InquiryContract.View mTVew) {
-        this.mView=mTVew;
+    public InquiryPresenter(InquiryContract.View view) {
+        this.mView=view;
         mView.setPresenter(this);
         mTask=new InquiryTask();
     }

@@ -8,8 +8,8 @@ import org.xutils.common.Callback;
 public class MyIssuePresenter implements MyIssueContract.Presenter {
     MyIssueContract.View mView;
     MyIssueContract.Task mTask;
-    public MyIssuePresenter(MyIssueContract.View mTVew) {
-        this.mView=mTVew;
+    public MyIssuePresenter(MyIssueContract.View view) {
+        this.mView=view;
         mView.setPresenter(this);
         mTask=new MyIssueTask();
 

@@ -10,8 +10,8 @@ public class ProblemParticularsPresenter implements ProblemParticularsContract.P
 
     ProblemParticularsContract.View mView;
     ProblemParticularsContract.Task mTask;
-    public ProblemParticularsPresenter(ProblemParticularsContract.View mTVew) {
-        this.mView=mTVew;
+    public ProblemParticularsPresenter(ProblemParticularsContract.View view) {
+        this.mView=view;
         mView.setPresenter(this);
         mTask=new ProblemParticularsTask();
 

@@ -9,8 +9,8 @@ public class ProblemPresenter implements ProblemContract.Presenter {
 
     ProblemContract.View mView;
     ProblemContract.Task mTask;
-    public ProblemPresenter(ProblemContract.View mTVew) {
-        this.mView=mTVew;
+    public ProblemPresenter(ProblemContract.View view) {
+        this.mView=view;
         mView.setPresenter(this);
         mTask=new ProblemTask();
 

@@ -8,8 +8,8 @@ import org.xutils.common.Callback;
 public class PutQuestionsPresenter implements PutQuestionsContract.Presenter {
     PutQuestionsContract.View mView;
     PutQuestionsContract.Task mTask;
-    public PutQuestionsPresenter(PutQuestionsContract.View mTVew) {
-        this.mView=mTVew;
+    public PutQuestionsPresenter(PutQuestionsContract.View view) {
+        this.mView=view;
         mView.setPresenter(this);
         mTask=new PutQuestionsTask();
 
