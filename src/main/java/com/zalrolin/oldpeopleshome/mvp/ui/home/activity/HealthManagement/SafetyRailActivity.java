@@ -164,21 +164,21 @@ public class SafetyRailActivity extends BaseActivity<WatchManagerContract.Presen
             long nowtime = System.currentTimeMillis() / 1000;
             // Input is in seconds; a millisecond value would give a negative difference.
             long time = Long.parseLong(strDate);
-            long nephogram = (nowtime - time);
-            long maximum = (nephogram / (30 * 3600 * 24));// 月
-            long bigelow = (nephogram / (24 * 3600));// 天
+            long elapsedSeconds = (nowtime - time);
+            long month = (elapsedSeconds / (30 * 3600 * 24));// 月
+            long day = (elapsedSeconds / (24 * 3600));// 天
             // Hours and minutes are remainders after whole days, so only the largest non-zero unit
             // is shown.
-            long cruder = (nephogram - bigelow * 24 * 3600) / 3600;// 小时
-            long scall = (nephogram - bigelow * 24 * 3600 - cruder * 3600) / 60;// 分钟
-            if (maximum > 0) {
-                str = maximum + "月前";
-            } else if (bigelow > 0) {
-                str = bigelow + "天前";
-            } else if (cruder > 0) {
-                str = cruder + "小时前";
+            long hour = (elapsedSeconds - day * 24 * 3600) / 3600;// 小时
+            long min = (elapsedSeconds - day * 24 * 3600 - hour * 3600) / 60;// 分钟
+            if (month > 0) {
+                str = month + "月前";
+            } else if (day > 0) {
+                str = day + "天前";
+            } else if (hour > 0) {
+                str = hour + "小时前";
             } else {
-                str = scall + "分钟前";
+                str = min + "分钟前";
             }
             return str;
         } catch (Exception pe) {
