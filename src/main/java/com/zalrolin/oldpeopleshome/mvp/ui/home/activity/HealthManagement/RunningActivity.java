@@ -547,9 +547,9 @@ public class RunningActivity extends BaseActivity<HealthManagerContract.Presente
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        NBSActionInstrumentation.onKeyDownAction(paramInt, this.getClass().getName());
-        return super.onKeyDown(paramInt,paramKeyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        NBSActionInstrumentation.onKeyDownAction(keyCode, this.getClass().getName());
+        return super.onKeyDown(keyCode,event);
     }
 
     @Override
