@@ -192,10 +192,10 @@ public class AddKinsfolkActivity extends BaseActivity<FamilyCircleManagerContrac
     @Override
     public void Success(String detail,int type) {
 
-        ResultString person= JSON.parseObject(detail,ResultString.class);
+        ResultString resultString= JSON.parseObject(detail,ResultString.class);
         // An errcode of 200 means success. Only type 323, the invite reply, then closes the
         // screen. Other successful types are ignored.
-        if (person.getErrcode()==200){
+        if (resultString.getErrcode()==200){
             if (type==323){
                 ToastUtils.showMsg("邀请成功");
                 // Result code 4 tells the caller an invite was sent.
@@ -203,7 +203,7 @@ public class AddKinsfolkActivity extends BaseActivity<FamilyCircleManagerContrac
                 finish();
             }
         }else {
-            ToastUtils.showMsg(person.getMsg());
+            ToastUtils.showMsg(resultString.getMsg());
         }
     }
 
