@@ -297,11 +297,11 @@ public class InquiryDetailChatActivity extends BaseActivity<ChatManagerContract.
         age_tv.setText(mInquiry.getAge() + "岁");
         ques_title_tv.setText(mInquiry.getQues_title());
         ques_details_tv.setText(mInquiry.getDetails());
-        SimpleDateFormat fww = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         // created_time is in seconds; the 1000L keeps the multiply in long, e.g. 1,600,000,000 s
         // becomes 1,600,000,000,000 ms, which is past the int range.
-        String time_sssw = fww.format(mInquiry.getCreated_time() * 1000L);
-        addtime_tv.setText(time_sssw);
+        String createdTime = dateFormat.format(mInquiry.getCreated_time() * 1000L);
+        addtime_tv.setText(createdTime);
 
         // Attached images are shown three per row.
         GridLayoutManager managers = new GridLayoutManager(this, 3);
