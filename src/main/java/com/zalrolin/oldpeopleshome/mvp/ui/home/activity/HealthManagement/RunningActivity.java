@@ -433,7 +433,7 @@ public class RunningActivity extends BaseActivity<HealthManagerContract.Presente
     }
 
     @Override
-    protected void onClick(int paramInt) {
+    protected void onClick(int id) {
 
     }
 
