@@ -415,7 +415,7 @@ public class GroupChatListAdapter extends BaseAdapter {
      */
     Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
-            Integer bundle;
+            Integer position;
             switch (msg.what) {
                 case HANDLER_MESSAGE_SELECT_LAST:
                     if (activity instanceof CircleGoupChatActivity) {
@@ -428,9 +428,9 @@ public class GroupChatListAdapter extends BaseAdapter {
                     }break;
                 case HANDLER_MESSAGE_SEEK_TO:
                     // arg1 carries the target row position from refreshSeekTo.
-                    bundle = msg.arg1;
+                    position = msg.arg1;
                     if (activity instanceof CircleGoupChatActivity) {
-                         ((CircleGoupChatActivity) activity).getListView().setSelection(bundle);
+                         ((CircleGoupChatActivity) activity).getListView().setSelection(position);
                     }break;
                 default:break;
             }
