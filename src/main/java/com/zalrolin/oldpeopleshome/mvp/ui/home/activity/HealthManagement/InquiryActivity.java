@@ -67,7 +67,7 @@ public class InquiryActivity extends BaseActivity<InquiryContract.Presenter> imp
     private List<Inquiry> mList = new ArrayList<>();
 
     @Subscriber(tag = "FINALSE")
-    public void sub(String Bundle) {
+    public void sub(String message) {
         // Any "FINALSE" event reloads the first page; the string payload is not read.
         page = 1;
         mPresenter.inquiryList(SPUtils.get(mContent, "access_token", "").toString(), page + "", "20");
