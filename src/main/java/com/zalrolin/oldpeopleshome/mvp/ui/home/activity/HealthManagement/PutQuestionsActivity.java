@@ -196,11 +196,11 @@ public class PutQuestionsActivity extends BaseActivity<PutQuestionsContract.Pres
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //关闭软键盘
                 if (manager != null) {
-                    View view1 = new View(mContent);
-                    ViewGroup w = (ViewGroup) getWindow().getDecorView();
-                    ViewGroup t = (ViewGroup) w.getChildAt(0);
-                    t.addView(view1);
-                    manager.hideSoftInputFromWindow(t.getWindowToken(), 0);
+                    View focused = new View(mContent);
+                    ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
+                    ViewGroup root = (ViewGroup) decorView.getChildAt(0);
+                    root.addView(focused);
+                    manager.hideSoftInputFromWindow(root.getWindowToken(), 0);
                 }
                 // The add tile is always the last item when present.
                 if (position == imgUrl.size() - 1) {
@@ -372,11 +372,11 @@ public class PutQuestionsActivity extends BaseActivity<PutQuestionsContract.Pres
                 break;
             case R.id.sexuality_tv:
                 if (manager != null) {
-                    View view1 = new View(this);
-                    ViewGroup w = (ViewGroup) getWindow().getDecorView();
-                    ViewGroup t = (ViewGroup) w.getChildAt(0);
-                    t.addView(view1);
-                    manager.hideSoftInputFromWindow(t.getWindowToken(), 0);
+                    View focused = new View(this);
+                    ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
+                    ViewGroup root = (ViewGroup) decorView.getChildAt(0);
+                    root.addView(focused);
+                    manager.hideSoftInputFromWindow(root.getWindowToken(), 0);
                 }
                 ShowTimePickerView(sexuality_tv);
                 break;
