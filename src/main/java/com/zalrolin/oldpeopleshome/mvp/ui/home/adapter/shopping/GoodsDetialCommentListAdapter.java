@@ -41,10 +41,10 @@ public class GoodsDetialCommentListAdapter extends BaseQuickAdapter<GoodCommentI
         TextView responseTv = helper.getView(R.id.hospice_replay_tv);
         View lineView = helper.getView(R.id.line_v);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        // created_time is in seconds. It is cast to long before the ×1000 so the product cannot
+        // created_time is in seconds. It is a long, so the ×1000 product cannot
         // overflow int. For example, 1500000000 becomes 1500000000000 ms, which is then formatted
         // as a date.
-        timeTv.setText(format.format((long)item.getCreated_time()*1000));
+        timeTv.setText(format.format(item.getCreated_time()*1000));
         nameTv.setText(item.getUsername());
         messageTv.setText(item.getG_message());
         //头像
