@@ -49,9 +49,9 @@ public class MerchantDetialCommentListAdapter extends BaseQuickAdapter<StoreComm
         TextView responseTv = helper.getView(R.id.hospice_replay_tv);
         View lineView = helper.getView(R.id.line_v);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        // created_time is in seconds. The long cast before ×1000 avoids int overflow, e.g.
+        // created_time is in seconds. Being a long, it takes the ×1000 without int overflow, e.g.
         // 1500000000 becomes 1500000000000 ms.
-        timeTv.setText(format.format((long)item.getCreated_time()*1000));
+        timeTv.setText(format.format(item.getCreated_time()*1000));
         nameTv.setText(item.getUsername());
         messageTv.setText(item.getM_message());
         //头像
