@@ -87,9 +87,9 @@ public class GoodsCommentListAdapter extends BaseAdapter {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd ");
         holder.time_tv.setText(sdf.format(list.get(position).getCreated_time() * 1000L));
         holder.line_v.setVisibility(View.GONE);
-        // The cast to float happens before dividing, so odd grades keep the half star, e.g. 7 →
+        // g_grade is a float, so halving keeps the half star of odd grades, e.g. 7 →
         // 3.5, 10 → 5.0.
-        holder.item_commtentappraise_ratingbar.setRating((float) list.get(position).getG_grade() / 2);
+        holder.item_commtentappraise_ratingbar.setRating(list.get(position).getG_grade() / 2);
 
         return convertView;
     }
