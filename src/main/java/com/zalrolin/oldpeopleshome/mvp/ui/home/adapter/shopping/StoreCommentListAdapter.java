@@ -75,9 +75,9 @@ public class StoreCommentListAdapter extends BaseAdapter {
         // multiplier keeps the product out of int overflow. The pattern includes a trailing space,
         // and the date uses the device's default time zone.
         holder.time_tv.setText(new SimpleDateFormat("yyyy-MM-dd ").format(Long.valueOf(list.get(position).getCreated_time() * 1000L)));
-        // m_grade is halved for the rating bar. The float cast keeps half steps, so grade 9 shows
+        // m_grade is halved for the rating bar. Being a float, it keeps half steps, so grade 9 shows
         // 4.5 stars and grade 10 shows 5.
-        holder.item_commtentappraise_ratingbar.setRating(((float) list.get(position).getM_grade()) / 2);
+        holder.item_commtentappraise_ratingbar.setRating(list.get(position).getM_grade() / 2);
         return convertView;
     }
 
