@@ -929,7 +929,7 @@ public class NewGoodsDetailActivity extends BaseActivity<ShoppingContract.Presen
                     shoppingCarItemList.clear();
                     // The total is quantity times the detail's goods_price. For example, 3 ×
                     // "19.90" gives 59.7. goods_price must parse as a double.
-                    countMoney = (double) goodsNum * Double.parseDouble(goodDetail.getGoods_price());
+                    countMoney = goodsNum * Double.parseDouble(goodDetail.getGoods_price());
                     shoppingCarItem.setCountMoney(countMoney);
                     List<CarGoodsItem> dataList = new ArrayList<>();
                     CarGoodsItem carGoodsItem = new CarGoodsItem();
