@@ -167,7 +167,7 @@ public class ShoppingHomeNewActivity extends BaseActivity<ShoppingContract.Prese
         shoppingCategoryListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodsTypeItem goodsTypeItem = (GoodsTypeItem) shoppingCategoryListAdapter.getData().get(position);
+                GoodsTypeItem goodsTypeItem = shoppingCategoryListAdapter.getData().get(position);
                 // -1 and -2 are the ids of the "更多" and "收起" items that shoppingCategory appends.
                 // Real category ids must not use them.
                 if (goodsTypeItem.getType_id() == -1) {
