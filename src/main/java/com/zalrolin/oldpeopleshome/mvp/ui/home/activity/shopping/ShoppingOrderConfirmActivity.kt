@@ -137,7 +137,7 @@ class ShoppingOrderConfirmActivity : BaseActivity<ShoppingCarContract.Presenter>
     private fun delivery_Method_view(){
         deliveryorpickupdialog = DeliveryOrPickUpDialog(this,object : DeliveryOrPickUpDialog.DeliveryMethodListener{
             override fun gettype(type: Int, pos: Int) {
-                (adapter.data[pos]as CarGoodsItem).delivery_Method = type
+                adapter.data[pos].delivery_Method = type
                 adapter.notifyItemChanged(pos)
                 Recalculate_shipping()
             }
@@ -490,8 +490,8 @@ class ShoppingOrderConfirmActivity : BaseActivity<ShoppingCarContract.Presenter>
         price = 0.0
         all_num = 0
         for (i in 0 until adapter.data.size) {
-            price += (adapter.data[i] as CarGoodsItem).goods_num.toDouble() * (adapter.data[i] as CarGoodsItem).goods_price.toDouble()
-            all_num += (adapter.data[i] as CarGoodsItem).goods_num
+            price += adapter.data[i].goods_num.toDouble() * adapter.data[i].goods_price.toDouble()
+            all_num += adapter.data[i].goods_num
             goods_num = all_num
         }
         val df = DecimalFormat("######0.00")
@@ -505,7 +505,7 @@ class ShoppingOrderConfirmActivity : BaseActivity<ShoppingCarContract.Presenter>
         binding.tvTotalPrice.text = price.toString()
         adapter.notifyDataSetChanged()
         // Freight is requested for the first row only, so the adapter must hold at least one item.
-        get_freight((adapter.data[0] as CarGoodsItem).goods_id.toString() + "", (adapter.data[0] as CarGoodsItem).goods_num.toString() + "")
+        get_freight(adapter.data[0].goods_id.toString() + "", adapter.data[0].goods_num.toString() + "")
     }
 
     private fun get_freight(goods_id: String, goods_num: String) {
