@@ -151,8 +151,7 @@ public class WeatherHomeActivity extends BaseActivity {
             }
             // Decodes the bytes with the platform default charset.
             String result = new String(outputStream.toByteArray());
-            List<WeatherAreaEntity> countryList = JSON.parseArray(result,WeatherAreaEntity.class);
-            return countryList;
+            return JSON.parseArray(result,WeatherAreaEntity.class);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
