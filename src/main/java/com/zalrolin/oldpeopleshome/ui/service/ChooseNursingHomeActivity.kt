@@ -346,12 +346,11 @@ class ChooseNursingHomeActivity : BaseActivity<PensionServiseContract.Presenter>
 
     // Reading history from preferences runs on the io scheduler through the zip's subscribeOn.
     private fun getHistoryCity(): Single<List<CityModel>> {
-        val single = Single.fromCallable(object : Callable<List<CityModel>> {
+        return Single.fromCallable(object : Callable<List<CityModel>> {
             override fun call(): List<CityModel> {
                 return SPUtils.getHistoryCity(this@ChooseNursingHomeActivity)
             }
         })
-        return single
     }
 
     private fun initHistoryCity(third: List<CityModel>) {
