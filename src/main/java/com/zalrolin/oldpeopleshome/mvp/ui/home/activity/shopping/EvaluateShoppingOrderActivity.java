@@ -455,8 +455,8 @@ public class EvaluateShoppingOrderActivity extends BaseActivity<EvaluateShopping
                                                 StringBuffer stringBuffer = new StringBuffer();
                                                 // Pictures are joined with a trailing comma, so "a"
                                                 // and "b" become "a,b,".
-                                                for (String scores : uploaded[j]) {
-                                                    stringBuffer.append(scores + ",");
+                                                for (String pictureUrl : uploaded[j]) {
+                                                    stringBuffer.append(pictureUrl + ",");
                                                 }
                                                 jsonObject1.put("eva_img", stringBuffer.toString());
                                                 jsonObject1.put("order_id", mShoppingOrdeDetail.getOrder_id());
