@@ -415,7 +415,7 @@ public class EvaluateShoppingOrderActivity extends BaseActivity<EvaluateShopping
 
                 }
                 showLoadding();
-                stares = 0;
+                uploadCount = 0;
                 final List<String>[] uploaded = new List[goodsItems.size()];
                 for (int i = 0; i < goodsItems.size(); i++) {
                     final int index = i;
@@ -439,10 +439,10 @@ public class EvaluateShoppingOrderActivity extends BaseActivity<EvaluateShopping
                                         array.add(arr[k]);
                                     }
                                     uploaded[index] = array;
-                                    stares++;
+                                    uploadCount++;
 
                                     // all uploads finished: submit the evaluations
-                                    if (stares == goodsItems.size()) {
+                                    if (uploadCount == goodsItems.size()) {
                                         JSONArray jsonA = new JSONArray();
                                         for (int j = 0; j < goodsItems.size(); j++) {
                                             JSONObject jsonObject1 = null;
@@ -498,7 +498,7 @@ public class EvaluateShoppingOrderActivity extends BaseActivity<EvaluateShopping
     /**
      * Counts successful upload responses of the current submission.
      */
-    private int stares = 0;
+    private int uploadCount = 0;
 
     private void shop_modify_order_data_view(Context mContext, ArrayList<File> pgetfiles, StringCallback stringCallback) {
         HttpParams params = new HttpParams();
