@@ -76,8 +76,8 @@ class ShoppingTypeActivity : BaseActivity<ShoppingContract.Presenter>(), Shoppin
             }
 
             // Clear every flag first so exactly one real category is highlighted after the click.
-            for (index in adapter.data) {
-                (index as GoodsTypeItem).selected=false
+            for (typeItem in adapter.data) {
+                (typeItem as GoodsTypeItem).selected=false
 
             }
 
