@@ -280,8 +280,8 @@ class ShoppingOrderConfirmActivity : BaseActivity<ShoppingCarContract.Presenter>
     /**
      * True when the map has no entries.
      */
-    private fun Check_map_empty(map_list:HashMap<String,String>): Boolean {
-        return map_list.entries.isEmpty()
+    private fun Check_map_empty(map:HashMap<String,String>): Boolean {
+        return map.entries.isEmpty()
     }
     override fun finishLoad() {
 
