@@ -122,8 +122,8 @@ public class WeatherHomeActivity extends BaseActivity {
         // page. That keeps fragmentList indexes equal to pager positions, which onPageSelected
         // relies on.
         for (int i = 0; i < list.size(); i++) {
-            WeatherFragment mentalFragment = WeatherFragment.newInstance(i + 1, curr, list.get(i).getCity()+"-"+list.get(i).getDistrict(),list.get(i).getId(), top_relayout);
-            fragmentList.add(mentalFragment);
+            WeatherFragment weatherFragment = WeatherFragment.newInstance(i + 1, curr, list.get(i).getCity()+"-"+list.get(i).getDistrict(),list.get(i).getId(), top_relayout);
+            fragmentList.add(weatherFragment);
         }
     }
 
@@ -259,8 +259,8 @@ public class WeatherHomeActivity extends BaseActivity {
                     fragmentList.add(comprehensiveDiagnosisFragment);
                 }
                 for (int i = 0; i < list.size(); i++) {
-                    WeatherFragment mentalFragment = WeatherFragment.newInstance(i + 1, currPosition, list.get(i).getCity()+"-"+list.get(i).getDistrict(),list.get(i).getId(), top_relayout);
-                    fragmentList.add(mentalFragment);
+                    WeatherFragment weatherFragment = WeatherFragment.newInstance(i + 1, currPosition, list.get(i).getCity()+"-"+list.get(i).getDistrict(),list.get(i).getId(), top_relayout);
+                    fragmentList.add(weatherFragment);
                 }
                 // Must follow the rebuild and come before setCurrentItem, so the pager already
                 // knows the new page count when asked to jump.
@@ -298,8 +298,8 @@ public class WeatherHomeActivity extends BaseActivity {
                 fragmentList.add(comprehensiveDiagnosisFragment);
             }
             for (int i = 0; i < list.size(); i++) {
-                WeatherFragment mentalFragment = WeatherFragment.newInstance(i + 1, 0, list.get(i).getCity()+"-"+list.get(i).getDistrict(),list.get(i).getId(), top_relayout);
-                fragmentList.add(mentalFragment);
+                WeatherFragment weatherFragment = WeatherFragment.newInstance(i + 1, 0, list.get(i).getCity()+"-"+list.get(i).getDistrict(),list.get(i).getId(), top_relayout);
+                fragmentList.add(weatherFragment);
             }
 
             adapter.notifyDataSetChanged();
