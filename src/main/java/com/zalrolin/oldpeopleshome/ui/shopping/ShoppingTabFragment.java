@@ -194,8 +194,7 @@ public class ShoppingTabFragment extends BaseFragment<ShoppingContract.Presenter
         int msgType = message.getMsgType();
         if (msgType == 107) {
             //刷新商品列表
-            boolean aTrue = message.isTrue();
-            if(aTrue){
+            if(message.isTrue()){
                 // Only the tab whose position matches resets its page and reloads.
                 if(message.getPosition() == type){
                     page = 1;
