@@ -111,12 +111,12 @@ public class WeatherHomeActivity extends BaseActivity {
         }
         // With no located city name, the first page falls back to Shanghai, Huangpu district.
         if (TextUtils.isEmpty(BaseApplication.getInstance().getCityName())) {
-            WeatherFragment comprehensiveDiagnosisFragment = WeatherFragment.newInstance(0, curr, "上海市-黄浦区",findCityId("上海市","上海市","黄浦区"), top_relayout);
-            fragmentList.add(comprehensiveDiagnosisFragment);
+            WeatherFragment locationFragment = WeatherFragment.newInstance(0, curr, "上海市-黄浦区",findCityId("上海市","上海市","黄浦区"), top_relayout);
+            fragmentList.add(locationFragment);
         } else {
-            WeatherFragment comprehensiveDiagnosisFragment = WeatherFragment.newInstance(0, curr,
+            WeatherFragment locationFragment = WeatherFragment.newInstance(0, curr,
                     BaseApplication.getInstance().getCityName() + "-" + BaseApplication.getInstance().getDistrict(),findCityId(BaseApplication.getInstance().getProvince(),BaseApplication.getInstance().getCityName(), BaseApplication.getInstance().getDistrict()), top_relayout);
-            fragmentList.add(comprehensiveDiagnosisFragment);
+            fragmentList.add(locationFragment);
         }
         // The saved city at list index i becomes page i + 1, because page 0 is always the location
         // page. That keeps fragmentList indexes equal to pager positions, which onPageSelected
@@ -251,12 +251,12 @@ public class WeatherHomeActivity extends BaseActivity {
                 }
 
                 if (TextUtils.isEmpty(BaseApplication.getInstance().getCityName())) {
-                    WeatherFragment comprehensiveDiagnosisFragment = WeatherFragment.newInstance(0, currPosition, "上海市-黄浦区",findCityId("上海市","上海市","黄浦区"), top_relayout);
-                    fragmentList.add(comprehensiveDiagnosisFragment);
+                    WeatherFragment locationFragment = WeatherFragment.newInstance(0, currPosition, "上海市-黄浦区",findCityId("上海市","上海市","黄浦区"), top_relayout);
+                    fragmentList.add(locationFragment);
                 } else {
-                    WeatherFragment comprehensiveDiagnosisFragment = WeatherFragment.newInstance(0, currPosition,
+                    WeatherFragment locationFragment = WeatherFragment.newInstance(0, currPosition,
                             BaseApplication.getInstance().getCityName() + "-" + BaseApplication.getInstance().getDistrict(),findCityId(BaseApplication.getInstance().getProvince(),BaseApplication.getInstance().getCityName(), BaseApplication.getInstance().getDistrict()), top_relayout);
-                    fragmentList.add(comprehensiveDiagnosisFragment);
+                    fragmentList.add(locationFragment);
                 }
                 for (int i = 0; i < list.size(); i++) {
                     WeatherFragment weatherFragment = WeatherFragment.newInstance(i + 1, currPosition, list.get(i).getCity()+"-"+list.get(i).getDistrict(),list.get(i).getId(), top_relayout);
@@ -290,12 +290,12 @@ public class WeatherHomeActivity extends BaseActivity {
 
             }
             if (TextUtils.isEmpty(BaseApplication.getInstance().getCityName())) {
-                WeatherFragment comprehensiveDiagnosisFragment = WeatherFragment.newInstance(0, 0, "上海市-黄浦区",findCityId("上海市","上海市","黄浦区"), top_relayout);
-                fragmentList.add(comprehensiveDiagnosisFragment);
+                WeatherFragment locationFragment = WeatherFragment.newInstance(0, 0, "上海市-黄浦区",findCityId("上海市","上海市","黄浦区"), top_relayout);
+                fragmentList.add(locationFragment);
             } else {
-                WeatherFragment comprehensiveDiagnosisFragment = WeatherFragment.newInstance(0, 0,
+                WeatherFragment locationFragment = WeatherFragment.newInstance(0, 0,
                         BaseApplication.getInstance().getCityName() + "-" + BaseApplication.getInstance().getDistrict(),findCityId(BaseApplication.getInstance().getProvince(),BaseApplication.getInstance().getCityName(), BaseApplication.getInstance().getDistrict()), top_relayout);
-                fragmentList.add(comprehensiveDiagnosisFragment);
+                fragmentList.add(locationFragment);
             }
             for (int i = 0; i < list.size(); i++) {
                 WeatherFragment weatherFragment = WeatherFragment.newInstance(i + 1, 0, list.get(i).getCity()+"-"+list.get(i).getDistrict(),list.get(i).getId(), top_relayout);
