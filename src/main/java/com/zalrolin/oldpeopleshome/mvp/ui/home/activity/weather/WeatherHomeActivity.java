@@ -75,11 +75,11 @@ public class WeatherHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                NBSActionInstrumentation.onPageSelectedEnter(arg0, this);
+            public void onPageSelected(int position) {
+                NBSActionInstrumentation.onPageSelectedEnter(position, this);
                 //当页面滑动完毕，才会调用该方法
-                fragmentList.get(arg0).setVisible();
-                fragmentList.get(arg0).speechTodayInfo();
+                fragmentList.get(position).setVisible();
+                fragmentList.get(position).speechTodayInfo();
                 NBSActionInstrumentation.onPageSelectedExit();
             }
 
