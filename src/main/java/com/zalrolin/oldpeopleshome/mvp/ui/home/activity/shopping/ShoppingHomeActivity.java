@@ -608,16 +608,16 @@ public class ShoppingHomeActivity extends BaseActivity<ShoppingContract.Presente
         private int one = offset * 2 + bmpW;
 
         @Override
-        public void onPageSelected(int arg0) {
-            NBSActionInstrumentation.onPageSelectedEnter(arg0, this);
-            Animation animation = new TranslateAnimation(currIndex * one, arg0 * one, 0, 0);
-            currIndex = arg0;
+        public void onPageSelected(int page) {
+            NBSActionInstrumentation.onPageSelectedEnter(page, this);
+            Animation animation = new TranslateAnimation(currIndex * one, page * one, 0, 0);
+            currIndex = page;
             animation.setFillAfter(true);
             animation.setDuration(200);
             int fragmentPosition = currIndex;
             StateType<Integer> state = new StateType(107);
-            state.setPosition(arg0);
-            position = arg0;
+            state.setPosition(page);
+            position = page;
             state.setTrue(true);
             EventBus.getDefault().post(state);
             NBSActionInstrumentation.onPageSelectedExit();
