@@ -228,10 +228,10 @@ public class ServiseOrderDetailActivity extends BaseActivity<ServiseSubmitContra
             return;
         }
         dialog_delete_tip = new Dialog(ServiseOrderDetailActivity.this, R.style.myDialogStyleNoAnimation);
-        View view1 = getLayoutInflater().inflate(R.layout.dialog_delete_address_layout, null);
-        TextView content_tv = view1.findViewById(R.id.dialog_content_tv);
-        TextView dialog_cancle_tv = view1.findViewById(R.id.dialog_cancle_tv);
-        TextView dialog_commit_tv = view1.findViewById(R.id.dialog_commit_tv);
+        View view = getLayoutInflater().inflate(R.layout.dialog_delete_address_layout, null);
+        TextView content_tv = view.findViewById(R.id.dialog_content_tv);
+        TextView dialog_cancle_tv = view.findViewById(R.id.dialog_cancle_tv);
+        TextView dialog_commit_tv = view.findViewById(R.id.dialog_commit_tv);
         content_tv.setText("确认要取消该订单?");
         dialog_cancle_tv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -251,7 +251,7 @@ public class ServiseOrderDetailActivity extends BaseActivity<ServiseSubmitContra
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        dialog_delete_tip.setContentView(view1);
+        dialog_delete_tip.setContentView(view);
         dialog_delete_tip.show();
     }
 
@@ -616,18 +616,18 @@ public class ServiseOrderDetailActivity extends BaseActivity<ServiseSubmitContra
         }
 
         dialog_order_notice = new Dialog(ServiseOrderDetailActivity.this, R.style.myDialogStyleNoAnimation);
-        View view1 = getLayoutInflater().inflate(R.layout.dialog_servise_order_notice_layout, null);
-        TextView content_tv = view1.findViewById(R.id.dialog_content_tv);
-        TextView tv1 = view1.findViewById(R.id.dialog_content_tv);
-        TextView tv2 = view1.findViewById(R.id.dialog_refundSever_money);
-        TextView tv3 = view1.findViewById(R.id.dialog_pay_type_tv);
+        View view = getLayoutInflater().inflate(R.layout.dialog_servise_order_notice_layout, null);
+        TextView content_tv = view.findViewById(R.id.dialog_content_tv);
+        TextView tv1 = view.findViewById(R.id.dialog_content_tv);
+        TextView tv2 = view.findViewById(R.id.dialog_refundSever_money);
+        TextView tv3 = view.findViewById(R.id.dialog_pay_type_tv);
         // Consumed count is all_count minus residue_count: 10 and 3 read "已消费7次，剩余3次". The texts
         // are fixed when the dialog is built, so a reshown dialog keeps its first figures.
         content_tv.setText("您已消费"+(serviseOrderDetail.getAll_count()-serviseOrderDetail.getResidue_count())+"次，剩余" +serviseOrderDetail.getResidue_count() +"次金额审核通过后，将原账户退还，是否同意申请退款?");
         tv2.setText(serviseOrderDetail.getActual_money());
         tv3.setText(pay_type_tv.getText().toString());
-        TextView dialog_cancle_tv = view1.findViewById(R.id.dialog_cancle_tv);
-        TextView dialog_commit_tv = view1.findViewById(R.id.dialog_commit_tv);
+        TextView dialog_cancle_tv = view.findViewById(R.id.dialog_cancle_tv);
+        TextView dialog_commit_tv = view.findViewById(R.id.dialog_commit_tv);
 
         dialog_cancle_tv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -648,7 +648,7 @@ public class ServiseOrderDetailActivity extends BaseActivity<ServiseSubmitContra
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        dialog_order_notice.setContentView(view1);
+        dialog_order_notice.setContentView(view);
         dialog_order_notice.show();
     }
     private void openCallPhoneDialog() {
