@@ -619,13 +619,13 @@ public class ServiseOrderDetailActivity extends BaseActivity<ServiseSubmitContra
         View view = getLayoutInflater().inflate(R.layout.dialog_servise_order_notice_layout, null);
         TextView content_tv = view.findViewById(R.id.dialog_content_tv);
         TextView tv1 = view.findViewById(R.id.dialog_content_tv);
-        TextView tv2 = view.findViewById(R.id.dialog_refundSever_money);
-        TextView tv3 = view.findViewById(R.id.dialog_pay_type_tv);
+        TextView dialog_refund_money_tv = view.findViewById(R.id.dialog_refundSever_money);
+        TextView dialog_pay_type_tv = view.findViewById(R.id.dialog_pay_type_tv);
         // Consumed count is all_count minus residue_count: 10 and 3 read "已消费7次，剩余3次". The texts
         // are fixed when the dialog is built, so a reshown dialog keeps its first figures.
         content_tv.setText("您已消费"+(serviseOrderDetail.getAll_count()-serviseOrderDetail.getResidue_count())+"次，剩余" +serviseOrderDetail.getResidue_count() +"次金额审核通过后，将原账户退还，是否同意申请退款?");
-        tv2.setText(serviseOrderDetail.getActual_money());
-        tv3.setText(pay_type_tv.getText().toString());
+        dialog_refund_money_tv.setText(serviseOrderDetail.getActual_money());
+        dialog_pay_type_tv.setText(pay_type_tv.getText().toString());
         TextView dialog_cancle_tv = view.findViewById(R.id.dialog_cancle_tv);
         TextView dialog_commit_tv = view.findViewById(R.id.dialog_commit_tv);
 
