@@ -142,8 +142,8 @@ public class OldServiseCategoryActivity extends BaseActivity<PensionServiseContr
             case R.id.right_iv:
                 // The share dialog opens only after WRITE_EXTERNAL_STORAGE is granted; a refusal
                 // just shows a message.
-                RxPermissions rxPermissions1 = new RxPermissions(this);
-                rxPermissions1.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                RxPermissions rxPermissions = new RxPermissions(this);
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
