@@ -600,10 +600,10 @@ public class PensionServiseActivity extends BaseActivity<PensionServiseContract.
                     try {
                         // The synthetic "全部机构" entry is added first and checked, so position 0
                         // always means all institutions.
-                        OldHospiceItem oldHospiceItem1 = new OldHospiceItem();
-                        oldHospiceItem1.setHos_name("全部机构");
-                        oldHospiceItem1.setChecked(true);
-                        oldHospiceItems.add(oldHospiceItem1);
+                        OldHospiceItem allHospiceItem = new OldHospiceItem();
+                        allHospiceItem.setHos_name("全部机构");
+                        allHospiceItem.setChecked(true);
+                        oldHospiceItems.add(allHospiceItem);
 
                         JSONArray jsonArray = new JSONArray(resultString.getData());
                         for (int i = 0; i < jsonArray.length(); i++) {
