@@ -609,10 +609,10 @@ public class PensionServiseTwoActivity extends BaseActivity<PensionServiseContra
                     try {
                         // The synthetic "全部服务" entry goes first and starts checked. The popup
                         // handlers rely on it being index 0.
-                        ClassificationBean classificationBean1 = new ClassificationBean();
-                        classificationBean1.setChecked(true);
-                        classificationBean1.setType_name("全部服务");
-                        severTypes.add(classificationBean1);
+                        ClassificationBean allServiceType = new ClassificationBean();
+                        allServiceType.setChecked(true);
+                        allServiceType.setType_name("全部服务");
+                        severTypes.add(allServiceType);
                         JSONArray jsonObjectss = new JSONArray(jsonObject.getData());
                         for (int i = 0; i < jsonObjectss.length(); i++) {
                             ClassificationBean classificationBean = JSON.parseObject(jsonObjectss.getString(i), ClassificationBean.class);
@@ -632,10 +632,10 @@ public class PensionServiseTwoActivity extends BaseActivity<PensionServiseContra
                     try {
                         // The synthetic "全部机构" entry takes index 0 and starts checked. It has no
                         // hospice_id, so the intent preselect never matches it.
-                        OldHospiceItem oldHospice1 = new OldHospiceItem();
-                        oldHospice1.setHos_name("全部机构");
-                        oldHospice1.setChecked(true);
-                        oldHospiceItems.add(oldHospice1);
+                        OldHospiceItem allHospiceItem = new OldHospiceItem();
+                        allHospiceItem.setHos_name("全部机构");
+                        allHospiceItem.setChecked(true);
+                        oldHospiceItems.add(allHospiceItem);
                         JSONArray jsonObjects4 = new JSONArray(jsonObject.getData());
                         for (int i = 0; i < jsonObjects4.length(); i++) {
                             OldHospiceItem oldHospice = JSON.parseObject(jsonObjects4.getString(i), OldHospiceItem.class);
