@@ -636,9 +636,9 @@ public class PensionServiseTwoActivity extends BaseActivity<PensionServiseContra
                         allHospiceItem.setHos_name("全部机构");
                         allHospiceItem.setChecked(true);
                         oldHospiceItems.add(allHospiceItem);
-                        JSONArray jsonObjects4 = new JSONArray(jsonObject.getData());
-                        for (int i = 0; i < jsonObjects4.length(); i++) {
-                            OldHospiceItem oldHospice = JSON.parseObject(jsonObjects4.getString(i), OldHospiceItem.class);
+                        JSONArray jsonArray = new JSONArray(jsonObject.getData());
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            OldHospiceItem oldHospice = JSON.parseObject(jsonArray.getString(i), OldHospiceItem.class);
                             oldHospiceItems.add(oldHospice);
                         }
                         initOldHomeTeamPopuwindow();
