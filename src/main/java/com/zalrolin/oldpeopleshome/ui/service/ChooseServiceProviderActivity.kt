@@ -185,11 +185,11 @@ class ChooseServiceProviderActivity : BaseActivity<PensionServiseContract.Presen
             ) {
                 val serviceOrganizationListBean =
                     adapter.getItem(i) as ServiceOrganizationListBean
-                val OldHospiceItem_ = OldHospiceItem()
-                OldHospiceItem_.hospice_id = serviceOrganizationListBean.hospice_id
+                val oldHospiceItem = OldHospiceItem()
+                oldHospiceItem.hospice_id = serviceOrganizationListBean.hospice_id
                 startActivity(
                     Intent(this@ChooseServiceProviderActivity, OrgDetailActivity::class.java)
-                        .putExtra("OldHospiceItem", OldHospiceItem_ as Serializable)
+                        .putExtra("OldHospiceItem", oldHospiceItem as Serializable)
                 )
             }
         }
