@@ -70,7 +70,6 @@ import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_choose_service_provider.*
 import java.io.IOException
-import java.io.Serializable
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.Triple
@@ -189,7 +188,7 @@ class ChooseServiceProviderActivity : BaseActivity<PensionServiseContract.Presen
                 oldHospiceItem.hospice_id = serviceOrganizationListBean.hospice_id
                 startActivity(
                     Intent(this@ChooseServiceProviderActivity, OrgDetailActivity::class.java)
-                        .putExtra("OldHospiceItem", oldHospiceItem as Serializable)
+                        .putExtra("OldHospiceItem", oldHospiceItem)
                 )
             }
         }
@@ -359,7 +358,7 @@ class ChooseServiceProviderActivity : BaseActivity<PensionServiseContract.Presen
                     startActivity(
                         Intent(this, OrderServiceDetailActivity::class.java).putExtra(
                             "ServiseDetail",
-                            mServiseDetail as Serializable?
+                            mServiseDetail
                         )
                     )
                     finish()
