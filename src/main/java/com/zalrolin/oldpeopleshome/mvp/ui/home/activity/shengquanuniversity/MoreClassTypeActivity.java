@@ -156,7 +156,7 @@ public class MoreClassTypeActivity extends BaseActivity <ZalroLinUniversityContr
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()) {
-            case 2131298774:
+            case R.id.title_back_iv:
                 finish();
                 break;
             case R.id.Customer_service_iv:
