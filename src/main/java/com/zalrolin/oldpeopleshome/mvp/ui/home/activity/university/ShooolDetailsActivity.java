@@ -160,7 +160,7 @@ public class ShooolDetailsActivity extends BaseActivity<ShooolDetailsServiseCont
         switch (id) {
             // Same id the view injector binds to title_back_iv, so the back icon closes the
             // screen.
-            case 2131296514:
+            case R.id.back_iv:
                 finish();
                 break;
             case R.id.call_phone_tv:
