@@ -102,7 +102,7 @@ public class TeacherDemeanourActivity extends BaseActivity {
         switch (id) {
             // Same id the view injector binds to title_back_iv, so the back icon closes the
             // screen.
-            case 2131298774:
+            case R.id.title_back_iv:
                 finish();
                 break;
             case R.id.Customer_service_iv:
