@@ -143,7 +143,7 @@ public class TransactionSchoolActivity extends BaseActivity<TransactionSchoolSer
     protected void onClick(int id) {
         switch (id) {
             // back button in the title bar
-            case 2131298774:
+            case R.id.title_back_iv:
                 finish();
                 break;
         }
