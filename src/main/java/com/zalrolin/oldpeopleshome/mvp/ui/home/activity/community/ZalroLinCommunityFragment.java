@@ -50,6 +50,7 @@ import com.zalrolin.oldpeopleshome.utils.ToastUtils;
 import com.zalrolin.oldpeopleshome.utils.XutilsGlideImageLoader;
 import com.zalrolin.oldpeopleshome.view.recycler.OnHeaderAndFooterClickListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -240,13 +241,13 @@ public class ZalroLinCommunityFragment extends BaseFragment<ZalroLinCommunityCon
     private void initBanner(final List<String> images) {
         // An empty image list skips banner setup and removes any leftover dots.
         if (images.size() > 0) {
-            mBanner.setBannerStyle(1);
+            mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             mBanner.setImageLoader(new XutilsGlideImageLoader());
             mBanner.setImages(images);
             mBanner.isAutoPlay(true);
-            mBanner.setIndicatorGravity(6);
+            mBanner.setIndicatorGravity(BannerConfig.CENTER);
             //设置banner样式
-            mBanner.setBannerStyle(0);
+            mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
             mBanner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
