@@ -55,6 +55,7 @@ import com.zalrolin.oldpeopleshome.utils.ToastUtils
 import com.zalrolin.oldpeopleshome.utils.ViewUtil
 import com.zalrolin.oldpeopleshome.utils.XutilsGlideImageLoader
 import com.youth.banner.Banner
+import com.youth.banner.BannerConfig
 import com.youth.banner.listener.OnBannerListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -239,16 +240,16 @@ class ShenQuanUniversityNewActivity : BaseActivity<ZalroLinUniversityContract.Pr
 
     /**
      * An empty list leaves the banner untouched. Of the two setBannerStyle calls, the later
-     * setBannerStyle(0) is the one left in effect.
+     * setBannerStyle(BannerConfig.NOT_INDICATOR) is the one left in effect.
      */
     private fun initBanner(images: List<String>) {
         if (images.size > 0) {
-            mBanner!!.setBannerStyle(1)
+            mBanner!!.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
             mBanner!!.setImageLoader(XutilsGlideImageLoader())
             mBanner!!.setImages(images)
             mBanner!!.isAutoPlay(true)
-            mBanner!!.setIndicatorGravity(6)
-            mBanner!!.setBannerStyle(0)
+            mBanner!!.setIndicatorGravity(BannerConfig.CENTER)
+            mBanner!!.setBannerStyle(BannerConfig.NOT_INDICATOR)
             mBanner!!.setOnBannerListener(object : OnBannerListener {
                 override fun OnBannerClick(position: Int) {
                     // position indexes asnnerList, which works because images was filled from it
