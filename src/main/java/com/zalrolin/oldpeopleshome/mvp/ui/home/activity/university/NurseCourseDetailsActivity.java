@@ -663,7 +663,7 @@ public class NurseCourseDetailsActivity extends BaseActivity<NurseCourseDetailsS
                             .placeholder(R.drawable.load_error);
                     Glide.with(mContent).load(classHead.getLecturer_img()).apply(options).into(lecturer_img);
                     // The average is halved like the evaluation scores, e.g. 9 shows 4.5 stars.
-                    rating_bar_one.setRating((float) classHead.getAverage() / 2);
+                    rating_bar_one.setRating(classHead.getAverage() / 2);
                     Log.e("Is_collect", classHead.getIs_collect() + "：：");
                     // 0 means not collected, so the button offers to collect.
                     if (classHead.getIs_collect() == 0) {
