@@ -304,9 +304,9 @@ public class ForumDetailsActivity extends BaseActivity<ForumDetailsContract.Pres
      * work.
      */
     @Override
-    public boolean onKeyDown(int i, KeyEvent event) {
-        NBSActionInstrumentation.onKeyDownAction(i, getClass().getName());
-        return super.onKeyDown(i, event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        NBSActionInstrumentation.onKeyDownAction(keyCode, getClass().getName());
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
