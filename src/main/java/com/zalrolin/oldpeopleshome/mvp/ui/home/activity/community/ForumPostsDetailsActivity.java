@@ -119,9 +119,9 @@ public class ForumPostsDetailsActivity extends BaseActivity {
      * comes before super and the end call after it.
      */
     @Override
-    public boolean onKeyDown(int i, KeyEvent event) {
-        NBSActionInstrumentation.onKeyDownAction(i, getClass().getName());
-        return super.onKeyDown(i, event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        NBSActionInstrumentation.onKeyDownAction(keyCode, getClass().getName());
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
