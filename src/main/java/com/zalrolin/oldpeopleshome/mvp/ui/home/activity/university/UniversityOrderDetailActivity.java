@@ -323,9 +323,9 @@ public class UniversityOrderDetailActivity extends BaseActivity<UniversityOrderS
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        NBSActionInstrumentation.onKeyDownAction(i,this.getClass().getName());
-        return super.onKeyDown(i, keyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        NBSActionInstrumentation.onKeyDownAction(keyCode,this.getClass().getName());
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     public void onRestart() {
