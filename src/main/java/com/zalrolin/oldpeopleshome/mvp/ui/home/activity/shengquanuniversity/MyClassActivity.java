@@ -59,10 +59,10 @@ public class MyClassActivity extends BaseActivity {
 
         // Each fragment gets a distinct argument, assigned in reverse tab order: purchased is 3
         // and collected is 0.
-        buyClass = ClassListFragment.newInstance(3);
-        downloadedClass = ClassListFragment.newInstance(2);
-        watchedClass = ClassListFragment.newInstance(1);
-        collectedClass = ClassListFragment.newInstance(0);
+        buyClass = ClassListFragment.newInstance(ClassListFragment.BUY_CLASS);
+        downloadedClass = ClassListFragment.newInstance(ClassListFragment.DOWNLOADED_CLASS);
+        watchedClass = ClassListFragment.newInstance(ClassListFragment.WATCHED_CLASS);
+        collectedClass = ClassListFragment.newInstance(ClassListFragment.COLLECTED_CLASS);
 
         fragments.add(buyClass);
         fragments.add(downloadedClass);
