@@ -446,7 +446,7 @@ public class NurseCourseDetailsActivity extends BaseActivity<NurseCourseDetailsS
                     pay_ph = catalogueList.get(position).getVideo_path();
                     // Switching course_id makes onDestroy report progress for this lesson.
                     course_id = catalogueList.get(position).getCourse_hour_id();
-                    videoplayer.setUp(catalogueList.get(position).getVideo_path(), 0, catalogueList.get(position).getHour_description());
+                    videoplayer.setUp(catalogueList.get(position).getVideo_path(), JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, catalogueList.get(position).getHour_description());
                     videoplayer.backButton.setVisibility(View.VISIBLE);
                     videoplayer.titleTextView.setVisibility(View.GONE);
                     RequestOptions options = new RequestOptions()
@@ -715,7 +715,7 @@ public class NurseCourseDetailsActivity extends BaseActivity<NurseCourseDetailsS
                     } else if (page2 == 1) {
                         course_id = catalogueList2.get(0).getCourse_hour_id();
                         pay_ph = catalogueList2.get(0).getVideo_path();
-                        videoplayer.setUp(pay_ph, 0, catalogueList2.get(0).getHour_description());
+                        videoplayer.setUp(pay_ph, JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, catalogueList2.get(0).getHour_description());
                         videoplayer.titleTextView.setVisibility(View.GONE);
 
                         catalogueList2.get(0).setClieket(true);
