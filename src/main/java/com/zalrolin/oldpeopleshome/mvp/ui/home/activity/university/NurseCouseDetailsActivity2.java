@@ -185,7 +185,7 @@ public class NurseCouseDetailsActivity2 extends BaseActivity<NurseCourseDetailsS
                         // After this, course_id holds an hour id, not the course id.
                         course_id = nurseCourseDetails.get(0).getCourse_hour_id();
                         pay_ph = nurseCourseDetails.get(0).getVideo_path();
-                        videoplayer.setUp(pay_ph, 0, nurseCourseDetails.get(0).getHour_description());
+                        videoplayer.setUp(pay_ph, JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, nurseCourseDetails.get(0).getHour_description());
                         videoplayer.titleTextView.setVisibility(View.GONE);
                         nurseCourseDetails.get(0).setClieket(true);
 
