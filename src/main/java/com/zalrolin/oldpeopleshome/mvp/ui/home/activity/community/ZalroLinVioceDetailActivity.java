@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Display;
@@ -220,9 +221,9 @@ public class ZalroLinVioceDetailActivity extends BaseActivity<ActivityDetailsCon
 
         // Pull-to-refresh is off; the layout is used only for loading more comments.
         smartrefresh.setEnableRefresh(false);
-        RefreshUtils.initList(ZalroLinVioceDetailActivity.this, rv_recommendedarticle, 1, 14, R.color.white);
-        RefreshUtils.initList(ZalroLinVioceDetailActivity.this, rv_comment, 1, 20, R.color.white);
-        RefreshUtils.initList(ZalroLinVioceDetailActivity.this, rv_label, 0, 10, R.color.white);
+        RefreshUtils.initList(ZalroLinVioceDetailActivity.this, rv_recommendedarticle, LinearLayoutManager.VERTICAL, 14, R.color.white);
+        RefreshUtils.initList(ZalroLinVioceDetailActivity.this, rv_comment, LinearLayoutManager.VERTICAL, 20, R.color.white);
+        RefreshUtils.initList(ZalroLinVioceDetailActivity.this, rv_label, LinearLayoutManager.HORIZONTAL, 10, R.color.white);
 
         recommendedArticleAdapter = new RecommendedArticleAdapter();
         commentAdapter = new CommentAdapter();
