@@ -3,6 +3,7 @@ package com.zalrolin.oldpeopleshome.ui.university
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.view.ViewPager
+import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -146,7 +147,7 @@ class ShenQuanUniversityNewActivity : BaseActivity<ZalroLinUniversityContract.Pr
      * detail with the id passed as a string, using request code 1.
      */
     private fun init_adapter() {
-        RefreshUtils.initList(this, rv_cultural_tourism_activities, 0)
+        RefreshUtils.initList(this, rv_cultural_tourism_activities, LinearLayoutManager.HORIZONTAL)
         shenquanuniversityadapter = ShenQuanUniversityAdapter()
         rv_cultural_tourism_activities.setAdapter(shenquanuniversityadapter)
         shenquanuniversityadapter!!.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
