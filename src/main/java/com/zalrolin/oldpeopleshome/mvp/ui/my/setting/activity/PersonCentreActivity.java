@@ -569,9 +569,8 @@ public class PersonCentreActivity extends BaseActivity<PersonCentreContract.Pres
         switch (requestCode) {
             // 如果是直接从相册获取
             case 1:
-                // -1 is Activity.RESULT_OK. The permission check is repeated before the picked URI
-                // is read.
-                if (resultCode == -1 && Utils.DetectingAddressPermissions(PersonCentreActivity.this, permissions)) {
+                // The permission check is repeated before the picked URI is read.
+                if (resultCode == RESULT_OK && Utils.DetectingAddressPermissions(PersonCentreActivity.this, permissions)) {
                     cropPhoto(data.getData());
                 }
 
