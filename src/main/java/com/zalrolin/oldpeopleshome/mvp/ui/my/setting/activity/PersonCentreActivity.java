@@ -367,7 +367,7 @@ public class PersonCentreActivity extends BaseActivity<PersonCentreContract.Pres
                         if (Utils.DetectingAddressPermissions(PersonCentreActivity.this, permissions)) {
                             //用于保存调用相机拍照后所生成的文件
                             Uri imageUri;
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 //大于等于版本24（7.0）的场合
                                 //兼容android7.0 使用共享文件的形式
                                 imageUri = FileProvider.getUriForFile(PersonCentreActivity.this, "com.zalrolin.oldpeopleshome.fileprovider", new File(Environment.getExternalStorageDirectory(), "head.jpg"));
@@ -583,7 +583,7 @@ public class PersonCentreActivity extends BaseActivity<PersonCentreContract.Pres
                     Uri imageUri;
                     // The crop app receives the same kind of URI the camera was given, so the
                     // API-24 rule applies here as well.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         //大于等于版本24（7.0）的场合
                         //兼容android7.0 使用共享文件的形式
                         imageUri = FileProvider.getUriForFile(PersonCentreActivity.this, "com.zalrolin.oldpeopleshome.fileprovider", temp);
