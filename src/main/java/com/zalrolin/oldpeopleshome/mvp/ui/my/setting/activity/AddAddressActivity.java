@@ -344,7 +344,7 @@ public class AddAddressActivity extends BaseActivity<AddressManagerContract.Pres
                 provinceId = options1Items.get(options1).getProvince_id();
                 // An empty city name leaves the previous cityName and cityId in place.
                 if (!TextUtils.isEmpty(options2Items.get(options1).get(options2))) {
-                    cityName = (String) options2Items.get(options1).get(options2);
+                    cityName = options2Items.get(options1).get(options2);
                     cityId = options1Items.get(options1).getCities().get(options2).getCity_id();
                 }
                 // This index is valid even for a city with no counties, because initJsonData puts
