@@ -382,12 +382,12 @@ public class ConsumptionRecordActivity extends BaseNewActivity<AccountManagerCon
                 case 2010://自定义多个
                     // Cleared before filling so repeated replies do not stack entries.
                     customBeanList.clear();
-                    Gson gson1 = new Gson();
-                    String data1 = resultString.getData();
-                    Type type6 = new TypeToken<List<CustomBean>>() {
+                    Gson gson = new Gson();
+                    String json = resultString.getData();
+                    Type listType = new TypeToken<List<CustomBean>>() {
                     }.getType();
-                    List<CustomBean> customBeanList1 = gson1.fromJson(data1, type6);
-                    customBeanList.addAll(customBeanList1);
+                    List<CustomBean> customBeans = gson.fromJson(json, listType);
+                    customBeanList.addAll(customBeans);
                     break;
                 case 280:
                     try {
