@@ -222,18 +222,18 @@ public class FollowPostFragment extends BaseFragment<OldFriendCircleContract.Pre
                         JSONObject jsonObject = new JSONObject(str.getData());
                         Gson gson = new Gson();
                         // The posts array sits under the "list" key inside data.
-                        String l = jsonObject.getString("list");
-                        List<InvitationBean> list1 = gson.fromJson(l, new TypeToken<List<InvitationBean>>() {
+                        String listJson = jsonObject.getString("list");
+                        List<InvitationBean> newList = gson.fromJson(listJson, new TypeToken<List<InvitationBean>>() {
                         }.getType());
                         // A page of 10 or more means more may follow, and fewer marks the end. For
                         // example, 7 items on page 3 set isEnd, so the next load-more only closes
                         // the indicator.
-                        if (list1.size() >= 10) {
+                        if (newList.size() >= 10) {
                             isEnd = false;
                         } else {
                             isEnd = true;
                         }
-                        list.addAll(list1);
+                        list.addAll(newList);
                         adapter.notifyDataSetChanged();
                         // An empty result hides the list and turns off load-more.
                         if (list.size() > 0) {
