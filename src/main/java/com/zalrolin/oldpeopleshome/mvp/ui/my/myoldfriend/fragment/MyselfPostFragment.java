@@ -218,16 +218,16 @@ public class MyselfPostFragment extends BaseFragment<OldFriendCircleContract.Pre
                     }
                         Gson gson = new Gson();
                         // Here data is the posts array itself, not an object holding "list".
-                        List<InvitationBean> list1 = gson.fromJson(str.getData(), new TypeToken<List<InvitationBean>>() {
+                        List<InvitationBean> newList = gson.fromJson(str.getData(), new TypeToken<List<InvitationBean>>() {
                         }.getType());
                         // Ten or more items leave load-more open, and fewer set isEnd. For
                         // example, 4 items on page 2 end paging.
-                        if (list1.size() >= 10) {
+                        if (newList.size() >= 10) {
                             isEnd = false;
                         } else {
                             isEnd = true;
                         }
-                        list.addAll(list1);
+                        list.addAll(newList);
                         adapter.notifyDataSetChanged();
                         // An empty result hides the list and turns off load-more.
                         if (list.size() > 0) {
