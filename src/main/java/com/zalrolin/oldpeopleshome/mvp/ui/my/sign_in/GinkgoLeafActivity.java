@@ -229,11 +229,11 @@ public class GinkgoLeafActivity extends BaseActivity<SignInContract.Presenter> i
                     Gson gson = new Gson();
                     String data = resultString.getData();
                     Type type = new TypeToken<List<GinkgoRecordItem>>() {}.getType();
-                    List<GinkgoRecordItem> list2 = (List<GinkgoRecordItem>) NBSGsonInstrumentation.fromJson(gson, data, type);
-                    list.addAll(list2);
+                    List<GinkgoRecordItem> newList = (List<GinkgoRecordItem>) NBSGsonInstrumentation.fromJson(gson, data, type);
+                    list.addAll(newList);
                     // A full page of 10 rows means more may follow. A page of 7 rows, or an empty
                     // one, sets isEnd.
-                    if (list2.size() >= 10) {
+                    if (newList.size() >= 10) {
                         isEnd = false;
                     } else {
                         isEnd = true;
