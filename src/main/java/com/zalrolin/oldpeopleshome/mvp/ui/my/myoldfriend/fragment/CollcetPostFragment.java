@@ -199,8 +199,8 @@ public class CollcetPostFragment extends BaseFragment<OldFriendCircleContract.Pr
                         JSONObject jsonObject = new JSONObject(resultString.getData());
                         String newlistValue = jsonObject.getString("list");
                         Gson gson=new Gson();
-                        Type type1 = new TypeToken<List<InvitationBean>>(){}.getType();
-                        List<InvitationBean> newlist = gson.fromJson(newlistValue, type1);
+                        Type listType = new TypeToken<List<InvitationBean>>(){}.getType();
+                        List<InvitationBean> newlist = gson.fromJson(newlistValue, listType);
                         // A page shorter than limit marks the end. With limit 10: 7 items set
                         // isEnd, and the next load-more only shows a toast. Exactly 10 items allow
                         // one more request, which may come back empty.
