@@ -126,13 +126,13 @@ public class EverydaySignInActivity extends BaseActivity<SignInContract.Presente
      * five ways.
      */
     private void set_img_size(ImageView img) {
-        ViewGroup.LayoutParams p5 = img.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = img.getLayoutParams();
         // Example: a 1080px screen at density 3 gives (1080 - 330) / 5 = 150px wide and 150 * 40 /
         // 53 = 113px high. Integer division truncates at each step.
-        p5.width=(ScreenUtils.getScreenWidth()-SizeUtils.dp2px(110))/5;
-        p5.height=(ScreenUtils.getScreenWidth()-SizeUtils.dp2px(110))/5*40/53;
+        layoutParams.width=(ScreenUtils.getScreenWidth()-SizeUtils.dp2px(110))/5;
+        layoutParams.height=(ScreenUtils.getScreenWidth()-SizeUtils.dp2px(110))/5*40/53;
 
-        img.setLayoutParams(p5);
+        img.setLayoutParams(layoutParams);
     }
 
     @Override
