@@ -567,15 +567,15 @@ public class MineFragment extends BaseFragment<MineManegerContract.Presenter> im
                 // string. Later reads of avatar, username, vip_time and is_bind across the app see
                 // these server values rather than the cached ones.
                 try {
-                    JSONObject object1=new JSONObject(result);
+                    JSONObject jsonObject=new JSONObject(result);
 
                     // 把 data 中的每个字段存入 SharedPreferences
-                    for (Iterator iterator = object1.getJSONObject("data").keys(); iterator.hasNext();) {
+                    for (Iterator iterator = jsonObject.getJSONObject("data").keys(); iterator.hasNext();) {
                         String key = (String) iterator.next();
                         // If getString fails, value stays null and null is stored for that key.
                         String value = null;
                         try {
-                            value = object1.getJSONObject("data").getString(key);
+                            value = jsonObject.getJSONObject("data").getString(key);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
