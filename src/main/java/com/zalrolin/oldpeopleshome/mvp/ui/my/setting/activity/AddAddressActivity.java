@@ -457,8 +457,8 @@ public class AddAddressActivity extends BaseActivity<AddressManagerContract.Pres
             JSONArray data = new JSONArray(result);
             for (int i = 0; i < data.length(); i++) {
                 Gson gson = new Gson();
-                PerfctionProvince perfctionProvinces1 = gson.fromJson(data.optJSONObject(i).toString(), PerfctionProvince.class);
-                perfctionProvinces.add(perfctionProvinces1);
+                PerfctionProvince perfctionProvince = gson.fromJson(data.optJSONObject(i).toString(), PerfctionProvince.class);
+                perfctionProvinces.add(perfctionProvince);
             }
         } catch (Exception e) {
             e.printStackTrace();
