@@ -60,13 +60,13 @@ public class FootprintArticleAdapter extends BaseQuickAdapter<FootprintResponse.
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 // The detail screen gets a new item holding only the name, created time,
                 // introduction and id.
-                ActivityVioceItem item1 = new ActivityVioceItem();
-                item1.setActivity_name(item.getActivity_name());
-                item1.setCreated_time(item.getCreated_time());
-                item1.setActivity_introduce(item.getActivity_introduce());
-                item1.setActivity_id(item.getActivity_id());
+                ActivityVioceItem activityVioceItem = new ActivityVioceItem();
+                activityVioceItem.setActivity_name(item.getActivity_name());
+                activityVioceItem.setCreated_time(item.getCreated_time());
+                activityVioceItem.setActivity_introduce(item.getActivity_introduce());
+                activityVioceItem.setActivity_id(item.getActivity_id());
                 context.startActivity(new Intent(context, ZalroLinVioceDetailActivity.class)
-                        .putExtra("ActivityVioceItem", item1)
+                        .putExtra("ActivityVioceItem", activityVioceItem)
                         .putExtra("isHome",false)
                 );
                 NBSActionInstrumentation.onClickEventExit();
