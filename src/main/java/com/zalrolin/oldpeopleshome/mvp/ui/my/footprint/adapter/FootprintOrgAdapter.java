@@ -57,10 +57,10 @@ public class FootprintOrgAdapter extends BaseQuickAdapter<FootprintResponse.Foot
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 // Only the hospice id is filled in, as a string. The detail screen gets an
                 // otherwise empty item.
-                OldHospiceItem item1 = new OldHospiceItem();
-                item1.setHospice_id(item.getHospice_id() + "");
+                OldHospiceItem oldHospiceItem = new OldHospiceItem();
+                oldHospiceItem.setHospice_id(item.getHospice_id() + "");
                 context.startActivity(new Intent(context, OrgDetailActivity.class)
-                        .putExtra("OldHospiceItem", item1));
+                        .putExtra("OldHospiceItem", oldHospiceItem));
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
