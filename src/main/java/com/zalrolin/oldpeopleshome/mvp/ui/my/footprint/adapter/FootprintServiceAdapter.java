@@ -57,10 +57,10 @@ public class FootprintServiceAdapter extends BaseQuickAdapter<FootprintResponse.
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 // Only the service id is set, as a string. The detail screen receives an otherwise
                 // empty item.
-                ServiseItem item1 = new ServiseItem();
-                item1.setSever_id(item.getSever_id() + "");
+                ServiseItem serviseItem = new ServiseItem();
+                serviseItem.setSever_id(item.getSever_id() + "");
                 context.startActivity(new Intent(context, PensionServiseDetailNewActivity.class)
-                        .putExtra("ServiseItem", item1));
+                        .putExtra("ServiseItem", serviseItem));
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
