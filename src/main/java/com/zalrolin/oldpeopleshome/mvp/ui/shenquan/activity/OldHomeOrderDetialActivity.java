@@ -210,7 +210,7 @@ public class OldHomeOrderDetialActivity extends BaseActivity<GetOrderInfoContrac
                     openOrderNoticeDialog();
                 }
                 break;
-            case 2131298774:
+            case R.id.title_back_iv:
                 finish();
                 break;
             case R.id.comment_tv:
