@@ -159,7 +159,7 @@ public class ReservePersonActivity extends BaseActivity {
                 }
                 break;
             // returns the current list without checking completeness
-            case 2131298774:
+            case R.id.title_back_iv:
                 // Result extras match the finish_tv branch.
                 if (list.size() > 0) {
                     ReserverPersonList reserverPersonList = new ReserverPersonList();
