@@ -846,7 +846,7 @@ public class IssueOldFriendCircleActivity extends BaseActivity<OldFriendCircleCo
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(IssueOldFriendCircleActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA}, 100);
+                ActivityCompat.requestPermissions(IssueOldFriendCircleActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA}, GET_PERMISSION_REQUEST);
             } else {
                 Intent intent = new Intent(IssueOldFriendCircleActivity.this, CameraActivity.class);
                 startActivityForResult(intent, 100);
@@ -934,7 +934,7 @@ public class IssueOldFriendCircleActivity extends BaseActivity<OldFriendCircleCo
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100) {
+        if (requestCode == GET_PERMISSION_REQUEST) {
             if (grantResults.length >= 1) {
                 // grantResults follow the request order: storage, audio, camera. All three must be
                 // granted before the camera opens.
