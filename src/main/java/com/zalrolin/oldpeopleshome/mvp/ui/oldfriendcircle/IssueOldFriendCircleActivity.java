@@ -544,7 +544,6 @@ public class IssueOldFriendCircleActivity extends BaseActivity<OldFriendCircleCo
             options -= 10;//每次都减少10
             //第一个参数 ：图片格式 ，第二个参数： 图片质量，100为最高，0为最差  ，第三个参数：保存压缩后的数据的流
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
-            int length = baos.toByteArray().length;
         }
         // The name is precise to the second, so two calls within one second write the same file.
         // The bytes are JPEG regardless of the .png name.
