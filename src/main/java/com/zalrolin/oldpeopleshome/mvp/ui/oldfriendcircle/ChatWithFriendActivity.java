@@ -591,7 +591,7 @@ public class ChatWithFriendActivity extends BaseActivity<OldFriendChatContract.P
                 case MotionEvent.ACTION_DOWN:
                     // The permission and storage checks and the recording start only run on API 17
                     // and up.
-                    if (Build.VERSION.SDK_INT > 16) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                         if (ActivityCompat.checkSelfPermission(ChatWithFriendActivity.this,
                                 Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(ChatWithFriendActivity.this,
