@@ -892,7 +892,7 @@ public class OldHomeOrderDetialActivity extends BaseActivity<GetOrderInfoContrac
      * without calling, and the answer comes back tagged REQUEST_CALL_PHONE.
      */
     private void requestCallPhonePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL_PHONE);
