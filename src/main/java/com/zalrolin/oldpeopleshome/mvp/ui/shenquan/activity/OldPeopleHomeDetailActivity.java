@@ -1194,7 +1194,7 @@ public class OldPeopleHomeDetailActivity extends BaseActivity<RoomsDetailContrac
         // From API 23 on, the permission is asked at run time, and the answer arrives in
         // onRequestPermissionsResult with REQUEST_CALL_PHONE. Below API 23 the call goes ahead
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
             if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL_PHONE);
