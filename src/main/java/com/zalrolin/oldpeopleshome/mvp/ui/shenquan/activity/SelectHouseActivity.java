@@ -416,7 +416,7 @@ public class SelectHouseActivity extends BaseActivity<SelectHouseContract.Presen
   private void requestCallPhonePermission() {
     // CALL_PHONE is a runtime permission from API 23; below that it is granted at install, so the
     // dialer opens directly.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       int checkPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
       if (checkPermission != PackageManager.PERMISSION_GRANTED) {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL_PHONE);
