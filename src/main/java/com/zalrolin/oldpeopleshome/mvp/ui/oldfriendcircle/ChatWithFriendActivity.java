@@ -410,7 +410,7 @@ public class ChatWithFriendActivity extends BaseActivity<OldFriendChatContract.P
     private void sendText(String content1) {
 
         // The emptiness check reads the input field, not content1.
-        String sendText = et_sendmessage.getText().toString().toString();
+        String sendText = et_sendmessage.getText().toString();
         if (sendText == null || sendText.length() == 0) {
             ToastUtils.showMsg("发送内容不能为空");
             return;
