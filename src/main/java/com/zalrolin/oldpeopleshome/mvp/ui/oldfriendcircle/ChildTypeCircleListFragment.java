@@ -150,7 +150,7 @@ public class ChildTypeCircleListFragment extends BaseFragment<OldFriendCircleCon
                         RequestParams params = new RequestParams("https://api.example/public/index.php/api/forum/add_num");
                         params.addBodyParameter("forum_id", list.get(position).getForum_id() + "");
                         params.addHeader("access-token", SPUtils.get(getContext(), "access_token", "").toString());
-                        isLikePosition = position;
+                        likePosition = position;
                         // A post already liked (is_like > 0) is sent status "2", and one not yet
                         // liked is sent status "1".
                         if (list.get(position).getIs_like()>0) {
@@ -296,7 +296,7 @@ public class ChildTypeCircleListFragment extends BaseFragment<OldFriendCircleCon
     private String Forum_type_id;
     private int pageIndex;
     private boolean Is_like;
-    private int isLikePosition;
+    private int likePosition;
     //帖子 排序方式  【1:点赞数；2时间】
     private int order = 0;
 
@@ -368,12 +368,12 @@ public class ChildTypeCircleListFragment extends BaseFragment<OldFriendCircleCon
                     // Flips the stored like state. The count is then taken from the size of the
                     // returned like list.
                     if (Is_like) {
-                        list.get(isLikePosition).setIs_like(0);
+                        list.get(likePosition).setIs_like(0);
                     } else {
-                        list.get(isLikePosition).setIs_like(1);
+                        list.get(likePosition).setIs_like(1);
                     }
-                    list.get(isLikePosition).setLike_amount(data.size());
-                    list.get(isLikePosition).setCollect_list(data);
+                    list.get(likePosition).setLike_amount(data.size());
+                    list.get(likePosition).setCollect_list(data);
                     adapter.notifyDataSetChanged();
 
                     break;

@@ -86,7 +86,7 @@ public class OldFriendCircleFragment extends BaseFragment<OldFriendCircleContrac
      * Remembers the clicked post and its like state at click time, because the add_num2 reply
      * arrives later and is applied in case 3017.
      */
-    private int isLikePosition;
+    private int likePosition;
     private boolean Is_like;
     public static OldFriendCircleFragment newInstance(int param1, String param2) {
         OldFriendCircleFragment fragment = new OldFriendCircleFragment();
@@ -175,7 +175,7 @@ public class OldFriendCircleFragment extends BaseFragment<OldFriendCircleContrac
                         RequestParams params = new RequestParams("https://api.example/public/index.php/api/forum/add_num");
                         params.addBodyParameter("forum_id", list.get(position).getForum_id() + "");
                         params.addHeader("access-token", SPUtils.get(getContext(), "access_token", "").toString());
-                        isLikePosition = position;
+                        likePosition = position;
                         // A post already liked (is_like > 0) sends status 2. Otherwise it sends
                         // status 1. type is 2 either way.
                         if (list.get(position).getIs_like() > 0){
@@ -326,14 +326,14 @@ public class OldFriendCircleFragment extends BaseFragment<OldFriendCircleContrac
                    // The like flag is flipped from the state captured at click time, not from the
                    // reply.
                    if (Is_like){
-                        list.get(isLikePosition).setIs_like(0);
+                        list.get(likePosition).setIs_like(0);
                    }else{
-                        list.get(isLikePosition).setIs_like(1);
+                        list.get(likePosition).setIs_like(1);
                    }
                     // The like count is taken from the size of the returned list. An empty list
                     // sets it to 0.
-                    list.get(isLikePosition).setLike_amount(lists.size());
-                    list.get(isLikePosition).setCollect_list(lists);
+                    list.get(likePosition).setLike_amount(lists.size());
+                    list.get(likePosition).setCollect_list(lists);
                     adapter.notifyDataSetChanged();
                     break;
                 }
