@@ -227,8 +227,7 @@ public class OldFriendCircleFragment extends BaseFragment<OldFriendCircleContrac
         params.addBodyParameter("type", "1");
         params.addBodyParameter("order", "0");
         params.addBodyParameter("user_id", "");
-        String token = SPUtils.get(getContext(), "access_token", "").toString();
-        params.addBodyParameter("access-token", token);
+        params.addBodyParameter("access-token", SPUtils.get(getContext(), "access_token", "").toString());
         params.addHeader("access-token", SPUtils.get(getContext(), "access_token", "").toString());
         mPresenter.friend_get_forum(params);
     }
