@@ -92,8 +92,7 @@ public class AllRoomSupportActivity extends BaseActivity<RoomsDetailContract.Pre
         // Only the back button is handled; any other id falls through to the exit call, keeping
         // enter and exit paired.
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        int i = v.getId();
-        if (i == R.id.back_img_btn) {
+        if (v.getId() == R.id.back_img_btn) {
             finish();
 
         }
