@@ -14,7 +14,6 @@ import com.audiotools.tools.VoiceFileUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.CircleGoupChatActivity;
@@ -126,8 +125,8 @@ public class VoicePlayClickListener implements View.OnClickListener, MediaPlayer
                 mediaPlayer.prepareAsync();
             }else{
                 mediaPlayer = new MediaPlayer();
-                ((GetRequest) OkGo.<File>get(filePath)
-                        .tag(this))
+                OkGo.<File>get(filePath)
+                        .tag(this)
                         .execute(new FileCallback(local_path) {
                             @Override
                             public void onSuccess(Response<File> response) {
