@@ -27,7 +27,6 @@ import com.zalrolin.oldpeopleshome.mvp.presen.SelectHousePresenter;
 import com.zalrolin.oldpeopleshome.mvp.ui.login.PhoneLoginActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.org.OrderHouseDetailActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.adapter.SelectHouseTypeAdapter;
-import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.bean.DiscountItem;
 import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.bean.OldHomeRoomDetail;
 import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.bean.RoomItem;
 import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.bean.SelectRoomList;
@@ -95,7 +94,7 @@ public class NewSelectHouseActivity extends BaseActivity<SelectHouseContract.Pre
         for (int i = 0; i < oldHomeRoomDetail.getDiscount().size(); i++) {
             // Each rule appends one sentence ending in a full-width comma, the last one included.
             // For example, condition 30 and discount 9 add "订购30天享9折优惠，".
-            discount += "订购" + ((DiscountItem) oldHomeRoomDetail.getDiscount().get(i)).getCondition() + "天享" + ((DiscountItem) oldHomeRoomDetail.getDiscount().get(i)).getDiscount() + "折优惠，";
+            discount += "订购" + oldHomeRoomDetail.getDiscount().get(i).getCondition() + "天享" + oldHomeRoomDetail.getDiscount().get(i).getDiscount() + "折优惠，";
         }
 
         binding.rvHouse.setLayoutManager(new LinearLayoutManager(this));
@@ -295,12 +294,12 @@ public class NewSelectHouseActivity extends BaseActivity<SelectHouseContract.Pre
             SelectRoomList selectRoomList = JSON.parseObject(resultString.getData(), SelectRoomList.class);
             for (int i = 0; i < selectRoomList.getRoom().size(); i++) {
                 if (i == 0) {
-                    ((RoomItem) selectRoomList.getRoom().get(0)).setChecked(true);
-                    selectRoom = (RoomItem) selectRoomList.getRoom().get(0);
+                    selectRoomList.getRoom().get(0).setChecked(true);
+                    selectRoom = selectRoomList.getRoom().get(0);
                 } else {
-                    ((RoomItem) selectRoomList.getRoom().get(i)).setChecked(false);
+                    selectRoomList.getRoom().get(i).setChecked(false);
                 }
-                list.add((RoomItem) selectRoomList.getRoom().get(i));
+                list.add(selectRoomList.getRoom().get(i));
             }
             // The adapter is given the same list instance it already holds.
             adapter.setNewData(list);
