@@ -95,7 +95,6 @@ import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.functions.Consumer;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -390,7 +389,7 @@ public class OldPeopleHomeDetailActivity extends BaseActivity<RoomsDetailContrac
                             public void onItemClick(View view, int postion) {
                                 // The position indexes room_info directly, so the list must be the
                                 // same one the adapter was built from.
-                                startActivity(new Intent(OldPeopleHomeDetailActivity.this, RoomDetailActivity.class).putExtra("RoomItem", (Serializable) oldHomeRoomDetail.getRoom_info().get(postion)));
+                                startActivity(new Intent(OldPeopleHomeDetailActivity.this, RoomDetailActivity.class).putExtra("RoomItem", oldHomeRoomDetail.getRoom_info().get(postion)));
                             }
                         });
                     }
@@ -442,7 +441,7 @@ public class OldPeopleHomeDetailActivity extends BaseActivity<RoomsDetailContrac
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             NBSActionInstrumentation.onItemClickEnter(view, position, this);
-                            startActivity(new Intent(OldPeopleHomeDetailActivity.this, ServiceDetailActivity.class).putExtra("ServiseItem", (Serializable) oldHomeRoomDetail.getSever_info().get(position)));
+                            startActivity(new Intent(OldPeopleHomeDetailActivity.this, ServiceDetailActivity.class).putExtra("ServiseItem", oldHomeRoomDetail.getSever_info().get(position)));
                             NBSActionInstrumentation.onItemClickExit();
                         }
                     });
