@@ -928,7 +928,7 @@ public class OldPeopleHomeDetailActivity extends BaseActivity<RoomsDetailContrac
             List<PackageInfo> pinfo = pManager.getInstalledPackages(0);
             if (pinfo != null) {
                 for (int i = 0; i < pinfo.size(); i++) {
-                    String pn = ((PackageInfo) pinfo.get(i)).packageName;
+                    String pn = pinfo.get(i).packageName;
                     if (pn.equalsIgnoreCase("com.tencent.mm")) {
                         return true;
                     }
