@@ -22,29 +22,29 @@ public interface ZalroLinCommentContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * Merchant reviews take no images argument; the other three calls take images as a single
-         * String.
+         * Merchant reviews take no order argument; the other three calls each name the order they
+         * review.
          */
-        void evaluateMerchant(Context context, String accessToken, String merchantId, String content, String score);
+        void evaluateMerchant(Context context, String merchant_id, String s_grade, String s_message, String user_id);
 
-        void reviewHospice(Context context, String accessToken, String hospiceId, String content, String score, String images);
+        void reviewHospice(Context context, String order_id, String hospice_id, String s_grade, String s_message, String user_id);
 
         /**
-         * Needs both hospiceId and houseUserId, while each of the other calls identifies only one
-         * target.
+         * Takes a type besides the order, and its grade and message go under u_ names, while the
+         * other calls use s_ names.
          */
-        void reviewHouseUser(Context context, String accessToken, String hospiceId, String houseUserId, String content, String score, String images);
+        void reviewHouseUser(Context context, String house_user_id, String u_grade, String u_message, String user_id, String type, String order_id);
 
-        void reviewSever(Context context, String accessToken, String serverId, String content, String score, String images);
+        void reviewSever(Context context, String sever_id, String s_grade, String s_message, String sever_order_id, String user_id);
     }
 
     interface Task {
-        void evaluateMerchant(Context context, String accessToken, String merchantId, String content, String score, Callback.CommonCallback<String> commonCallback);
+        void evaluateMerchant(Context context, String merchant_id, String s_grade, String s_message, String user_id, Callback.CommonCallback<String> commonCallback);
 
-        void reviewHospice(Context context, String accessToken, String hospiceId, String content, String score, String images, Callback.CommonCallback<String> commonCallback);
+        void reviewHospice(Context context, String order_id, String hospice_id, String s_grade, String s_message, String user_id, Callback.CommonCallback<String> commonCallback);
 
-        void reviewHouseUser(Context context, String accessToken, String hospiceId, String houseUserId, String content, String score, String images, Callback.CommonCallback<String> commonCallback);
+        void reviewHouseUser(Context context, String house_user_id, String u_grade, String u_message, String user_id, String type, String order_id, Callback.CommonCallback<String> commonCallback);
 
-        void reviewSever(Context context, String accessToken, String serverId, String content, String score, String images, Callback.CommonCallback<String> commonCallback);
+        void reviewSever(Context context, String sever_id, String s_grade, String s_message, String sever_order_id, String user_id, Callback.CommonCallback<String> commonCallback);
     }
 }
