@@ -42,9 +42,9 @@ public interface RoomsDetailContract {
         void hospiceIntro(String hospice_id);
 
         /**
-         * The first argument is posted under the key sever_id, whatever it is named here.
+         * The first argument is posted under the key sever_id.
          */
-        void getSeverEvaluate(String hospice_id, String page, String limit);
+        void getSeverEvaluate(String sever_id, String page, String limit);
 
         /**
          * Posts only the token and hospice_id. BookVisitContract covers the fuller booking form on
@@ -80,7 +80,7 @@ public interface RoomsDetailContract {
 
         void getOneHospice(Context context, String hospice_id, String user_id, Callback.CommonCallback<String> commonCallback);
 
-        void getSeverEvaluate(String hospice_id, String page, String limit, Callback.CommonCallback<String> commonCallback);
+        void getSeverEvaluate(String sever_id, String page, String limit, Callback.CommonCallback<String> commonCallback);
 
         void hospiceIntro(String hospice_id, Callback.CommonCallback<String> commonCallback);
 
