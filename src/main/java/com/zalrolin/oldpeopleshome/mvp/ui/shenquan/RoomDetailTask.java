@@ -97,8 +97,6 @@ public class RoomDetailTask implements RoomsDetailContract.Task {
     @Override
     public void getSeverEvaluate(String sever_id, String page, String limit, Callback.CommonCallback<String> commonCallback) {
         RequestParams params = new RequestParams("https://admin.shengquanes.com/public/index.php/api/Hospice/getSeverEvaluate");
-        // The contract names the first argument hospice_id, but the value is always posted under
-        // the key sever_id.
         params.addBodyParameter("sever_id", sever_id);
         params.addBodyParameter("page", page);
         params.addBodyParameter("limit", limit);

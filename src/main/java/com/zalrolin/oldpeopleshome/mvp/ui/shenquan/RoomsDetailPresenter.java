@@ -262,7 +262,6 @@ public class RoomsDetailPresenter implements RoomsDetailContract.Presenter
     public void getSeverEvaluate(String sever_id, String page, String limit)
     {
         this.mView.showLoadding();
-        // This argument is posted as sever_id, even though the contract calls it hospice_id.
         this.mTask.getSeverEvaluate(sever_id, page, limit, new Callback.CommonCallback<String>()
         {
             public void onCancelled(Callback.CancelledException cex)
