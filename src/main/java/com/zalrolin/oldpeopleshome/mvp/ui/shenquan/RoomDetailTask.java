@@ -60,16 +60,16 @@ public class RoomDetailTask implements RoomsDetailContract.Task {
      * posts through x.http() rather than HttpApi.httpPost.
      */
     @Override
-    public void getHospiceLifeList(RequestParams RequestParams, Callback.CommonCallback<String> commonCallback) {
-        x.http().post(RequestParams, commonCallback);
+    public void getHospiceLifeList(RequestParams requestParams, Callback.CommonCallback<String> commonCallback) {
+        x.http().post(requestParams, commonCallback);
     }
 
     /**
      * Same pass-through as getHospiceLifeList.
      */
     @Override
-    public void friend_get_forum(RequestParams RequestParams, Callback.CommonCallback<String> commonCallback) {
-        x.http().post(RequestParams, commonCallback);
+    public void friend_get_forum(RequestParams requestParams, Callback.CommonCallback<String> commonCallback) {
+        x.http().post(requestParams, commonCallback);
     }
 
     @Override
