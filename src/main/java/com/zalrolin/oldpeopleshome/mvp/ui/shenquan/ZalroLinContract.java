@@ -46,10 +46,10 @@ public interface ZalroLinContract {
 
     interface View extends BaseView<Presenter> {
         /**
-         * Every request reports here, so i is a request code telling which call produced the raw
-         * response s.
+         * Every request reports here, so requestcode tells which call produced the raw response
+         * result.
          */
-        void Success(String s, int i);
+        void Success(String result, int requestcode);
 
         /**
          * No detail is passed, so the view cannot tell which request failed.
