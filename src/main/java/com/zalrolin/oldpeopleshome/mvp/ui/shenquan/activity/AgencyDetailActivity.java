@@ -104,7 +104,7 @@ public class AgencyDetailActivity extends BaseActivity<RoomsDetailContract.Prese
     }
 
     @Override
-    protected void onClick(int position) {
+    protected void onClick(int id) {
 
     }
 
