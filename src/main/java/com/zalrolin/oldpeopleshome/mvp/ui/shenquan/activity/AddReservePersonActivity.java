@@ -314,7 +314,7 @@ public class AddReservePersonActivity extends BaseActivity {
     }
 
     @Override
-    protected void onClick(int position) {
+    protected void onClick(int id) {
 
     }
 
