@@ -495,9 +495,9 @@ public class FriendInfoActivity extends BaseActivity<OldFriendCircleContract.Pre
                     // StateType with setTrue(false) on the other. Listeners on either bus rely on
                     // their own form.
                     EventBus.getDefault().post(Integer.valueOf(112), "LOGIN_OK");
-                    StateType mStateType4444 = new StateType(112);
-                    mStateType4444.setTrue(false);
-                    org.greenrobot.eventbus.EventBus.getDefault().post(mStateType4444);
+                    StateType stateType = new StateType(112);
+                    stateType.setTrue(false);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(stateType);
                     break;
                 default:
                     break;
