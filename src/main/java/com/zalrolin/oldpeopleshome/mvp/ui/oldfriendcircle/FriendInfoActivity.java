@@ -368,13 +368,13 @@ public class FriendInfoActivity extends BaseActivity<OldFriendCircleContract.Pre
      * 修改好友备注内容
      */
     private void remarksFriend(){
-        RequestParams params1 = new RequestParams("https://api.example/public/index.php/api/user_v2/remarksFriend");
-        params1.addBodyParameter("user_id", user_id);
-        params1.addHeader("access-token", SPUtils.get(this, "access_token", "").toString());
-        params1.addBodyParameter("access-token", SPUtils.get(this, "access_token", "").toString());
-        params1.addBodyParameter("remarks", name);
+        RequestParams params = new RequestParams("https://api.example/public/index.php/api/user_v2/remarksFriend");
+        params.addBodyParameter("user_id", user_id);
+        params.addHeader("access-token", SPUtils.get(this, "access_token", "").toString());
+        params.addBodyParameter("access-token", SPUtils.get(this, "access_token", "").toString());
+        params.addBodyParameter("remarks", name);
 
-        mPresenter.remarksFriend(params1);
+        mPresenter.remarksFriend(params);
     }
 
     @Override
