@@ -344,11 +344,11 @@ public class OtherUserInfoFragment extends BaseFragment {
         startActivityForResult(new Intent(getContext(), OtherUserFocusActivity.class).putExtra("user_id",user_id), 400);
         break;
       case R.id.post_detail_ll:
-        Intent intent1=new Intent(getContext(), InvitationDetailsActivity.class);
+        Intent intent=new Intent(getContext(), InvitationDetailsActivity.class);
         // forum_id is sent as a String under the key "forum_id", the same way as for
         // collect_num_tv below.
-        intent1.putExtra("forum_id",""+mOtherUserInfo.getForum_collect().getForum_id());
-        startActivity(intent1);
+        intent.putExtra("forum_id",""+mOtherUserInfo.getForum_collect().getForum_id());
+        startActivity(intent);
         break;
       case R.id.collect_num_tv:
         startActivity(new Intent(getContext(), AllPraiseUserActivity.class).putExtra("forum_id",""+mOtherUserInfo.getForum_collect().getForum_id()));
