@@ -233,15 +233,15 @@ public class OtherUserCollectPostActivity extends BaseActivity<OldFriendCircleCo
                         Gson gson = new Gson();
                         Type collectionType = new TypeToken<List<InvitationBean>>() {
                         }.getType();
-                        List<InvitationBean> list2 = (List<InvitationBean>) NBSGsonInstrumentation.fromJson(gson, listStr, collectionType);
+                        List<InvitationBean> listNow = (List<InvitationBean>) NBSGsonInstrumentation.fromJson(gson, listStr, collectionType);
                         // A full page means more may exist. For example, 7 items ends paging. If
                         // the last page has exactly 10 items, one more load runs and returns 0.
-                        if (list2.size() >= 10) {
+                        if (listNow.size() >= 10) {
                             isEnd = false;
                         } else {
                             isEnd = true;
                         }
-                        list.addAll(list2);
+                        list.addAll(listNow);
                         adapter.notifyDataSetChanged();
 
                     } catch (JSONException e) {
