@@ -185,14 +185,14 @@ public class OtherUserFocusActivity extends BaseActivity<OldFriendCircleContract
                     Type collectionType = new TypeToken<List<OtherUserFollowItem>>() {
                     }.getType();
                     // Here the data string is the array itself, not an object with a "list" field.
-                    List<OtherUserFollowItem> list2 = (List<OtherUserFollowItem>) NBSGsonInstrumentation.fromJson(gson, resultString.getData(), collectionType);
+                    List<OtherUserFollowItem> listNow = (List<OtherUserFollowItem>) NBSGsonInstrumentation.fromJson(gson, resultString.getData(), collectionType);
                     // This threshold matches limit. A page of fewer than 10 items ends load-more.
-                    if (list2.size() >= 10) {
+                    if (listNow.size() >= 10) {
                         isEnd = false;
                     } else {
                         isEnd = true;
                     }
-                    list.addAll(list2);
+                    list.addAll(listNow);
                     adapter.notifyDataSetChanged();
                     break;
                 // follow state toggled
