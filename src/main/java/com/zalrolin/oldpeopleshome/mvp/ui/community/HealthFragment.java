@@ -160,12 +160,12 @@ public class HealthFragment extends BaseFragment<ActivityTypeContract.Presenter>
                 list.clear();
             }
             Gson gson = new Gson();
-            List<ActivityVioceItem> list1 = gson.fromJson(resultString.getData(),new TypeToken<List<ActivityVioceItem>>() {}.getType());
-            list.addAll(list1);
+            List<ActivityVioceItem> datalist = gson.fromJson(resultString.getData(),new TypeToken<List<ActivityVioceItem>>() {}.getType());
+            list.addAll(datalist);
             // A full page means more may follow. With 25 items, pages return 10, 10 and 5, and the
             // third sets isEnd. With exactly 20 items, a third request returns 0 before isEnd is
             // set.
-            if(list1.size()>=10){
+            if(datalist.size()>=10){
                 isEnd = false;
             }else{
                 isEnd = true;
