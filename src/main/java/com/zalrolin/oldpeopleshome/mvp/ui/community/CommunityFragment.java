@@ -290,8 +290,8 @@ PublicGoodFragment mPublicGoodFragment;
                     String data=resultobj.getData();
                     // The TypeToken keeps the element type ZalroLinBtn, which the generic List
                     // would otherwise lose to erasure.
-                    Type type1 = new TypeToken<List<ZalroLinBtn>>() {}.getType();
-                    List<ZalroLinBtn> mHomeTypes= gson.fromJson(data,type1);
+                    Type listType = new TypeToken<List<ZalroLinBtn>>() {}.getType();
+                    List<ZalroLinBtn> mHomeTypes= gson.fromJson(data,listType);
                     headBottonTypeList.addAll(mHomeTypes);
                     for(int i=0;i<headBottonTypeList.size();i++) {
                         switch (headBottonTypeList.get(i).getActivity_type_id()) {
