@@ -241,19 +241,19 @@ public class ChildTypeCircleActivity extends BaseActivity<OldFriendCircleContrac
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            NBSActionInstrumentation.onPageSelectedEnter(arg0, this);
+        public void onPageSelected(int index) {
+            NBSActionInstrumentation.onPageSelectedEnter(index, this);
             // Uses the old currIndex as the start point, so it must run before currIndex is
             // updated on the next line.
-            Animation animation = new TranslateAnimation(one * currIndex, one * arg0, 0, 0);
-            currIndex = arg0;
+            Animation animation = new TranslateAnimation(one * currIndex, one * index, 0, 0);
+            currIndex = index;
             animation.setFillAfter(true);// True:图片停在动画结束位置
             animation.setDuration(200);
             // Code 112 tells subscribers which page is now selected. position keeps the same value
             // for this activity.
             StateType stateType = new StateType(112);
-            stateType.setPosition(arg0);
-            position = arg0;
+            stateType.setPosition(index);
+            position = index;
             stateType.setTrue(true);
             EventBus.getDefault().post(stateType);
             NBSActionInstrumentation.onPageSelectedExit();
