@@ -407,9 +407,9 @@ public class ChatWithFriendActivity extends BaseActivity<OldFriendChatContract.P
         NBSActionInstrumentation.onClickEventExit();
     }
 
-    private void sendText(String content1) {
+    private void sendText(String message) {
 
-        // The emptiness check reads the input field, not content1.
+        // The emptiness check reads the input field, not message.
         String sendText = et_sendmessage.getText().toString();
         if (sendText == null || sendText.length() == 0) {
             ToastUtils.showMsg("发送内容不能为空");
@@ -417,7 +417,7 @@ public class ChatWithFriendActivity extends BaseActivity<OldFriendChatContract.P
         }
 
         // content and type are shared with sendToCircle and must be set before it runs.
-        content = content1;
+        content = message;
         type = 1;
         sendToCircle();
     }
