@@ -389,10 +389,10 @@ public class OrgListActivity extends BaseActivity<ZalroLinContract.Presenter> im
                         options1Items.clear();
                         // Index 0 is always a 全部 entry with an empty province_id. Choosing it
                         // clears the province filter, because initData omits an empty id.
-                        PerfctionProvince item1 = new PerfctionProvince();
-                        item1.setProvince("全部");
-                        item1.setProvince_id("");
-                        options1Items.add(item1);
+                        PerfctionProvince provinceAll = new PerfctionProvince();
+                        provinceAll.setProvince("全部");
+                        provinceAll.setProvince_id("");
+                        options1Items.add(provinceAll);
                         jsonArray = new JSONArray(result);
                         for (int i = 0; i < jsonArray.length(); i++) {
                             PerfctionProvince perfctionProvince = JSON.parseObject(jsonArray.getString(i), PerfctionProvince.class);
