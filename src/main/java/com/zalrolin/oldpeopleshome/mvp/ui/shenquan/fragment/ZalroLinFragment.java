@@ -617,9 +617,9 @@ public class ZalroLinFragment extends BaseFragment<ZalroLinContract.Presenter> i
                     // checks.
                     govGrades.clear();
                     Gson gson = new Gson();
-                    List<GovGrade> list1 = gson.fromJson(mResultInfo.getData(), new TypeToken<List<GovGrade>>() {
+                    List<GovGrade> gradeList = gson.fromJson(mResultInfo.getData(), new TypeToken<List<GovGrade>>() {
                     }.getType());
-                    govGrades.addAll(list1);
+                    govGrades.addAll(gradeList);
                     if (govGrades.size()>0) {
                         govGradeListAdapter = new PopLabelGovGradesListAdapter(getContext(), govGrades);
                         if (pop_GovGrade_gv_ll != null) {
