@@ -278,9 +278,9 @@ public class OldFriendCircleAdapter extends BaseQuickAdapter<InvitationBean, Bas
             }
             like_rl.setVisibility(View.VISIBLE);
             like_RecyclerView.setVisibility(View.VISIBLE);
-            LinearLayoutManager manager1 = new LinearLayoutManager(context);
-            manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-            like_RecyclerView.setLayoutManager(manager1);
+            LinearLayoutManager manager = new LinearLayoutManager(context);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            like_RecyclerView.setLayoutManager(manager);
             OldFriendCircleItemLikeAdapter oldFriendCircleItemLikeAdapter=new OldFriendCircleItemLikeAdapter(context,list);
             like_RecyclerView.setAdapter(oldFriendCircleItemLikeAdapter);
             helper.setText(R.id.collect_num_tv,""+item.getCollect_list().size());//@Class 喜欢总数
