@@ -83,12 +83,12 @@ public class OldPepolesVerticalListAdapter extends BaseQuickAdapter<OldHospiceIt
             helper.setText(R.id.item_grade_label_tv,item.getGrade_label());
             helper.setVisible(R.id.item_grade_label_tv, true);
         }
-        ImageView iv1 = helper.getView(R.id.item_hos_img_iv);
+        ImageView hos_img_iv = helper.getView(R.id.item_hos_img_iv);
         // Only the first comma-separated image is loaded. A string made only of commas splits to
         // an empty array, which the length check covers.
         String[] split = item.getHos_img().split(",");
         if(split.length>0){
-            ImageLoaderUtils.setCustomRoundImage(iv1,split[0],R.drawable.load_error,4, RoundedCornersTransformation.CornerType.TOP_LEFT);
+            ImageLoaderUtils.setCustomRoundImage(hos_img_iv,split[0],R.drawable.load_error,4, RoundedCornersTransformation.CornerType.TOP_LEFT);
         }
 
         LinearLayout labels1 = helper.getView(R.id.labels);
