@@ -91,7 +91,7 @@ public class OldPepolesVerticalListAdapter extends BaseQuickAdapter<OldHospiceIt
             ImageLoaderUtils.setCustomRoundImage(hos_img_iv,split[0],R.drawable.load_error,4, RoundedCornersTransformation.CornerType.TOP_LEFT);
         }
 
-        LinearLayout labels1 = helper.getView(R.id.labels);
+        LinearLayout labels_ll = helper.getView(R.id.labels);
 
         if (!TextUtils.isEmpty(item.getLabel())) {
             String[] labels = item.getLabel().split(",");
@@ -113,9 +113,9 @@ public class OldPepolesVerticalListAdapter extends BaseQuickAdapter<OldHospiceIt
                 }
             }
 
-            labels1.setVisibility(View.VISIBLE);
+            labels_ll.setVisibility(View.VISIBLE);
         } else {
-            labels1.setVisibility(View.INVISIBLE);
+            labels_ll.setVisibility(View.INVISIBLE);
         }
 
         if (isSearch){
