@@ -105,7 +105,7 @@ public class ReservePersonActivity extends BaseActivity {
         // 4 updates the row saved in updatePosition.
         adapter.setUpdateClickListener(new ReserverPersonListAdapter.UpdateClickListener() {
             @Override
-            public void deleteClick(final int position) {
+            public void updateClick(final int position) {
                 updatePosition = position;
                 startActivityForResult(new Intent(ReservePersonActivity.this, AddReservePersonActivity.class).
                         putExtra("isAdd", false).putExtra("ReserverPersonItem", list.get(position)), 3);

@@ -43,12 +43,11 @@ public class ReserverPersonListAdapter extends BaseAdapter {
         void deleteClick(int position);
     }
     /**
-     * Receives the row position when the update text is tapped. Its single callback is also named
-     * deleteClick.
+     * Receives the row position when the update text is tapped.
      */
     private UpdateClickListener updateClickListener;
     public interface  UpdateClickListener{
-        void deleteClick(int position);
+        void updateClick(int position);
     }
     public void setUpdateClickListener(UpdateClickListener mItemClickListener) {
         this.updateClickListener = mItemClickListener;
@@ -113,7 +112,7 @@ public class ReserverPersonListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                updateClickListener.deleteClick(position);
+                updateClickListener.updateClick(position);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -85,7 +85,7 @@ public class UniversityReservePersonActivity extends BaseActivity {
         });
         adapter.setUpdateClickListener(new ReserverPersonListAdapter.UpdateClickListener() {
             @Override
-            public void deleteClick(int position) {
+            public void updateClick(int position) {
                 // Remembers the edited row; onActivityResult writes the changed fields back at
                 // this position.
                 updatePosition = position;
