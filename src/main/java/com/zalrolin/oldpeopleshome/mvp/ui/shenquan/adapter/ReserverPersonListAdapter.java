@@ -49,8 +49,8 @@ public class ReserverPersonListAdapter extends BaseAdapter {
     public interface  UpdateClickListener{
         void updateClick(int position);
     }
-    public void setUpdateClickListener(UpdateClickListener mItemClickListener) {
-        this.updateClickListener = mItemClickListener;
+    public void setUpdateClickListener(UpdateClickListener updateClickListener) {
+        this.updateClickListener = updateClickListener;
     }
     @Override
     public int getCount() {
