@@ -145,8 +145,7 @@ public class DateSelectPopup extends PopupWindow {
             // Otherwise the first row starts at the day of the month CalendarUtil returns for the
             // previous Sunday.
             String previousSundayByDate = CalendarUtil.getPreviousWeekSundayByDate(sdf.format(mSetDate));
-            int i = Integer.parseInt(previousSundayByDate.split("-")[2]);
-            s = i;
+            s = Integer.parseInt(previousSundayByDate.split("-")[2]);
         }
 
         DateInfo dateSortModel = new DateInfo();
@@ -360,10 +359,9 @@ public class DateSelectPopup extends PopupWindow {
 
         // Expects three dash-separated parts; month and day get a leading zero when one digit
         // long.
-        String dateNew = new StringBuffer().append(date.split("-")[0])
+        return new StringBuffer().append(date.split("-")[0])
                 .append("-").append(date.split("-")[1].length() < 2 ? ("0" + date.split("-")[1]) : date.split("-")[1])
                 .append("-").append(date.split("-")[2].length() < 2 ? ("0" + date.split("-")[2]) : date.split("-")[2]).toString();
-        return dateNew;
     }
 
     /**
