@@ -518,17 +518,17 @@ public class DateSelectPopup extends PopupWindow {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        DayInfo dayInfo1 = mList.get(startGroupPosition).getList().get(startchildPosition);
-        DayInfo dayInfo2 = mList.get(endGroupPosition).getList().get(endchildPosition);
+        DayInfo startDay = mList.get(startGroupPosition).getList().get(startchildPosition);
+        DayInfo endDay = mList.get(endGroupPosition).getList().get(endchildPosition);
         // Flags the start cell as belonging to a finished range.
         mList.get(startGroupPosition).getList().get(startchildPosition).setEndTime(true);
         try {
             // SimpleDateFormat ignores pattern width when parsing non-adjacent numbers, so
             // unpadded "y-M-d" cell dates parse; on failure the earlier dates remain.
-            startDateInfo = sdf.parse(dayInfo1.getDate());
+            startDateInfo = sdf.parse(startDay.getDate());
             calendar.setTime(startDateInfo);
             startWeekDay = getWeekDay(calendar);
-            endDateInfo = sdf.parse(dayInfo2.getDate());
+            endDateInfo = sdf.parse(endDay.getDate());
             endDate.setTime(endDateInfo);
             endWeekDay = getWeekDay(endDate);
         } catch (ParseException e) {
