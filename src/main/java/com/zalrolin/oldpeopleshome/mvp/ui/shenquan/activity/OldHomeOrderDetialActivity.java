@@ -426,7 +426,7 @@ public class OldHomeOrderDetialActivity extends BaseActivity<GetOrderInfoContrac
                 // Refund sub-state inside status 2: 1 refunding, 2 refunded, 3 drawn like no
                 // refund. Status 1 below uses the same mapping.
                 switch (orderInfoDetail.getRefund()) {
-                    case 1:
+                    case ORDER_TYPE_REFUNDING:
                         wait_pay_ll.setVisibility(View.GONE);
                         code_rl.setVisibility(View.VISIBLE);
                         code_rl.setBackgroundResource(R.drawable.pic_verification_code_gary);
@@ -441,7 +441,7 @@ public class OldHomeOrderDetialActivity extends BaseActivity<GetOrderInfoContrac
                         is_retuenFinish_ll.setVisibility(View.GONE);
                         right_tv.setEnabled(false);
                         break;
-                    case 2:
+                    case ORDER_TYPE_REFUND_FINISH:
                         wait_pay_ll.setVisibility(View.GONE);
                         code_rl.setBackgroundResource(R.drawable.pic_verification_code_gary);
                         code_tv.setTextColor(getResources().getColor(R.color.bbbbb));
@@ -511,7 +511,7 @@ public class OldHomeOrderDetialActivity extends BaseActivity<GetOrderInfoContrac
                     right_tv.setTextColor(getResources().getColor(R.color.yellow));
                 }
                 switch (orderInfoDetail.getRefund()) {
-                    case 1:
+                    case ORDER_TYPE_REFUNDING:
                         wait_pay_ll.setVisibility(View.GONE);
                         code_rl.setBackgroundResource(R.drawable.pic_verification_code_gary);
                         code_rl.setVisibility(View.VISIBLE);
@@ -525,7 +525,7 @@ public class OldHomeOrderDetialActivity extends BaseActivity<GetOrderInfoContrac
                         is_retuen_tv.setVisibility(View.VISIBLE);
                         comment_tv.setVisibility(View.GONE);
                         break;
-                    case 2:
+                    case ORDER_TYPE_REFUND_FINISH:
                         wait_pay_ll.setVisibility(View.GONE);
                         code_rl.setBackgroundResource(R.drawable.pic_verification_code_gary);
                         code_tv.setTextColor(getResources().getColor(R.color.bbbbb));
