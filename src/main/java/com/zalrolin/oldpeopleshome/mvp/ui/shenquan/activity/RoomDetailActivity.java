@@ -35,6 +35,7 @@ import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.bean.SupportItem;
 import com.zalrolin.oldpeopleshome.utils.XutilsGlideImageLoader;
 import com.zalrolin.oldpeopleshome.view.MyGridView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -117,13 +118,13 @@ public class RoomDetailActivity extends BaseActivity<RoomsDetailContract.Present
      */
     private void initBanner(final List<String> images) {
         //Banner 轮播图
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(new XutilsGlideImageLoader());
         mBanner.setImages(images);
         mBanner.setBannerAnimation(Transformer.DepthPage);
         mBanner.isAutoPlay(true);
-        mBanner.setIndicatorGravity(7);
-        mBanner.setBannerStyle(0);
+        mBanner.setIndicatorGravity(BannerConfig.RIGHT);
+        mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
