@@ -90,6 +90,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -239,13 +240,13 @@ public class OldPeopleHomeDetailActivity extends BaseActivity<RoomsDetailContrac
     private void initBanner(final List<String> images) {
 
         // 设置BannerStyle
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(new XutilsCentreGlideImageLoader());
         mBanner.setImages(images);
         mBanner.setBannerAnimation(Transformer.DepthPage);//设置轮播动画
         mBanner.isAutoPlay(true);
-        mBanner.setIndicatorGravity(7);
-        mBanner.setBannerStyle(0);
+        mBanner.setIndicatorGravity(BannerConfig.RIGHT);
+        mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         /**
          * 点击事件
          */
