@@ -37,6 +37,7 @@ import com.zalrolin.oldpeopleshome.utils.ToastUtils;
 import com.zalrolin.oldpeopleshome.utils.XutilsCentreGlideImageLoader;
 import com.zalrolin.oldpeopleshome.view.MyListView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -226,13 +227,13 @@ public class ServiceDetailActivity extends BaseActivity<PensionServiseContract.P
     }
     private void initBanner(final List<String> imgs)
     {
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(new XutilsCentreGlideImageLoader());
         mBanner.setImages(imgs);
         mBanner.setBannerAnimation(Transformer.DepthPage);
         mBanner.isAutoPlay(true);
-        mBanner.setIndicatorGravity(7);
-        mBanner.setBannerStyle(0);
+        mBanner.setIndicatorGravity(BannerConfig.RIGHT);
+        mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
