@@ -101,7 +101,7 @@ public class OldHomeMerchantBaiDuMapActivity extends BaseActivity<RoomsDetailCon
 
         initData();
         mBaiduMap = mMapView.getMap();
-        mBaiduMap.setMapType(1);
+        mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         //缩放比例
         MapStatusUpdate u = MapStatusUpdateFactory
                 .zoomTo(14);
