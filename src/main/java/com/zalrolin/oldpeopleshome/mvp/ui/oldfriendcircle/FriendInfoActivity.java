@@ -31,6 +31,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.even.StateType;
 import com.zalrolin.oldpeopleshome.mvp.BaseActivity;
+import com.zalrolin.oldpeopleshome.mvp.main.MainActivity;
 import com.zalrolin.oldpeopleshome.mvp.model.ResultString;
 import com.zalrolin.oldpeopleshome.mvp.presen.oldfriendcircle.OldFriendCircleContract;
 import com.zalrolin.oldpeopleshome.mvp.presen.oldfriendcircle.OldFriendCirclePresenter;
@@ -494,7 +495,7 @@ public class FriendInfoActivity extends BaseActivity<OldFriendCircleContract.Pre
                     // The same change is announced on both event buses: a tagged Integer on one, a
                     // StateType with setTrue(false) on the other. Listeners on either bus rely on
                     // their own form.
-                    EventBus.getDefault().post(Integer.valueOf(112), "LOGIN_OK");
+                    EventBus.getDefault().post(Integer.valueOf(MainActivity.remarksFriend), "LOGIN_OK");
                     StateType stateType = new StateType(112);
                     stateType.setTrue(false);
                     org.greenrobot.eventbus.EventBus.getDefault().post(stateType);
