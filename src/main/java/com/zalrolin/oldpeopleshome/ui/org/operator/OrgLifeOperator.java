@@ -9,7 +9,6 @@ import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.databinding.OperatorOrgLifeBinding;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.university.UniversityBannerUrlActivity;
 import com.zalrolin.oldpeopleshome.ui.org.adapter.OrgLifeAdapter;
-import com.zalrolin.oldpeopleshome.ui.org.bean.OrgLifeBean;
 import com.zalrolin.oldpeopleshome.ui.org.bean.OrgLifeListBean;
 import com.zalrolin.oldpeopleshome.ui.university.SpaceItemDecoration;
 import com.zalrolin.oldpeopleshome.utils.ScreenUtils;
@@ -55,8 +54,8 @@ public class OrgLifeOperator extends DataBindingRecyclerItemOperator<OrgLifeList
                 Intent mainIntent = new Intent(operatorOrgLifeBinding.recyclerView.getContext(), UniversityBannerUrlActivity.class);
                 // Concatenating with "" keeps the extra a String. A null link or title arrives as
                 // "null".
-                mainIntent.putExtra("Url", "" + ((OrgLifeBean) data.getList().get(position)).getLink());
-                mainIntent.putExtra("Title", "" + ((OrgLifeBean) data.getList().get(position)).getTitle());
+                mainIntent.putExtra("Url", "" + data.getList().get(position).getLink());
+                mainIntent.putExtra("Title", "" + data.getList().get(position).getTitle());
                 operatorOrgLifeBinding.recyclerView.getContext().startActivity(mainIntent);
             }
         });
