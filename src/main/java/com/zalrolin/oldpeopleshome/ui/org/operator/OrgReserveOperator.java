@@ -68,7 +68,7 @@ public class OrgReserveOperator extends DataBindingRecyclerItemOperator<OrgReser
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (onItemClick != null) {
-                    onItemClick.onNewsItemClick((RoomItem) data.getList().get(position));
+                    onItemClick.onNewsItemClick(data.getList().get(position));
                 }
             }
         });
