@@ -53,7 +53,7 @@ public class OrgServeOperator extends DataBindingRecyclerItemOperator<OrgServeTw
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Taps are ignored when no callback was given.
                 if (onItemClick != null) {
-                    ClassificationBean item = (ClassificationBean) data.getList().get(position);
+                    ClassificationBean item = data.getList().get(position);
                     // The catalog id goes out twice: first through "" concatenation, where null
                     // becomes "null", then unchanged, where null stays null.
                     onItemClick.onNewsItemClick(""+item.getService_catalog_id(),item.getType_name(),item.getService_catalog_id());
