@@ -32,7 +32,6 @@ import com.zalrolin.oldpeopleshome.mvp.presen.atHome.AtHomeServisePresenter;
 import com.zalrolin.oldpeopleshome.mvp.ui.AtHome.adapter.SubscribeServicePersonListAdapter;
 import com.zalrolin.oldpeopleshome.mvp.ui.AtHome.bean.ServisePersonItem;
 import com.zalrolin.oldpeopleshome.mvp.ui.AtHome.bean.SeverHour;
-import com.zalrolin.oldpeopleshome.mvp.ui.AtHome.bean.SeverHourItem;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.setting.activity.AddressManagerActivity;
 import com.zalrolin.oldpeopleshome.net.NetworkHelper;
 import com.zalrolin.oldpeopleshome.utils.SPUtils;
@@ -108,7 +107,7 @@ public class SubscribeServiseActivity extends BaseActivity<AtHomeServiseContract
         if (severHour != null && severHour.getData().size() > 0) {
             // The duration shown before the service-hour options load is the first entry's hour.
             // This assumes the passed SeverHour has at least one item.
-            hour = ((SeverHourItem) severHour.getData().get(0)).getHour();
+            hour = severHour.getData().get(0).getHour();
         }
         type_id = getIntent().getIntExtra("type_id", -1);
         cityName = getIntent().getStringExtra("cityName");
@@ -428,7 +427,7 @@ public class SubscribeServiseActivity extends BaseActivity<AtHomeServiseContract
         List<String> tickTextsList = new ArrayList<>();
         // Each tick is labelled with its hour. For example, hours 2, 4, 8 give "2h", "4h", "8h".
         for (int i = 0; i < severHour.getData().size(); i++) {
-            tickTextsList.add(((SeverHourItem) severHour.getData().get(i)).getHour() + "h");
+            tickTextsList.add(severHour.getData().get(i).getHour() + "h");
         }
         String[] titleText = new String[tickTextsList.size()];
         for (int i = 0; i < tickTextsList.size(); i++) {
@@ -438,12 +437,12 @@ public class SubscribeServiseActivity extends BaseActivity<AtHomeServiseContract
         // This inflated view shows the first entry's price above the thumb before any move.
         View decorView = LayoutInflater.from(this).inflate(R.layout.custom_top_content_view_rect, null);
         TextView priceView = (TextView) decorView.findViewById(R.id.content_tv);
-        priceView.setText(((SeverHourItem) severHour.getData().get(0)).getPrice() + "元");
+        priceView.setText(severHour.getData().get(0).getPrice() + "元");
         mIndicatorSeekBar = new IndicatorSeekBar.Builder(SubscribeServiseActivity.this)
                 .setIndicatorStay(true)
-                .setMax(((SeverHourItem) severHour.getData().get(severHour.getData().size() - 1)).getHour())
-                .setMin(((SeverHourItem) severHour.getData().get(0)).getHour())
-                .setProgress(((SeverHourItem) severHour.getData().get(0)).getHour())     //默认滑动的值
+                .setMax(severHour.getData().get(severHour.getData().size() - 1).getHour())
+                .setMin(severHour.getData().get(0).getHour())
+                .setProgress(severHour.getData().get(0).getHour())     //默认滑动的值
                 .setBackgroundTrackSize(2)
                 .setBackgroundTrackColor(Color.parseColor("#bbbbbb"))
                 .setProgressTrackSize(4)
@@ -484,8 +483,8 @@ public class SubscribeServiseActivity extends BaseActivity<AtHomeServiseContract
                 // The price label changes only when progress lands exactly on an entry's hour.
                 // Between ticks it keeps the previous text.
                 for (int i = 0; i < severHour.getData().size(); i++) {
-                    if (progress == ((SeverHourItem) severHour.getData().get(i)).getHour()) {
-                        content_tv.setText(((SeverHourItem) severHour.getData().get(i)).getPrice() + "元起");
+                    if (progress == severHour.getData().get(i).getHour()) {
+                        content_tv.setText(severHour.getData().get(i).getPrice() + "元起");
                     }
                 }
 
@@ -514,10 +513,10 @@ public class SubscribeServiseActivity extends BaseActivity<AtHomeServiseContract
         // With an indicator, the bar starts at the first hour. Without one, the hour and the first
         // list load are set here directly.
         if (mIndicatorSeekBar.getIndicator() != null) {
-            mIndicatorSeekBar.setProgress(((SeverHourItem) severHour.getData().get(0)).getHour());
-            select_hour_tv.setText(((SeverHourItem) severHour.getData().get(0)).getHour() + "");
+            mIndicatorSeekBar.setProgress(severHour.getData().get(0).getHour());
+            select_hour_tv.setText(severHour.getData().get(0).getHour() + "");
         } else {
-            hour = ((SeverHourItem) severHour.getData().get(0)).getHour();
+            hour = severHour.getData().get(0).getHour();
             select_hour_tv.setText(hour + "");
             initData();
         }
