@@ -41,7 +41,6 @@ import com.zalrolin.oldpeopleshome.mvp.ui.AtHome.bean.ServiseCommentItem;
 import com.zalrolin.oldpeopleshome.mvp.ui.AtHome.bean.ServisePersonItem;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.HomeBannerHtmlCodeActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shopping.BannerUrlActivity;
-import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.shopping.IndexBannerItem;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.MyServiceActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.setting.activity.OtherLoginActivity;
 import com.zalrolin.oldpeopleshome.net.NetworkHelper;
@@ -249,7 +248,7 @@ public class AtHomeFragment extends BaseFragment<AtHomeServiseContract.Presenter
                 public void OnBannerClick(int position) {
                     // Type 1 opens a URL page and 2 opens an HTML page. Type 3 opens the service
                     // detail with goods_id as type_id. Any other type does nothing.
-                    switch (((IndexBannerItem) atHomeIndex.getBanner().get(position)).getBanner_type()) {
+                    switch (atHomeIndex.getBanner().get(position).getBanner_type()) {
                         case 1:
                             startActivity(new Intent(getContext(), BannerUrlActivity.class).putExtra("IndexBannerItem", (Serializable) atHomeIndex.getBanner().get(position)));
                             break;
@@ -259,7 +258,7 @@ public class AtHomeFragment extends BaseFragment<AtHomeServiseContract.Presenter
                         case 3:
                             // Integer.parseInt throws NumberFormatException if goods_id is not a
                             // decimal integer.
-                            startActivityForResult(new Intent(getActivity(), AtHomeServiseDetailActivity.class).putExtra("type_id", Integer.parseInt(((IndexBannerItem) atHomeIndex.getBanner().get(position)).getGoods_id())).putExtra("cityName", cityName).putExtra("isOk", "0"), 506);
+                            startActivityForResult(new Intent(getActivity(), AtHomeServiseDetailActivity.class).putExtra("type_id", Integer.parseInt(atHomeIndex.getBanner().get(position).getGoods_id())).putExtra("cityName", cityName).putExtra("isOk", "0"), 506);
                             break;
                     }
 
@@ -386,7 +385,7 @@ public class AtHomeFragment extends BaseFragment<AtHomeServiseContract.Presenter
                     // images must be rebuilt before initBanner, which reads it.
                     images.clear();
                     for (int i = 0; i < atHomeIndex.getBanner().size(); i++) {
-                        images.add(((IndexBannerItem) atHomeIndex.getBanner().get(i)).getAd_img());
+                        images.add(atHomeIndex.getBanner().get(i).getAd_img());
                     }
                     initBanner();
 
