@@ -948,7 +948,7 @@ public class NewPayOrderActivity extends BaseActivity<PayContract.Presenter>impl
                 case 282://获取全平台优惠
                     // Stored for later. It is only read when balance is selected or a card changes
                     // while balance is selected.
-                    mPromotionItem=(PromotionItem)JSON.parseObject(data.getData(), PromotionItem.class);
+                    mPromotionItem=JSON.parseObject(data.getData(), PromotionItem.class);
                     if(mPromotionItem.getDiscount()>0){
                     }
                     break;
