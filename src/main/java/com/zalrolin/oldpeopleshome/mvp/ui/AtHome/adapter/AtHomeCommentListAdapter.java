@@ -47,9 +47,9 @@ public class AtHomeCommentListAdapter extends BaseQuickAdapter<ServiseCommentIte
         helper.setText(R.id.message_tv, item.getU_message());
         //设置时间
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd");
-        // created_time is in seconds. It is cast to long before multiplying by 1000 so the
+        // created_time is in seconds. It is already a long when multiplied by 1000, so the
         // millisecond value cannot overflow int; for example, 1600000000 becomes 1600000000000.
-        helper.setText(R.id.time_tv, sdr.format(new Long(((long) item.getCreated_time()) * 1000)));
+        helper.setText(R.id.time_tv, sdr.format(new Long(item.getCreated_time() * 1000)));
         TextView item_replay_tv = helper.getView(R.id.item_replay_tv);
         // Null or empty replies hide the view. Both branches set visibility because a recycled row
         // may still carry the previous item's state.
