@@ -100,9 +100,9 @@ public class ServicePersonCommentListAdapter extends BaseAdapter {
         viewHolder.item_commtentappraise_ratingbar.setRating(list.get(position).getU_grade() / 2F);
         //设置时间
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd");
-        // created_time is in seconds. It is cast to long before multiplying by 1000 so the
+        // created_time is in seconds. It is already a long when multiplied by 1000, so the
         // millisecond value cannot overflow int.
-        viewHolder.time_tv.setText(sdr.format(new Long(((long) list.get(position).getCreated_time()) * 1000)));
+        viewHolder.time_tv.setText(sdr.format(new Long(list.get(position).getCreated_time() * 1000)));
         return view;
     }
 }
