@@ -117,7 +117,7 @@ public class PayAtHomeServiseOrderSuccessActivity extends BaseActivity {
                 Intent intent = null;
                 // The saved choice picks the home screen to return to: 0 (nothing saved) or 1 for
                 // NewHomeActivity, 2 for MainTowActivity.
-                int saveChoiseType = (int) (Integer) SPUtils.get(this, "saveChoiseType", "saveChoiseType", 0);
+                int saveChoiseType = (int) SPUtils.get(this, "saveChoiseType", "saveChoiseType", 0);
                 switch (saveChoiseType) {
                     case 0:
                     case 1:
