@@ -54,6 +54,7 @@ import com.zalrolin.oldpeopleshome.utils.ToastUtils;
 import com.zalrolin.oldpeopleshome.utils.XutilsGlideImageLoader;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.zaaach.citypicker.CityPickerActivity;
@@ -245,13 +246,13 @@ public class AtHomeActivity extends BaseActivity<AtHomeServiseContract.Presenter
     private void initBanner() {
         if (images.size() > 0) {
             no_banner_iv.setVisibility(View.GONE);
-            mBanner.setBannerStyle(1);
+            mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             mBanner.setImageLoader(new XutilsGlideImageLoader());
             mBanner.setImages(images);
             mBanner.setBannerAnimation(Transformer.DepthPage);
             mBanner.isAutoPlay(true);
-            mBanner.setIndicatorGravity(6);
-            mBanner.setBannerStyle(0);
+            mBanner.setIndicatorGravity(BannerConfig.CENTER);
+            mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
             mBanner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
