@@ -48,6 +48,7 @@ import com.zalrolin.oldpeopleshome.utils.ToastUtil;
 import com.zalrolin.oldpeopleshome.utils.ToastUtils;
 import com.zalrolin.oldpeopleshome.utils.XutilsGlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.zaaach.citypicker.CityPickerActivity;
@@ -235,14 +236,14 @@ public class AtHomeFragment extends BaseFragment<AtHomeServiseContract.Presenter
     private void initBanner() {
         if (images.size() > 0) {
             no_banner_iv.setVisibility(View.GONE);
-            mBanner.setBannerStyle(1);
+            mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             mBanner.setImageLoader(new XutilsGlideImageLoader());
             mBanner.setImages(images);
             mBanner.setBannerAnimation(Transformer.DepthPage);
             mBanner.isAutoPlay(true);
-            mBanner.setIndicatorGravity(6);
+            mBanner.setIndicatorGravity(BannerConfig.CENTER);
             // Indicator dots are drawn by this fragment in pointsLinearLayout, not by the Banner.
-            mBanner.setBannerStyle(0);
+            mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
             mBanner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
