@@ -57,6 +57,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -176,14 +177,14 @@ public class AtHomeServiseDetailActivity extends BaseActivity<AtHomeServiseContr
      * @param images
      */
     private void initBanner(final List<String> images) {
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(new XutilsGlideImageLoader());  //设置图片加载器
         mBanner.setImages(images);//设置图片集合
         mBanner.setBannerAnimation(Transformer.DepthPage);
         mBanner.isAutoPlay(true);//设置自动轮播，默认为true
-        mBanner.setIndicatorGravity(7);
+        mBanner.setIndicatorGravity(BannerConfig.RIGHT);
         // This overrides the style set at the top of the method, so style 0 is the one in effect.
-        mBanner.setBannerStyle(0);
+        mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
