@@ -123,6 +123,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -404,13 +405,13 @@ public class OrgDetailActivity extends BaseActivity<RoomsDetailContract.Presente
 
 	private void initBanner(final List<String> images) {
 		// 设置Banner的样式、图片加载框架和切换动画
-		mBanner.setBannerStyle(1);
+		mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 		mBanner.setImageLoader(new XutilsCentreGlideImageLoader());
 		mBanner.setImages(images);
 		mBanner.setBannerAnimation(Transformer.DepthPage);
 		mBanner.isAutoPlay(true);
-		mBanner.setIndicatorGravity(7);
-		mBanner.setBannerStyle(0);
+		mBanner.setIndicatorGravity(BannerConfig.RIGHT);
+		mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
 		mBanner.setOnBannerListener(new OnBannerListener() {
 			@Override
 			public void OnBannerClick(int position) {
