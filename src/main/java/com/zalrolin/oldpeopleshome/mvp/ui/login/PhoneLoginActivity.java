@@ -51,6 +51,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.common.Constant;
 import com.zalrolin.oldpeopleshome.mvp.BaseActivity;
 import com.zalrolin.oldpeopleshome.mvp.presen.LoginContract;
 import com.zalrolin.oldpeopleshome.mvp.presen.LoginPresenter;
@@ -240,7 +241,7 @@ public class PhoneLoginActivity extends BaseActivity<LoginContract.Presenter> im
             @Override
             public void onResult(final int code, String content, String operator) {
                 Log.e("get_time: ", "22222222");
-                if (code == 2000) {
+                if (code == Constant.FETCH_TOKEN_SUCCESS) {
                     if (StartSwitchSingleton.getInstance().getStart_page_switch() == 0) {
                         Log.e("get_time: ", "3333333333");
                         Log.e("onResult: ", "code=" + code);
@@ -259,14 +260,14 @@ public class PhoneLoginActivity extends BaseActivity<LoginContract.Presenter> im
                                             // non-6000 code finish the whole activity. The dialog
                                             // flow in One_click_login handles 6002 with a toast
                                             // and stays open.
-                                            if (code == 6000) {
+                                            if (code == Constant.CODE_LOGIN_SUCCESS) {
                                                 Log.e("onResult", "onResult: loginSuccess");
                                                 // On 6000, content is passed to fastLoin as the
                                                 // login token together with the device fields. Those
                                                 // fields may still be null if permission was never
                                                 // granted.
                                                 mPresenter.fastLoin(content, versionName, device, device_id, system);
-                                            } else if (code == 6002) {
+                                            } else if (code == Constant.CODE_LOGIN_CANCELD) {
                                                 hiddenLoadding();
                                                 finish();
                                                 Log.e("onResult", "onResult: loginError--" + errorMsg);
@@ -535,10 +536,10 @@ public class PhoneLoginActivity extends BaseActivity<LoginContract.Presenter> im
                     PhoneLoginActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (code == 6000) {
+                            if (code == Constant.CODE_LOGIN_SUCCESS) {
                                 Log.e("onResult", "onResult: loginSuccess");
                                 mPresenter.fastLoin(content, versionName, device, device_id, system);
-                            } else if (code == 6002) {
+                            } else if (code == Constant.CODE_LOGIN_CANCELD) {
                                 hiddenLoadding();
                                 ToastUtils.showMsg("已取消授权");
                                 Log.e("onResult", "onResult: loginError--" + errorMsg);
