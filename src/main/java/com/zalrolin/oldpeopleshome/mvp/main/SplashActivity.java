@@ -32,6 +32,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.zalrolin.oldpeopleshome.R;
+import com.zalrolin.oldpeopleshome.common.Constant;
 import com.zalrolin.oldpeopleshome.mvp.BaseApplication;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.HomeBannerHtmlCodeActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.ActivityDetailsActivity;
@@ -237,7 +238,7 @@ public class SplashActivity extends Activity {
                     @Override
                     public void onResult(int code, String content, String operator) {
                         // Only code 2000 stores 0, and every other code stores 1.
-                        StartSwitchSingleton.getInstance().setStart_authorization_page(code == 2000 ? 0 : 1);
+                        StartSwitchSingleton.getInstance().setStart_authorization_page(code == Constant.FETCH_TOKEN_SUCCESS ? 0 : 1);
                         // A saved non-empty "user_id" routes through the chat login first. Without
                         // one, navigation starts directly.
                         if (!SPUtils.get(SplashActivity.this, "user_id", "").toString().equals("")) {
