@@ -850,9 +850,9 @@ public class OrgDetailActivity extends BaseActivity<RoomsDetailContract.Presente
 	}
 
 	@Override
-	public void onClick(View v2) {
-		NBSActionInstrumentation.onClickEventEnter(v2, this);
-        switch (v2.getId()) {
+	public void onClick(View v) {
+		NBSActionInstrumentation.onClickEventEnter(v, this);
+        switch (v.getId()) {
             case R.id.more_feature_rl: //更多特色
                 startActivity(new Intent(this, OldHomeMoreFeatureActivity.class).putExtra("OldHomeRoomDetail", oldHomeRoomDetail));
                 break;
