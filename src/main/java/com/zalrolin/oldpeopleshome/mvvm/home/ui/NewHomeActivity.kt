@@ -450,8 +450,8 @@ class NewHomeActivity : AppCompatActivity() {
                         }
                         eMMessage.chatType.toString() == "GroupChat" -> {
                             val chatBean = ChatListBean()
-                            val bo1 = eMMessage.body as? EMTextMessageBody
-                            chatBean.content = bo1?.message ?: ""
+                            val bod = eMMessage.body as? EMTextMessageBody
+                            chatBean.content = bod?.message ?: ""
                             val ext = "" + eMMessage.ext()["type"]
                             Log.e("ext", "ext---" + eMMessage.ext().toString())
                             chatBean.user_avatar = eMMessage.ext()["user_avatar"].toString()
