@@ -96,7 +96,7 @@ public class NewPayOrderSuccessActivity extends BaseActivity<ShoppingContract.Pr
             serviseName = getIntent().getStringExtra("serviseName");
 
         } else if (getIntent().getBooleanExtra("isShoppingOrder", false)) {
-            boolean isHaveSevise = getIntent().getBooleanExtra("isMerchantOrder", false);
+            boolean isMerchantOrder = getIntent().getBooleanExtra("isMerchantOrder", false);
 
         } else {
             binding.titleTv.setText("支付成功");
