@@ -911,11 +911,11 @@ public class MainActivity extends AppCompatActivity {
                     if (message1.getChatType().toString().equals("Chat")) {
                         EMTextMessageBody messageBody = message1.getBody() instanceof EMTextMessageBody ? (EMTextMessageBody) message1.getBody() : null;
                         Log.i("ext", message1.ext().toString().toString());
-                        String hh = "" + message1.ext().get("send_type");//66代表老友圈聊天
+                        String sendType = "" + message1.ext().get("send_type");//66代表老友圈聊天
                         // send_type "66" goes to "friendChat". All other values become a
                         // ChatListBean posted to "update_chitchatActivity". Missing keys arrive as
                         // the string "null".
-                        if (hh.equals("66")) {
+                        if (sendType.equals("66")) {
                             ToFriendChatItem toFriendChatItem = new ToFriendChatItem();
                             toFriendChatItem.setContent(String.valueOf(message1.ext().get("content")));
                             toFriendChatItem.setType(Integer.valueOf(String.valueOf(message1.ext().get("type"))));
@@ -933,14 +933,14 @@ public class MainActivity extends AppCompatActivity {
                         } else {
                             ChatListBean chatListBean = new ChatListBean();
                             chatListBean.setContent(messageBody != null ? messageBody.getMessage() : "");
-                            String hh2 = "" + message1.ext().get("type");
+                            String type = "" + message1.ext().get("type");
                             chatListBean.setDoctor_avatar(String.valueOf(message1.ext().get("doctor_avatar")));
                             chatListBean.setInquiry_id(String.valueOf(message1.ext().get("inquiry_id")));
 
                             // Types 7 and 4 are built the same way: a RedMoney with red_status 0
                             // and send set to 2, with no time or url. Any other type must be
                             // numeric, or Integer.valueOf throws.
-                            if (hh2.equals("7")) {
+                            if (type.equals("7")) {
                                 chatListBean.setType(7);
                                 RedMoney redMoney = new RedMoney();
                                 redMoney.setMoney(String.valueOf(message1.ext().get("money")));
@@ -950,7 +950,7 @@ public class MainActivity extends AppCompatActivity {
                                 chatListBean.setRed_money(redMoney);
                                 chatListBean.setSend(2);
 
-                            } else if (hh2.equals("4")) {
+                            } else if (type.equals("4")) {
                                 chatListBean.setType(4);
                                 RedMoney redMoney = new RedMoney();
                                 redMoney.setMoney(String.valueOf(message1.ext().get("money")));
@@ -960,7 +960,7 @@ public class MainActivity extends AppCompatActivity {
                                 chatListBean.setRed_money(redMoney);
                                 chatListBean.setSend(2);
                             } else {
-                                chatListBean.setType(Integer.valueOf(hh2));
+                                chatListBean.setType(Integer.valueOf(type));
                                 chatListBean.setTime(String.valueOf(message1.ext().get("time")));
                                 chatListBean.setUrl(String.valueOf(message1.ext().get("url")));
                                 chatListBean.setSend(2);
@@ -975,11 +975,11 @@ public class MainActivity extends AppCompatActivity {
                         ChatListBean chatListBean = new ChatListBean();
                         EMTextMessageBody messageBody = message1.getBody() instanceof EMTextMessageBody ? (EMTextMessageBody) message1.getBody() : null;
                         chatListBean.setContent(messageBody != null ? messageBody.getMessage() : "");
-                        String hh2 = "" + message1.ext().get("type");
+                        String type = "" + message1.ext().get("type");
                         Log.e("ext", "ext---" + message1.ext().toString());
                         chatListBean.setUser_avatar(String.valueOf(message1.ext().get("user_avatar")));
                         chatListBean.setUser_id(String.valueOf(message1.ext().get("user_id")));
-                        chatListBean.setType(Integer.valueOf(hh2));
+                        chatListBean.setType(Integer.valueOf(type));
                         chatListBean.setCircle_id(String.valueOf(message1.ext().get("circle_id")));
                         chatListBean.setTime(String.valueOf(message1.ext().get("time")));
                         chatListBean.setUrl(String.valueOf(message1.ext().get("url")));
