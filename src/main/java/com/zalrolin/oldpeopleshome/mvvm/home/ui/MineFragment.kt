@@ -244,8 +244,7 @@ class MineFragment  : Fragment(), AccountManagerContract.View {
             if (TextUtils.isEmpty(SPUtils.get(activity, "user_id", "").toString())) {
                 startActivity(Intent(activity, PhoneLoginActivity::class.java))
             } else {
-                val intent1 = Intent(context, PersonCentreActivity::class.java)
-                startActivity(intent1)
+                startActivity(Intent(context, PersonCentreActivity::class.java))
             }
 
         }
@@ -253,8 +252,7 @@ class MineFragment  : Fragment(), AccountManagerContract.View {
             if (TextUtils.isEmpty(SPUtils.get(activity, "user_id", "").toString())) {
                 startActivity(Intent(activity, PhoneLoginActivity::class.java))
             } else {
-                val intent1 = Intent(context, PersonCentreActivity::class.java)
-                startActivity(intent1)
+                startActivity(Intent(context, PersonCentreActivity::class.java))
             }
         }
 
