@@ -123,8 +123,8 @@ public class AgreementActivity extends BaseActivity<CommentContract.Presenter> i
         if(rp.getErrcode() == 200) {
             switch (typeCode) {
                 case 295://会员卡说明
-                    MemberCardIntro FinancialOverview = JSON.parseObject(rp.getData(),MemberCardIntro.class);
-                    String html = SystemManager.getHtmlData(FinancialOverview.getValue());
+                    MemberCardIntro memberCardIntro = JSON.parseObject(rp.getData(),MemberCardIntro.class);
+                    String html = SystemManager.getHtmlData(memberCardIntro.getValue());
                     // With a null base URL the page loads as about:blank, so relative links in the
                     // HTML have no host to resolve against.
                     mWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
