@@ -134,8 +134,8 @@ public class AgreementActivity extends BaseActivity<CommentContract.Presenter> i
                         // data must be a JSON object holding an intro string. Otherwise the
                         // exception is only logged and the page stays blank.
                         JSONObject object = new JSONObject(rp.getData());
-                        String introJson2 = object.getString("intro");
-                        String newContent = SystemManager.updateWebViewContent(AgreementActivity.this,introJson2, false, true);
+                        String intro = object.getString("intro");
+                        String newContent = SystemManager.updateWebViewContent(AgreementActivity.this,intro, false, true);
                         mWebView.loadDataWithBaseURL(null, newContent, "text/html", "UTF-8", null);
                     }catch (JSONException e){
                         e.printStackTrace();
