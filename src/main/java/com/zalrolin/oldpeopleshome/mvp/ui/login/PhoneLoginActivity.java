@@ -387,9 +387,9 @@ public class PhoneLoginActivity extends BaseActivity<LoginContract.Presenter> im
             // back non-empty.
             if (response.getInt("errcode") == 200) {
                 if (type == 90 || type == 91) {
-                    Iterator desStatus = response.getJSONObject("data").keys();
-                    while (desStatus.hasNext()) {
-                        String key = (String) desStatus.next();
+                    Iterator keys = response.getJSONObject("data").keys();
+                    while (keys.hasNext()) {
+                        String key = (String) keys.next();
                         String value = null;
                         try {
                             value = response.getJSONObject("data").getString(key);
