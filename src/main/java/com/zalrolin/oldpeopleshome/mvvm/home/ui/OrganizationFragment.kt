@@ -665,11 +665,11 @@ class OrganizationFragment : Fragment() {
     private val images: MutableList<String> = mutableListOf()
 
     private fun getAd() {
-        val signatureDisposable = this.homeService.getBannerImgs("13")
+        val bannerDisposable = this.homeService.getBannerImgs("13")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer<BannerImgsPensionAgency> { signature ->
-                asnnerList = signature.data;
+            .subscribe(Consumer<BannerImgsPensionAgency> { bannerImgs ->
+                asnnerList = bannerImgs.data;
                 images.clear()
 
                 //商讯banner图
@@ -684,7 +684,7 @@ class OrganizationFragment : Fragment() {
                 newOldPepolesVerticalListAdapter.loadMoreComplete()
             })
 
-        DisposableBag.instance.add(signatureDisposable, TAG)
+        DisposableBag.instance.add(bannerDisposable, TAG)
     }
 
     var asnnerList: List<IndexBannerItem> = ArrayList()
