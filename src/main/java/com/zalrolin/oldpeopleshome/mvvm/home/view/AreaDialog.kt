@@ -15,7 +15,7 @@ import com.zalrolin.oldpeopleshome.R
 import com.zalrolin.oldpeopleshome.mvp.model.entity.Area
 import com.zalrolin.oldpeopleshome.mvp.model.entity.City
 import com.zalrolin.oldpeopleshome.mvp.model.entity.PerfctionProvince
-import com.zalrolin.oldpeopleshome.mvvm.home.adapter.LabelsListAdapter3
+import com.zalrolin.oldpeopleshome.mvvm.home.adapter.CityLabelsListAdapter
 import com.zalrolin.oldpeopleshome.mvvm.home.adapter.NewAreaListAdapter
 import com.zalrolin.oldpeopleshome.mvvm.home.adapter.NewCityListAdapter
 import com.zalrolin.oldpeopleshome.mvvm.home.adapter.NewProvinceListAdapter
@@ -43,8 +43,8 @@ class AreaDialog(
     private var areaList: List<Area?>? = null
     private var hostCityList: MutableList<CityModel>? = null
     private var historyCityList: List<CityModel>? = null
-    private var hostCityAdapter: LabelsListAdapter3? = null
-    private var historyCityAdapter: LabelsListAdapter3? = null
+    private var hostCityAdapter: CityLabelsListAdapter? = null
+    private var historyCityAdapter: CityLabelsListAdapter? = null
 
     private var cityModel: CityModel? = null
     private var  searchData = SearchData()
@@ -148,7 +148,7 @@ class AreaDialog(
         if(!historyCityList.isNullOrEmpty()) {
             findViewById<TextView>(R.id.search_history).visibility = View.VISIBLE
             findViewById<MyGridView>(R.id.gridview_search).visibility = View.VISIBLE
-            historyCityAdapter = LabelsListAdapter3(context, historyCityList)
+            historyCityAdapter = CityLabelsListAdapter(context, historyCityList)
             findViewById<MyGridView>(R.id.gridview_search).adapter = historyCityAdapter
             findViewById<MyGridView>(R.id.gridview_search).setOnItemClickListener { parent, view, position, id ->
                 //其它设为不选中，切换自己的选中状态
@@ -183,7 +183,7 @@ class AreaDialog(
 
         hostCityList?.let { list ->
             if(list.isNotEmpty()) {
-                hostCityAdapter = LabelsListAdapter3(context, list)
+                hostCityAdapter = CityLabelsListAdapter(context, list)
                 findViewById<MyGridView>(R.id.gridview_hot_city).adapter = hostCityAdapter
                 findViewById<MyGridView>(R.id.gridview_hot_city).setOnItemClickListener { _, _, position, _ ->
                     //其它设为不选中，切换自己的选中状态

@@ -16,11 +16,11 @@ import java.util.List;
  * Same behaviour as LabelsListAdapter2, for the hot and history cities of AreaDialog: each
  * CityModel is a CheckBox showing the city name, driven by isChecked.
  */
-public class LabelsListAdapter3 extends BaseAdapter {
+public class CityLabelsListAdapter extends BaseAdapter {
 	private List<CityModel> list = null;
 	private Context mContext;
 
-	public LabelsListAdapter3(Context mContext, List<CityModel> tTeamObjct) {
+	public CityLabelsListAdapter(Context mContext, List<CityModel> tTeamObjct) {
 		this.list = tTeamObjct;
 		this.mContext = mContext;
 	}
