@@ -170,15 +170,15 @@ public class AtHomeServiseOrderDetailActivity extends BaseActivity<AtHomeServise
      */
     private void openTipDialog(String content, final boolean refund) {
         dialog_tip = new Dialog(this, R.style.myDialogStyleNoAnimation);
-        View view1 = getLayoutInflater().inflate(R.layout.dialog_delete_address_layout, null);
-        ((TextView) view1.findViewById(R.id.dialog_content_tv)).setText(content);
-        view1.findViewById(R.id.dialog_cancle_tv).setOnClickListener(new View.OnClickListener() {
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_delete_address_layout, null);
+        ((TextView) dialogView.findViewById(R.id.dialog_content_tv)).setText(content);
+        dialogView.findViewById(R.id.dialog_cancle_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog_tip.dismiss();
             }
         });
-        view1.findViewById(R.id.dialog_commit_tv).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.dialog_commit_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog_tip.dismiss();
@@ -191,7 +191,7 @@ public class AtHomeServiseOrderDetailActivity extends BaseActivity<AtHomeServise
                 }
             }
         });
-        dialog_tip.setContentView(view1);
+        dialog_tip.setContentView(dialogView);
         dialog_tip.show();
     }
 
