@@ -158,9 +158,9 @@ public class UpCaseActivity extends BaseActivity<UpCaseContract.Presenter> imple
                     // Adds a throwaway view to the content root and hides the soft keyboard using
                     // that root's window token.
                     View currentFocus = new View(mContent);
-                    ViewGroup view1 = (ViewGroup) (((ViewGroup) getWindow().getDecorView()).getChildAt(0));
-                    view1.addView(currentFocus);
-                    manager.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+                    ViewGroup contentRoot = (ViewGroup) (((ViewGroup) getWindow().getDecorView()).getChildAt(0));
+                    contentRoot.addView(currentFocus);
+                    manager.hideSoftInputFromWindow(contentRoot.getWindowToken(), 0);
                 }
                 // Only the last cell opens the picker. It allows at most 9 images and offers a
                 // camera option.
