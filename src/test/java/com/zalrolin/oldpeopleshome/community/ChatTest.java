@@ -62,7 +62,7 @@ public class ChatTest {
         speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         java.lang.reflect.Field recorder = ChatWithFriendActivity.class.getDeclaredField("voiceRecorder");
         recorder.setAccessible(true);
-        File recorded = new File(((com.zalrolin.oldpeopleshome.utils.VoiceRecorder2) recorder.get(a)).getVoiceFilePath());
+        File recorded = new File(((com.zalrolin.oldpeopleshome.utils.VoiceRecorder) recorder.get(a)).getVoiceFilePath());
         Files.write(recorded.toPath(), new byte[]{'#', '!', 'A', 'M', 'R'}); // what the microphone would have written
         Thread.sleep(2100); // the recorder measures the wall clock
         speak.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, 5, 5, 0));

@@ -65,7 +65,7 @@ import com.zalrolin.oldpeopleshome.utils.SPUtils;
 import com.zalrolin.oldpeopleshome.utils.SimpleCommonUtils;
 import com.zalrolin.oldpeopleshome.utils.ToastUtil;
 import com.zalrolin.oldpeopleshome.utils.ToastUtils;
-import com.zalrolin.oldpeopleshome.utils.VoiceRecorder2;
+import com.zalrolin.oldpeopleshome.utils.VoiceRecorder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class ChatWithFriendActivity extends BaseActivity<OldFriendChatContract.P
     private ClipboardManager clipboard;
     private InputMethodManager manager;
     private Drawable[] micImages;
-    private VoiceRecorder2 voiceRecorder;
+    private VoiceRecorder voiceRecorder;
     private ToFriendChatListAdapter chatListAdapter;
     private PowerManager.WakeLock wakeLock;
     private int mPosition;
@@ -198,7 +198,7 @@ public class ChatWithFriendActivity extends BaseActivity<OldFriendChatContract.P
                 getResources().getDrawable(R.drawable.record_animate_14)};
         // The recorder is given micImageHandler, so micImages must be filled before recording can
         // start.
-        voiceRecorder = new VoiceRecorder2(micImageHandler);
+        voiceRecorder = new VoiceRecorder(micImageHandler);
         buttonPressToSpeak.setOnTouchListener(new PressToSpeakListen());
 
         initEmoticonsEditText();

@@ -75,7 +75,7 @@ import com.zalrolin.oldpeopleshome.utils.SPUtils;
 import com.zalrolin.oldpeopleshome.utils.SimpleCommonUtils;
 import com.zalrolin.oldpeopleshome.utils.ToastUtil;
 import com.zalrolin.oldpeopleshome.utils.ToastUtils;
-import com.zalrolin.oldpeopleshome.utils.VoiceRecorder2;
+import com.zalrolin.oldpeopleshome.utils.VoiceRecorder;
 import com.zalrolin.oldpeopleshome.view.CircleImageView;
 
 import java.io.File;
@@ -123,7 +123,7 @@ public class InquiryDetailChatActivity extends BaseActivity<ChatManagerContract.
     ImageView micImage;
     TextView recordingHint;
     private Drawable[] micImages;
-    private VoiceRecorder2 voiceRecorder;
+    private VoiceRecorder voiceRecorder;
     private ClipboardManager clipboard;
     SwipyRefreshLayout chat_list_srl;
     ListView chat_list_lv;
@@ -216,7 +216,7 @@ public class InquiryDetailChatActivity extends BaseActivity<ChatManagerContract.
                 getResources().getDrawable(R.drawable.record_animate_13),
                 getResources().getDrawable(R.drawable.record_animate_14),};
         // The recorder posts level updates to micImageHandler, which swaps the mic frame.
-        voiceRecorder = new VoiceRecorder2(micImageHandler);
+        voiceRecorder = new VoiceRecorder(micImageHandler);
         buttonPressToSpeak.setOnTouchListener(new PressToSpeakListen());
         // emojicon
         initEmoticonsEditText();

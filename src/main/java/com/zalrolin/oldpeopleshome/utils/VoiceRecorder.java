@@ -13,15 +13,15 @@ import java.io.IOException;
  * Records a voice message as AMR into the app's files folder. While recording it posts the
  * microphone level, 0 to 13, to the given handler ten times a second, for the mic animation.
  */
-public class VoiceRecorder2 {
-    private static final String TAG = "VoiceRecorder2";
+public class VoiceRecorder {
+    private static final String TAG = "VoiceRecorder";
     private final Handler handler;
     private MediaRecorder recorder;
     private boolean isRecording = false;
     private long startTime;
     private File file;
 
-    public VoiceRecorder2(Handler handler) {
+    public VoiceRecorder(Handler handler) {
         this.handler = handler;
     }
 
