@@ -25,7 +25,6 @@ import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.mvp.BaseActivity;
 import com.zalrolin.oldpeopleshome.utils.AppConfig;
 import com.zalrolin.oldpeopleshome.utils.DataCleanManager;
-import com.zalrolin.oldpeopleshome.utils.DataCleanManager2;
 import com.zalrolin.oldpeopleshome.utils.FileUtil;
 import com.zalrolin.oldpeopleshome.utils.MethodsCompat;
 
@@ -186,12 +185,12 @@ public class SettingActivity extends BaseActivity {
         dialog_CleanCache_loading.setContentView(view);
         dialog_CleanCache_loading.show();
         try {
-            mCacheSize = DataCleanManager2.getTotalCacheSize(this);
+            mCacheSize = DataCleanManager.getTotalCacheSize(this);
         } catch (Exception e) {
             // On failure mCacheSize keeps its previous value and the clean still goes ahead.
             e.printStackTrace();
         }
-        DataCleanManager2.clearAllCache(this);
+        DataCleanManager.clearAllCache(this);
         // Attaching this after show is fine. The timer was created on the main thread and calls
         // back there, so onFinish cannot run before this method returns.
         dialog_CleanCache_loading.setOnDismissListener(new DialogInterface.OnDismissListener() {
