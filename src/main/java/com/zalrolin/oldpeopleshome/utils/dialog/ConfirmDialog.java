@@ -51,8 +51,8 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         setContentView(inflate);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // 17 is Gravity.CENTER, so the dialog sits in the middle of the screen.
-        attributes.gravity = 17;
+        // Gravity.CENTER puts the dialog in the middle of the screen.
+        attributes.gravity = Gravity.CENTER;
         // Width is 80% of the display width, e.g. 1080 px gives 864 px.
         attributes.width = (int) (((double) window.getWindowManager().getDefaultDisplay().getWidth()) * 0.8d);
         window.setAttributes(attributes);
@@ -75,7 +75,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         setContentView(inflate);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         attributes.width = (int) (((float) window.getWindowManager().getDefaultDisplay().getWidth()) * width);
         window.setAttributes(attributes);
     }
