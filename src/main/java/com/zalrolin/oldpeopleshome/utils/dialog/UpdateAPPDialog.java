@@ -3,6 +3,7 @@ package com.zalrolin.oldpeopleshome.utils.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -43,8 +44,8 @@ public class UpdateAPPDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // 17 is Gravity.CENTER; width is 80% of the display.
-        attributes.gravity = 17;
+        // Centred; width is 80% of the display.
+        attributes.gravity = Gravity.CENTER;
         attributes.width = (int) (((double) window.getWindowManager().getDefaultDisplay().getWidth()) * 0.8d);
         window.setAttributes(attributes);
     }
