@@ -54,7 +54,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         // Gravity.CENTER puts the dialog in the middle of the screen.
         attributes.gravity = Gravity.CENTER;
         // Width is 80% of the display width, e.g. 1080 px gives 864 px.
-        attributes.width = (int) (((double) window.getWindowManager().getDefaultDisplay().getWidth()) * 0.8d);
+        attributes.width = (int) (window.getWindowManager().getDefaultDisplay().getWidth() * 0.8d);
         window.setAttributes(attributes);
     }
 
@@ -76,7 +76,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = Gravity.CENTER;
-        attributes.width = (int) (((float) window.getWindowManager().getDefaultDisplay().getWidth()) * width);
+        attributes.width = (int) (window.getWindowManager().getDefaultDisplay().getWidth() * width);
         window.setAttributes(attributes);
     }
 
