@@ -46,7 +46,7 @@ public class UpdateAPPDialog extends Dialog implements View.OnClickListener {
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Centred; width is 80% of the display.
         attributes.gravity = Gravity.CENTER;
-        attributes.width = (int) (((double) window.getWindowManager().getDefaultDisplay().getWidth()) * 0.8d);
+        attributes.width = (int) (window.getWindowManager().getDefaultDisplay().getWidth() * 0.8d);
         window.setAttributes(attributes);
     }
 
