@@ -66,8 +66,7 @@ public class SharedPreferencesUtil {
         Gson gson = new Gson();
         // Gson returns null for the empty default, so callers get null, not an empty list, when
         // nothing was saved.
-        List<String> galleryItemBeans = gson.fromJson(list,new TypeToken<List<String>>(){}.getType());
-        return galleryItemBeans;
+        return gson.fromJson(list,new TypeToken<List<String>>(){}.getType());
     }
 
     public static List<String> getHomeHistoryList(Context context) {
@@ -75,8 +74,7 @@ public class SharedPreferencesUtil {
         String list = sp.getString("home_history_search", "");
         Gson gson = new Gson();
         // Returns null in the same way when "home_history_search" was never saved.
-        List<String> galleryItemBeans = gson.fromJson(list,new TypeToken<List<String>>(){}.getType());
-        return galleryItemBeans;
+        return gson.fromJson(list,new TypeToken<List<String>>(){}.getType());
     }
 
     /**
@@ -90,8 +88,7 @@ public class SharedPreferencesUtil {
         Gson gson = new Gson();
         // CityModel is written by fastjson but read by Gson, so both must map its fields to the
         // same JSON names, or cities come back with unset fields.
-        List<CityModel> galleryItemBeans = gson.fromJson(list,new TypeToken<List<CityModel>>(){}.getType());
-        return galleryItemBeans;
+        return gson.fromJson(list,new TypeToken<List<CityModel>>(){}.getType());
     }
 
 }
