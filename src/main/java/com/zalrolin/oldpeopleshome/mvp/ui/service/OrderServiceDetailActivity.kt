@@ -84,7 +84,7 @@ class OrderServiceDetailActivity : BaseActivity<ServiseSubmitContract.Presenter>
     private val TAG = "OrderServiceDetailActivity"
 
     override fun setPresenter(presenter: ServiseSubmitContract.Presenter) {
-        mPresenter = presenter as ServiseSubmitContract.Presenter
+        mPresenter = presenter
     }
 
     override fun initViews() {
