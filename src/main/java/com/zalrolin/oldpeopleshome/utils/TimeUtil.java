@@ -16,10 +16,6 @@ public class TimeUtil {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 
-    public static String getDateTime2(long millis, String pattern) {
-        return getDateTime(millis, pattern);
-    }
-
     /**
      * "yyyy-MM-dd HH:mm:ss"
      */

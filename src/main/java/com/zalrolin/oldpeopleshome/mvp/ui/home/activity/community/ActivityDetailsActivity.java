@@ -465,9 +465,9 @@ public class ActivityDetailsActivity extends BaseActivity<ActivityDetailsContrac
                     }
                     // Server times are in seconds. The long multiply gives milliseconds without
                     // int overflow, e.g. 1600000000 becomes 1600000000000.
-                    time_tv.setText("发布时间：" + TimeUtil.getDateTime2(activityDetailsBean.getCreated_time() * 1000L, "yyyy-MM-dd HH:mm:ss"));
-                    time2_tv.setText(TimeUtil.getDateTime2(activityDetailsBean.getStart_time() * 1000L, "yyyy-MM-dd HH:mm"));
-                    end_time_tv.setText(TimeUtil.getDateTime2(activityDetailsBean.getEnd_time() * 1000L, "yyyy-MM-dd HH:mm"));
+                    time_tv.setText("发布时间：" + TimeUtil.getDateTime(activityDetailsBean.getCreated_time() * 1000L, "yyyy-MM-dd HH:mm:ss"));
+                    time2_tv.setText(TimeUtil.getDateTime(activityDetailsBean.getStart_time() * 1000L, "yyyy-MM-dd HH:mm"));
+                    end_time_tv.setText(TimeUtil.getDateTime(activityDetailsBean.getEnd_time() * 1000L, "yyyy-MM-dd HH:mm"));
                     address_tv.setText(activityDetailsBean.getActivity_address());
                     call_name_tv.setText(activityDetailsBean.getActivity_contact());
                     phone_tv.setText(activityDetailsBean.getContact_mobile());
