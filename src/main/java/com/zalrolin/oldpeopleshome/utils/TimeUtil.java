@@ -26,7 +26,7 @@ public class TimeUtil {
     /**
      * 时长，分:秒: 95000 gives "01:35", an hour and a half gives "90:00".
      */
-    public static String getDateTimeFenMiao2(long millis) {
+    public static String getDateTimeFenMiao(long millis) {
         long seconds = millis / 1000;
         return String.format(Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60);
     }

@@ -48,7 +48,7 @@ public class CourseDirectoryListAdapter extends BaseQuickAdapter<CourseDirectory
         // The time is scaled by 1000 before formatting, so 90 becomes 90000. When time is 0 or
         // less, time_tv is not set at all.
         if (item.getTime() > 0){
-            helper.setText(R.id.time_tv,"时长："+ TimeUtil.getDateTimeFenMiao2(item.getTime() * 1000));
+            helper.setText(R.id.time_tv,"时长："+ TimeUtil.getDateTimeFenMiao(item.getTime() * 1000));
         }
         // Only can_watch 0 shows the red paid label; any other value shows as watchable.
         if (item.getCan_watch() == 0){

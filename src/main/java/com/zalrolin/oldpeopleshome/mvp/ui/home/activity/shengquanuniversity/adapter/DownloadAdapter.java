@@ -352,7 +352,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
                 name_tv.setText(videosBean.getHour_description());
                 // Duration is in seconds. Values of zero or less leave the time text as it was.
                 if (videosBean.getTime() > 0L) {
-                    time_tv.setText("时长：" + TimeUtil.getDateTimeFenMiao2(videosBean.getTime() * 1000L));
+                    time_tv.setText("时长：" + TimeUtil.getDateTimeFenMiao(videosBean.getTime() * 1000L));
                 }
             }
 
