@@ -74,7 +74,7 @@ public class EatActivity extends AppCompatActivity {
 
         // Drawable fills are only drawn from API 18 on, so older devices get a plain white fill
         // instead.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             dataSet.setFillDrawable(ContextCompat.getDrawable(this, R.drawable.step_number_bg));//设置填充区域的渐变效果
         } else {
             dataSet.setFillColor(Color.WHITE);
