@@ -247,7 +247,7 @@ public class SelectAreaPopuwindow extends PopupWindow {
 	public void showAsDropDown(View parent) {
 		// The window is resized to the space below the anchor, e.g. 1920 screen pixels minus an
 		// anchor bottom of 400 gives 1520. The height stays set for later shows.
-		if (Build.VERSION.SDK_INT == 24) {//判断API版本 是否为7.0
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {//判断API版本 是否为7.0
 			Rect rect = new Rect();
 			parent.getGlobalVisibleRect(rect);
 			//显示区域高度
@@ -268,7 +268,7 @@ public class SelectAreaPopuwindow extends PopupWindow {
 	public void showAsDropDown(View anchor, int xoff, int yoff) {
 		// Same height adjustment as the single-argument overload; showPopupWindow reaches the
 		// window through this method.
-		if (Build.VERSION.SDK_INT == 24) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
 			Rect rect = new Rect();
 			anchor.getGlobalVisibleRect(rect);
 			int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
