@@ -286,7 +286,7 @@ public class SelectCityAreaPopuwindow extends PopupWindow {
         // On API 24 to 26 only, the full-screen height is replaced by the room below the anchor's
         // visible bounds. Example: screen height 1920 and anchor bottom 300 give a height of 1620.
         // The height is recomputed on every show.
-        if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25 || Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
@@ -299,7 +299,7 @@ public class SelectCityAreaPopuwindow extends PopupWindow {
     public void showAsDropDown(View anchor, int xoff, int yoff) {
         // yoff is not subtracted from the height. With an anchor bottom of 300 and yoff 50, the
         // height is still 1620 on a 1920 screen.
-        if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25 || Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
