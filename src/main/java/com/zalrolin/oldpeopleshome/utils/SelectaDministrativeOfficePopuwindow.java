@@ -216,7 +216,7 @@ public class SelectaDministrativeOfficePopuwindow extends PopupWindow {
     public void showAsDropDown(View anchor) {
         // Only on API 24 is the height cut to the room below the anchor, e.g. 1920 − 300 = 1620.
         // On other versions the full-screen height set in the constructor is kept.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
@@ -227,7 +227,7 @@ public class SelectaDministrativeOfficePopuwindow extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
