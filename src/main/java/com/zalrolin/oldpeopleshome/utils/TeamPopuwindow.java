@@ -147,7 +147,7 @@ public class TeamPopuwindow extends PopupWindow {
 	public void showAsDropDown(View anchor) {
 		// On API 24–26 the height is set to the screen height minus the anchor's visible bottom,
 		// e.g. 1920 − 300 = 1620 px.
-		if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25 || Build.VERSION.SDK_INT == 26) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
 			Rect visibleFrame = new Rect();
 			anchor.getGlobalVisibleRect(visibleFrame);
 			int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
@@ -158,7 +158,7 @@ public class TeamPopuwindow extends PopupWindow {
 
 	@Override
 	public void showAsDropDown(View anchor, int xoff, int yoff) {
-		if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25 || Build.VERSION.SDK_INT == 26) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
 			Rect visibleFrame = new Rect();
 			anchor.getGlobalVisibleRect(visibleFrame);
 			// The height is the screen height minus the anchor's visible bottom.
