@@ -227,13 +227,13 @@ public class HomeSearchAllFragment extends BaseFragment<HomeSearchContract.Prese
                     break;
                 case 5021:
                     try {
-                        List<GoodsItem> activityItems = new ArrayList<>();
+                        List<GoodsItem> goodsItems = new ArrayList<>();
                         JSONArray array1 = new JSONArray(resultString.getData());
                         for (int i = 0; i < array1.length(); i++) {
-                            GoodsItem activityItem = JSON.parseObject(array1.getString(i), GoodsItem.class);
-                            activityItems.add(activityItem);
+                            GoodsItem goodsItem = JSON.parseObject(array1.getString(i), GoodsItem.class);
+                            goodsItems.add(goodsItem);
                         }
-                        goodsData = new OperatorGoodsData(activityItems);
+                        goodsData = new OperatorGoodsData(goodsItems);
                         dataFlag++;
                         displayData();
                     } catch (JSONException e) {
@@ -299,8 +299,8 @@ public class HomeSearchAllFragment extends BaseFragment<HomeSearchContract.Prese
                 displayData();
                 break;
             case 5021:
-                List<GoodsItem> activityItems = new ArrayList<>();
-                goodsData = new OperatorGoodsData(activityItems);
+                List<GoodsItem> goodsItems = new ArrayList<>();
+                goodsData = new OperatorGoodsData(goodsItems);
                 dataFlag++;
                 displayData();
                 break;
