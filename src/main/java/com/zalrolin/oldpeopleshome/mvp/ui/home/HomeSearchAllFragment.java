@@ -228,9 +228,9 @@ public class HomeSearchAllFragment extends BaseFragment<HomeSearchContract.Prese
                 case 5021:
                     try {
                         List<GoodsItem> goodsItems = new ArrayList<>();
-                        JSONArray array1 = new JSONArray(resultString.getData());
-                        for (int i = 0; i < array1.length(); i++) {
-                            GoodsItem goodsItem = JSON.parseObject(array1.getString(i), GoodsItem.class);
+                        JSONArray array = new JSONArray(resultString.getData());
+                        for (int i = 0; i < array.length(); i++) {
+                            GoodsItem goodsItem = JSON.parseObject(array.getString(i), GoodsItem.class);
                             goodsItems.add(goodsItem);
                         }
                         goodsData = new OperatorGoodsData(goodsItems);
@@ -243,9 +243,9 @@ public class HomeSearchAllFragment extends BaseFragment<HomeSearchContract.Prese
                 case 5027:
                     try {
                         List<ActivityDetailsBean> articleItems = new ArrayList<>();
-                        JSONArray array2 = new JSONArray(resultString.getData());
-                        for (int i = 0; i < array2.length(); i++) {
-                            ActivityDetailsBean activityDetailsBean = JSON.parseObject(array2.getString(i), ActivityDetailsBean.class);
+                        JSONArray array = new JSONArray(resultString.getData());
+                        for (int i = 0; i < array.length(); i++) {
+                            ActivityDetailsBean activityDetailsBean = JSON.parseObject(array.getString(i), ActivityDetailsBean.class);
                             articleItems.add(activityDetailsBean);
                         }
                         articleData = new OperatorArticleData(articleItems);
@@ -258,9 +258,9 @@ public class HomeSearchAllFragment extends BaseFragment<HomeSearchContract.Prese
                 case 5026:
                     try {
                         List<ServiseItem> serviseItems = new ArrayList<>();
-                        JSONArray array3 = new JSONArray(resultString.getData());
-                        for (int i = 0; i < array3.length(); i++) {
-                            ServiseItem serviseItem = JSON.parseObject(array3.getString(i), ServiseItem.class);
+                        JSONArray array = new JSONArray(resultString.getData());
+                        for (int i = 0; i < array.length(); i++) {
+                            ServiseItem serviseItem = JSON.parseObject(array.getString(i), ServiseItem.class);
                             serviseItems.add(serviseItem);
                         }
                         serviceData = new OperatorServiceData(serviseItems);
