@@ -144,9 +144,9 @@ public class CustomMiMsgReceiver extends EMMiMsgReceiver {
             intent = new Intent(context, NewMessageCenterActivity.class);
         }
         // Home starts first so the target screen opens above it and back returns home.
-        Intent intent1 = new Intent(context, NewHomeActivity.class);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent1);
+        Intent homeIntent = new Intent(context, NewHomeActivity.class);
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(homeIntent);
         if (intent != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
