@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -40,9 +41,9 @@ public class PurchaseLimitDialog extends Dialog implements View.OnClickListener 
         setContentView(inflate);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // 17 is Gravity.CENTER; width is 80% of the display, e.g. 720 px gives 576 px.
-        attributes.gravity = 17;
-        attributes.width = (int) (((double) window.getWindowManager().getDefaultDisplay().getWidth()) * 0.8d);
+        // Centred; width is 80% of the display, e.g. 720 px gives 576 px.
+        attributes.gravity = Gravity.CENTER;
+        attributes.width = (int) (window.getWindowManager().getDefaultDisplay().getWidth() * 0.8d);
         window.setAttributes(attributes);
     }
 
@@ -62,8 +63,8 @@ public class PurchaseLimitDialog extends Dialog implements View.OnClickListener 
         setContentView(inflate);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.gravity = 17;
-        attributes.width = (int) (((float) window.getWindowManager().getDefaultDisplay().getWidth()) * width);
+        attributes.gravity = Gravity.CENTER;
+        attributes.width = (int) (window.getWindowManager().getDefaultDisplay().getWidth() * width);
         window.setAttributes(attributes);
     }
 
