@@ -180,7 +180,7 @@ public class SplashActivity extends Activity {
         set_information();
         // A push handed on by set_information has closed this screen: the startup flow stops here.
         if (isFinishing()) return;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             start_login();
         } else {
             start_login();

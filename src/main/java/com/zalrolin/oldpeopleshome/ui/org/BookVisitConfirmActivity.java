@@ -252,7 +252,7 @@ public class BookVisitConfirmActivity extends BaseActivity<BookVisitContract.Pre
     private void requestCallPhonePermission() {
         // Runtime permissions start at API 23. Below that the permission is granted at install, so
         // dialing goes ahead directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
             if(checkCallPhonePermission != PackageManager.PERMISSION_GRANTED){
                 // The answer arrives in onRequestPermissionsResult under REQUEST_CALL_PHONE, and

@@ -518,7 +518,7 @@ class ChooseServiceProviderActivity : BaseActivity<PensionServiseContract.Presen
     private fun initMap() {
         // Runtime permission checks start at API 23. Before that, permissions are granted at
         // install and the location client starts at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val needRequestPermissionList = findDeniedPermissions(this, neededPermissions)
             if (!needRequestPermissionList.isEmpty()) {
                 // All five permissions are requested again, even when only some of them were

@@ -853,7 +853,7 @@ public class PensionServiseDetailNewActivity extends BaseActivity<PensionServise
     private void requestCallPhonePermission() {
         // Runtime permission is checked only on API 23 and later. Request code 100 must match the
         // case in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 100);

@@ -167,7 +167,7 @@ public class PhoneLoginActivity extends BaseActivity<LoginContract.Presenter> im
         // Before API 23 there are no runtime permissions, so the token request starts at once.
         // Otherwise it starts here only when nothing is denied, and from
         // onRequestPermissionsResult when something is.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             get_phone();
         } else {
             // The device fields sent to fastLoin and wxLogin are filled here when permission is

@@ -619,7 +619,7 @@ class DeanLetterBoxActivity : BaseActivity<BasePresenter>() {
      */
     private fun parUri(cameraFile: File): Uri {
         val fileUri: Uri
-        fileUri = if (Build.VERSION.SDK_INT >= 24) {
+        fileUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(this, "com.zalrolin.oldpeopleshome.fileprovider", cameraFile)
         } else {
             Uri.fromFile(cameraFile)

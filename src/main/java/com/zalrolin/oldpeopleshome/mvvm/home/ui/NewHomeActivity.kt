@@ -106,8 +106,8 @@ class NewHomeActivity : AppCompatActivity() {
      * translucent status flag is used instead, and below 19 nothing changes.
      */
     private fun fullScreen(activity: Activity) {
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val decorView = activity.window.decorView
                 val option =
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -916,7 +916,7 @@ public class InquiryDetailChatActivity extends BaseActivity<ChatManagerContract.
                 case MotionEvent.ACTION_DOWN:
                     // At SDK 16 and below no recording starts, and the press falls through to the
                     // move handling.
-                    if (Build.VERSION.SDK_INT > 16) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                         if (ActivityCompat.checkSelfPermission(InquiryDetailChatActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                             // Asks with request code 5; this press records nothing.
                             ActivityCompat.requestPermissions(InquiryDetailChatActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 5);

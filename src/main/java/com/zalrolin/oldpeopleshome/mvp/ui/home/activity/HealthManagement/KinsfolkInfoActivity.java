@@ -431,7 +431,7 @@ public class KinsfolkInfoActivity extends BaseActivity<HealthManagerContract.Pre
             public void onClick(View v) {
                 if (Utils.DetectingAddressPermissions(KinsfolkInfoActivity.this, permissions)) {
                     Uri imageUri ;
-                    if (Build .VERSION.SDK_INT >= 24) {
+                    if (Build .VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // The camera writes to head.jpg in the external storage root. The
                         // REQUECT_CODE_SDCARD result rebuilds this same path, so the two must stay
                         // in step.
@@ -622,7 +622,7 @@ public class KinsfolkInfoActivity extends BaseActivity<HealthManagerContract.Pre
                     // Same path the camera was told to write to in showEditPic.
                     File files = new File(Environment.getExternalStorageDirectory() + "/head.jpg");
                     Uri imagUris;
-                    if(Build.VERSION.SDK_INT >= 24) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         imagUris = FileProvider.getUriForFile(KinsfolkInfoActivity.this, "com.zalrolin.oldpeopleshome.fileprovider", files);
                     } else {
                         imagUris = Uri.fromFile(files);

@@ -177,7 +177,7 @@ public class RunningActivity extends BaseActivity<HealthManagerContract.Presente
         set1.setDrawFilled(true);
         set1.setValueTextColor(Color.WHITE);// 文字颜色
         set1.setFillAlpha(50);
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.step_number_bg);
             set1.setFillDrawable(drawable);
         } else {

@@ -70,7 +70,7 @@ public class GoodDetailOperator extends DataBindingRecyclerItemOperator<GoodDeta
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSettings.setBlockNetworkImage(false); //解决图片不显示
         // Mixed content mode is applied only on API 22 and above.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
