@@ -57,6 +57,7 @@ import com.zalrolin.oldpeopleshome.utils.ViewUtil;
 import com.zalrolin.oldpeopleshome.utils.XutilsGlideImageLoader;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.BannerConfig;
 import com.zaaach.citypicker.CityPickerActivity;
 
 import java.util.ArrayList;
@@ -243,12 +244,12 @@ public class ShoppingHomeNewActivity extends BaseActivity<ShoppingContract.Prese
      */
     private void initBanner(final List<String> images) {
         Log.e(TAG, "initBanner: " + images.size() + " " + (images.isEmpty() ? "" : images.get(0)));
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(new XutilsGlideImageLoader());
         mBanner.setImages(images);
         mBanner.isAutoPlay(true);
-        mBanner.setIndicatorGravity(6);
-        mBanner.setBannerStyle(0);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
+        mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {

@@ -64,6 +64,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.BannerConfig;
 
 import io.reactivex.functions.Consumer;
 
@@ -479,13 +480,13 @@ public class PensionServiseDetailActivity extends BaseActivity<PensionServiseCon
     }
 
     private void initBanner(final List<String> images) {
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(new XutilsGlideImageLoader());
         mBanner.setImages(images);
         mBanner.setBannerAnimation(Transformer.DepthPage);
         mBanner.isAutoPlay(true);
-        mBanner.setIndicatorGravity(7);
-        mBanner.setBannerStyle(0);
+        mBanner.setIndicatorGravity(BannerConfig.RIGHT);
+        mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {

@@ -76,6 +76,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.BannerConfig;
 
 import io.reactivex.functions.Consumer;
 
@@ -505,7 +506,7 @@ public class GoodsDetailActivity extends BaseActivity<ShoppingContract.Presenter
      */
     private void initBanner(final List<String> images) {
         //设置banner样式
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         mBanner.setImageLoader(new XutilsGlideImageLoader());
         //设置图片集合
@@ -515,8 +516,8 @@ public class GoodsDetailActivity extends BaseActivity<ShoppingContract.Presenter
         //设置自动轮播
         mBanner.isAutoPlay(true);
         //设置指示器位置（当banner模式中有指示器时）
-        mBanner.setIndicatorGravity(7);
-        mBanner.setBannerStyle(0);
+        mBanner.setIndicatorGravity(BannerConfig.RIGHT);
+        mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {

@@ -82,6 +82,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.BannerConfig;
 
 import io.reactivex.functions.Consumer;
 
@@ -640,7 +641,7 @@ public class NewGoodsDetailActivity extends BaseActivity<ShoppingContract.Presen
     }
 
     private void initBanner(final List<String> images) {
-        binding.banner.setBannerStyle(1);
+        binding.banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         binding.banner.setImageLoader(new XutilsGlideImageLoader());
         //设置图片集合
         binding.banner.setImages(images);
@@ -649,8 +650,8 @@ public class NewGoodsDetailActivity extends BaseActivity<ShoppingContract.Presen
         //设置自动轮播
         binding.banner.isAutoPlay(true);
         //设置指示器位置（当banner模式中有指示器时）
-        binding.banner.setIndicatorGravity(7);
-        binding.banner.setBannerStyle(0);
+        binding.banner.setIndicatorGravity(BannerConfig.RIGHT);
+        binding.banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
 
         binding.banner.setOnBannerListener(new OnBannerListener() {
             @Override

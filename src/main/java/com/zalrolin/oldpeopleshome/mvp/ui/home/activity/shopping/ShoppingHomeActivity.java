@@ -49,6 +49,7 @@ import com.zalrolin.oldpeopleshome.view.CircleImageView;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.BannerConfig;
 import com.zaaach.citypicker.CityPickerActivity;
 
 import java.util.ArrayList;
@@ -200,13 +201,13 @@ public class ShoppingHomeActivity extends BaseActivity<ShoppingContract.Presente
     private void initBanner(final List<String> images) {
         if (images.size() > 0) {
             no_banner_iv.setVisibility(View.GONE);
-            mBanner.setBannerStyle(1);
+            mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             mBanner.setImageLoader(new XutilsGlideImageLoader());
             mBanner.setImages(images);
             mBanner.isAutoPlay(true);
-            mBanner.setIndicatorGravity(6);
-            mBanner.setBannerStyle(0);
+            mBanner.setIndicatorGravity(BannerConfig.CENTER);
+            mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
             mBanner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
