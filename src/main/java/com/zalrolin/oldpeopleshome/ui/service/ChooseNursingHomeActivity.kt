@@ -10,6 +10,7 @@ import android.location.Geocoder
 import android.os.Build
 import android.os.Handler
 import android.support.v4.app.ActivityCompat
+import android.support.v7.widget.LinearLayoutManager
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -181,7 +182,7 @@ class ChooseNursingHomeActivity : BaseActivity<PensionServiseContract.Presenter>
         RefreshUtils.initList(
             this,
             rv_mechanism,
-            1,
+            LinearLayoutManager.VERTICAL,
             20,
             R.color.white
         )

@@ -73,6 +73,7 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.Triple
+import android.support.v7.widget.LinearLayoutManager
 
 /**
  * Lets the user pick a service organization or nursing home for the ServiseDetail passed in, then
@@ -172,7 +173,7 @@ class ChooseServiceProviderActivity : BaseActivity<PensionServiseContract.Presen
     }
 
     private fun init_adapter() {
-        RefreshUtils.initList(this, rv_mechanism, 1, 20, R.color.white)
+        RefreshUtils.initList(this, rv_mechanism, LinearLayoutManager.VERTICAL, 20, R.color.white)
         chooseserviceadapter = ChooseServiceAdapter()
         rv_mechanism.setAdapter(chooseserviceadapter)
         chooseserviceadapter!!.setEmptyView(mEmptyView)

@@ -242,7 +242,7 @@ public class PensionServiseDetailNewActivity extends BaseActivity<PensionServise
         });
 
 
-        RefreshUtils.initList(this, rv_label, 0);
+        RefreshUtils.initList(this, rv_label, LinearLayoutManager.HORIZONTAL);
         serviceTagAdapter = new ServiceTagAdapter();
         rv_label.setAdapter(serviceTagAdapter);
     }

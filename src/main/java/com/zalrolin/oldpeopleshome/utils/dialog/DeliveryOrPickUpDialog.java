@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -70,7 +71,7 @@ public class DeliveryOrPickUpDialog extends Dialog {
         img_submit = (TextView) findViewById(R.id.img_submit);
         rv_address = (RecyclerView) findViewById(R.id.rv_address);
         tv_Details = (TextView) findViewById(R.id.tv_Details);
-        RefreshUtils.initList(getContext(), rv_address, 1);
+        RefreshUtils.initList(getContext(), rv_address, LinearLayoutManager.VERTICAL);
         addressListAdapter = new AddressListAdapter();
         rv_address.setAdapter(addressListAdapter);
         rtv_express_delivery.setOnClickListener(view -> {

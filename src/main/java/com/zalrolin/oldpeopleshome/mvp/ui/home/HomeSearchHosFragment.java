@@ -3,6 +3,7 @@ package com.zalrolin.oldpeopleshome.mvp.ui.home;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,7 +94,7 @@ public class HomeSearchHosFragment extends BaseFragment<HomeSearchContract.Prese
     protected View initView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_home_search_hos, container, false);
         ButterKnife.inject(this, view);
-        RefreshUtils.initList(getContext(),mRecyclerView,1,10, R.color.white);
+        RefreshUtils.initList(getContext(),mRecyclerView,LinearLayoutManager.VERTICAL,10, R.color.white);
         verticalListAdapter = new NewOldPepolesVerticalListAdapter(getContext(),oldHospiceItems,false,true);
         verticalListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.zalrolin.oldpeopleshome.ui.service.operator;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.databinding.OperatorServiceDetailTwoBinding;
@@ -28,7 +29,7 @@ public class ServiceBuyKnowOperator extends DataBindingRecyclerItemOperator<Serv
 
         // When the list is null or empty, no adapter or title is set in this call.
         if (bean.getServiceorganizationlist() != null && bean.getServiceorganizationlist().size() > 0) {
-            RefreshUtils.initList(BaseApplication.getInstance().getContext(), binding.rvService, 1,
+            RefreshUtils.initList(BaseApplication.getInstance().getContext(), binding.rvService, LinearLayoutManager.VERTICAL,
                     0, R.color._FFFBF4);
             // A new adapter is built on every bind rather than reused across rebinds.
             ChooseServiceTwoAdapter chooseServiceAdapter = new ChooseServiceTwoAdapter();

@@ -3,6 +3,7 @@ package com.zalrolin.oldpeopleshome.ui.service.operator;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.databinding.OperatorServiceDetailNewBinding;
@@ -40,7 +41,7 @@ public class ServiceDetilaOperator extends DataBindingRecyclerItemOperator<Servi
             // With a null base URL, the page has no origin to resolve relative links against.
             binding.contentWeb.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
         }
-        RefreshUtils.initList(BaseApplication.getInstance().getContext(), binding.rvImg, 1,
+        RefreshUtils.initList(BaseApplication.getInstance().getContext(), binding.rvImg, LinearLayoutManager.VERTICAL,
                 10, R.color._FFFBF4);
         ServiceDetilaImgAdapter serviceDetilaImgAdapter = new ServiceDetilaImgAdapter();
         binding.rvImg.setAdapter(serviceDetilaImgAdapter);

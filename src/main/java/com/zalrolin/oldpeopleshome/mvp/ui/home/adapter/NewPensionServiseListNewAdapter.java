@@ -2,6 +2,7 @@ package com.zalrolin.oldpeopleshome.mvp.ui.home.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -65,7 +66,7 @@ public class NewPensionServiseListNewAdapter extends BaseQuickAdapter<ServiseIte
 
         }
         RecyclerView rv_label = helper.getView(R.id.rv_label);
-        RefreshUtils.initList(mContext, rv_label, 0);
+        RefreshUtils.initList(mContext, rv_label, LinearLayoutManager.HORIZONTAL);
         // A new tag adapter is attached on every bind, so a recycled row never shows the previous
         // item's tags.
         ServiceTagAdapter tagAdapter = new ServiceTagAdapter();

@@ -3,6 +3,7 @@ package com.zalrolin.oldpeopleshome.mvp.ui.home.operator;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,7 +33,7 @@ public class SearchOrgOperator extends SimpleRecyclerItemOperator<OperatorOrgDat
         final Context context = holder.itemView.getContext();
         // This list setup runs on every bind, before the adapter check, so it applies even when
         // the adapter already exists.
-        RefreshUtils.initList(context, mRecyclerViewOrg, 1, 10, R.color.white);
+        RefreshUtils.initList(context, mRecyclerViewOrg, LinearLayoutManager.VERTICAL, 10, R.color.white);
         // Null and empty lists both show ll_empty_org and hide the list.
         if (data.getOldHospiceItems() == null || data.getOldHospiceItems().size() == 0) {
             holder.setVisibility(R.id.ll_empty_org, View.VISIBLE);

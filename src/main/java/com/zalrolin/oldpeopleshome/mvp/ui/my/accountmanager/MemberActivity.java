@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -109,7 +110,7 @@ public class MemberActivity extends BaseActivity<MemberContract.Presenter> imple
     }
 
     private void init_adapter() {
-        RefreshUtils.initList(this, rv_member, 1, 0, R.color.color_f7f7f7);
+        RefreshUtils.initList(this, rv_member, LinearLayoutManager.VERTICAL, 0, R.color.color_f7f7f7);
         memberAdapter = new MemberAdapter();
         rv_member.setAdapter(memberAdapter);
         memberAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -3,6 +3,7 @@ package com.zalrolin.oldpeopleshome.mvp.ui.my.accountmanager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -121,7 +122,7 @@ public class MemberDetailsActivity extends BaseActivity<MemberContract.Presenter
 
     private void init_adapter() {
         //设置适配器
-        RefreshUtils.initList(this, rv_record, 1);
+        RefreshUtils.initList(this, rv_record, LinearLayoutManager.VERTICAL);
         memberDetailsAdapter = new MemberDetailsAdapter();
         rv_record.setAdapter(memberDetailsAdapter);
     }

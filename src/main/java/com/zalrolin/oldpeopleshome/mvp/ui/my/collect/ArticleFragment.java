@@ -3,6 +3,7 @@ package com.zalrolin.oldpeopleshome.mvp.ui.my.collect;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +101,7 @@ public class ArticleFragment extends BaseFragment<CollectManagerContract.Present
         // must be set by this point.
         new CollectManagerPresenter(this);
 
-        RefreshUtils.initList(getActivity(), mRecyclerView,1);
+        RefreshUtils.initList(getActivity(), mRecyclerView,LinearLayoutManager.VERTICAL);
         collectArticleAdapter = new CollectArticleAdapter();
          // Inflated with the RecyclerView's parent only for layout params. It is not attached
          // here; the adapter shows it when the list is empty.

@@ -183,7 +183,7 @@ public class OrgListActivity extends BaseActivity<ZalroLinContract.Presenter> im
         });
         mRecyclerViewTag.setAdapter(orgTagChooseAdapter);
 
-        RefreshUtils.initList(this, mRecyclerView, 1, 10, R.color.white);
+        RefreshUtils.initList(this, mRecyclerView, LinearLayoutManager.VERTICAL, 10, R.color.white);
 
         // The room-type items are built in a fixed order: 全部, 大床房, 标准间, 套房. resetPopView relies on
         // index 0 being 全部. Only the item whose name equals room_type starts checked.

@@ -237,7 +237,7 @@ public class PensionServiseActivity extends BaseActivity<PensionServiseContract.
         // The adapter holds the serviseItems list itself. Success() mutates that list and calls
         // notifyDataSetChanged, so the field must keep pointing at the same list.
         adapter = new NewPensionServiseListNewAdapter(this, serviseItems, pension_type, nursinghomebean != null ? nursinghomebean.getHos_address() : "");
-        RefreshUtils.initList(this, mRecyclerView, 1, 8, R.color.color_fffbf4);
+        RefreshUtils.initList(this, mRecyclerView, LinearLayoutManager.VERTICAL, 8, R.color.color_fffbf4);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

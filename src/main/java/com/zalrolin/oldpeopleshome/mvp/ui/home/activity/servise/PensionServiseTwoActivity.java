@@ -206,7 +206,7 @@ public class PensionServiseTwoActivity extends BaseActivity<PensionServiseContra
         mRecyclerViewTag.setAdapter(orgTagChooseAdapter);
 
         adapter = new NewPensionServiseListNewAdapter(this, serviseItems, pension_type, "");
-        RefreshUtils.initList(this,mRecyclerView,1,8,R.color.color_fffbf4);
+        RefreshUtils.initList(this,mRecyclerView,LinearLayoutManager.VERTICAL,8,R.color.color_fffbf4);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

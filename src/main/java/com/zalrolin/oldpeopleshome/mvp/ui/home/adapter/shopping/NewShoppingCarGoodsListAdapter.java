@@ -2,6 +2,7 @@ package com.zalrolin.oldpeopleshome.mvp.ui.home.adapter.shopping;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -52,7 +53,7 @@ public class NewShoppingCarGoodsListAdapter extends BaseQuickAdapter<CarGoodsIte
         helper.setText(R.id.tv_good_count, "" + item.getGoods_num());
 
         // A new specification adapter is created on every bind and fed this item's attributes.
-        RefreshUtils.initList(mContext, specRecyclerView, 0);
+        RefreshUtils.initList(mContext, specRecyclerView, LinearLayoutManager.HORIZONTAL);
         NewShoppingCarSpecificationAdapter newShoppingCarSpecificationAdapter = new NewShoppingCarSpecificationAdapter();
         specRecyclerView.setAdapter(newShoppingCarSpecificationAdapter);
         newShoppingCarSpecificationAdapter.setNewData(item.getAttribute());
