@@ -493,7 +493,7 @@ public class OrgDetailActivity extends BaseActivity<RoomsDetailContract.Presente
 
 			}
 		});
-		binding.videoplayer.setUp(videoUrl, 0, "");
+		binding.videoplayer.setUp(videoUrl, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
 		//为了控制旋转方向设置的值
 		JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 		JZVideoPlayer.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
