@@ -27,8 +27,8 @@ public class ActivityPensionServiseDetailNewsBindingImpl extends ActivityPension
         sViewsWithIds.put(R.id.coordinator_Layout, 2);
         // Raw numeric ids are mapped exactly like the R.id entries. Each one only claims the slot
         // next to it.
-        sViewsWithIds.put(2131296481, 3);
-        sViewsWithIds.put(2131297780, 4);
+        sViewsWithIds.put(R.id.app_bar_layout, 3);
+        sViewsWithIds.put(R.id.mBanner, 4);
         sViewsWithIds.put(R.id.count_imgs_tv, 5);
         sViewsWithIds.put(R.id.videoplayer, 6);
         sViewsWithIds.put(R.id.video_sv, 7);
@@ -48,7 +48,7 @@ public class ActivityPensionServiseDetailNewsBindingImpl extends ActivityPension
         sViewsWithIds.put(R.id.line, 21);
         sViewsWithIds.put(R.id.all_shop_tv, 22);
         sViewsWithIds.put(R.id.banner_iv, 23);
-        sViewsWithIds.put(2131298823, 24);
+        sViewsWithIds.put(R.id.toolbarTab, 24);
         sViewsWithIds.put(R.id.recyclerView, 25);
         sViewsWithIds.put(R.id.top_layout, 26);
         sViewsWithIds.put(R.id.back_iv, 27);

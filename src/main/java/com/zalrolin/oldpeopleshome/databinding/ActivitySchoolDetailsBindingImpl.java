@@ -24,7 +24,7 @@ public class ActivitySchoolDetailsBindingImpl extends ActivitySchoolDetailsBindi
         // at 1. Raw numeric ids map the same way as the named ones.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.coordinator_Layout, 1);
-        sViewsWithIds.put(2131296481, 2);
+        sViewsWithIds.put(R.id.app_bar_layout, 2);
         sViewsWithIds.put(R.id.title_rl, 3);
         sViewsWithIds.put(R.id.banner, 4);
         sViewsWithIds.put(R.id.img_iv, 5);
@@ -39,10 +39,10 @@ public class ActivitySchoolDetailsBindingImpl extends ActivitySchoolDetailsBindi
         sViewsWithIds.put(R.id.call_phone_tv, 14);
         sViewsWithIds.put(R.id.tv_help1, 15);
         sViewsWithIds.put(R.id.tv_help2, 16);
-        sViewsWithIds.put(2131298823, 17);
+        sViewsWithIds.put(R.id.toolbarTab, 17);
         sViewsWithIds.put(R.id.content_tv, 18);
         sViewsWithIds.put(R.id.top_layout, 19);
-        sViewsWithIds.put(2131298779, 20);
+        sViewsWithIds.put(R.id.title_content_rl, 20);
         sViewsWithIds.put(R.id.back_iv, 21);
         sViewsWithIds.put(R.id.bottom_layout, 22);
         sViewsWithIds.put(R.id.entrance_tv, 23);

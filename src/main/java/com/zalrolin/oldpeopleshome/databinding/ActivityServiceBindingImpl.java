@@ -23,10 +23,10 @@ public class ActivityServiceBindingImpl extends ActivityServiceBinding {
         // Eleven ids fill slots 1 to 11. Slot 0 is the root, found by its tag rather than by id.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_rl, 1);
-        sViewsWithIds.put(2131298774, 2);
+        sViewsWithIds.put(R.id.title_back_iv, 2);
         sViewsWithIds.put(R.id.title_tv, 3);
         sViewsWithIds.put(R.id.title_line, 4);
-        sViewsWithIds.put(2131296481, 5);
+        sViewsWithIds.put(R.id.app_bar_layout, 5);
         sViewsWithIds.put(R.id.recyclerView, 6);
         sViewsWithIds.put(R.id.tabLayout, 7);
         sViewsWithIds.put(R.id.rv_service, 8);

@@ -22,7 +22,7 @@ public class ActivityShenQuanUniversityNewBindingImpl extends ActivityShenQuanUn
         sViewsWithIds = new android.util.SparseIntArray();
         // A raw id works as a key just like an R.id constant. It must equal the id on the matching
         // view, or that slot stays null.
-        sViewsWithIds.put(2131298779, 1);
+        sViewsWithIds.put(R.id.title_content_rl, 1);
         sViewsWithIds.put(R.id.back_iv, 2);
         sViewsWithIds.put(R.id.title_tv, 3);
         sViewsWithIds.put(R.id.search_tv, 4);
@@ -39,11 +39,11 @@ public class ActivityShenQuanUniversityNewBindingImpl extends ActivityShenQuanUn
         sViewsWithIds.put(R.id.dynamic_all_tv, 15);
         sViewsWithIds.put(R.id.view1, 16);
         sViewsWithIds.put(R.id.cl_11, 17);
-        sViewsWithIds.put(2131298371, 18);
-        sViewsWithIds.put(2131297038, 19);
-        sViewsWithIds.put(2131297039, 20);
+        sViewsWithIds.put(R.id.rv_cultural_tourism_activities, 18);
+        sViewsWithIds.put(R.id.dynamic_news_one_sv, 19);
+        sViewsWithIds.put(R.id.dynamic_news_two_sv, 20);
         sViewsWithIds.put(R.id.toolbarTab, 21);
-        sViewsWithIds.put(2131296382, 22);
+        sViewsWithIds.put(R.id.activityViewPager, 22);
     }
     // views
     @NonNull

@@ -36,7 +36,7 @@ public class ActivityShoppingHomeOldBindingImpl extends ActivityShoppingHomeOldB
         sViewsWithIds.put(R.id.mBanner, 14);
         // A raw id key behaves like an R.id constant. It must equal the id of the view cast from
         // slot 15, or noBannerIv stays null.
-        sViewsWithIds.put(2131297924, 15);
+        sViewsWithIds.put(R.id.no_banner_iv, 15);
         sViewsWithIds.put(R.id.points, 16);
         sViewsWithIds.put(R.id.type_rv, 17);
         sViewsWithIds.put(R.id.fragment_layout, 18);

@@ -23,7 +23,7 @@ public class MainActivity$$ViewInjector {
     target.rb_furnish = (RadioButton) finder.findRequiredView(source, R.id.rb_furnish, "field 'rb_furnish'");
     target.rb_my = (RadioButton) finder.findRequiredView(source, R.id.rb_my, "field 'rb_my'");
     target.red_civ = (CircleImageView) finder.findRequiredView(source, R.id.red_civ, "field 'red_civ'");
-    target.mViewpager = (NoScrollerViewPager) finder.findRequiredView(source, 2131299166, "field 'mViewpager'");
+    target.mViewpager = (NoScrollerViewPager) finder.findRequiredView(source, R.id.mViewpager, "field 'mViewpager'");
     target.lly_top_content = (RelativeLayout) finder.findRequiredView(source, R.id.lly_top_content, "field 'lly_top_content'");
   }
 

@@ -20,9 +20,9 @@ class `ShenQuanUniversityNewActivity$$ViewInjector` {
     @JvmStatic
     fun inject(finder: ButterKnife.Finder, target: ShenQuanUniversityNewActivity, source: Any) {
 
-      target.mBanner = (finder.findRequiredView(source, 2131297780, "field 'mBanner'") as Banner)
-      target.title_content_rl = (finder.findRequiredView(source, 2131298779, "field 'title_content_rl'") as RelativeLayout)
-      target.pointsLinearLayout = (finder.findRequiredView(source, 2131298154, "field 'pointsLinearLayout'") as LinearLayout)
+      target.mBanner = (finder.findRequiredView(source, R.id.mBanner, "field 'mBanner'") as Banner)
+      target.title_content_rl = (finder.findRequiredView(source, R.id.title_content_rl, "field 'title_content_rl'") as RelativeLayout)
+      target.pointsLinearLayout = (finder.findRequiredView(source, R.id.points, "field 'pointsLinearLayout'") as LinearLayout)
       finder.findRequiredView(source, R.id.kongzhongketang_tv, "method 'onClick'").setOnClickListener(
         object : View.OnClickListener {
           override fun onClick(view: View) {
@@ -62,7 +62,7 @@ class `ShenQuanUniversityNewActivity$$ViewInjector` {
           }
         }
       )
-      finder.findRequiredView(source, 2131296514, "method 'onClick'").setOnClickListener(
+      finder.findRequiredView(source, R.id.back_iv, "method 'onClick'").setOnClickListener(
         object : View.OnClickListener {
           override fun onClick(view: View) {
             NBSActionInstrumentation.onClickEventEnter(view, this)
@@ -80,7 +80,7 @@ class `ShenQuanUniversityNewActivity$$ViewInjector` {
           }
         }
       )
-      finder.findRequiredView(source, 2131297038, "method 'onClick'").setOnClickListener(
+      finder.findRequiredView(source, R.id.dynamic_news_one_sv, "method 'onClick'").setOnClickListener(
         object : View.OnClickListener {
           override fun onClick(view: View) {
             NBSActionInstrumentation.onClickEventEnter(view, this)
@@ -89,7 +89,7 @@ class `ShenQuanUniversityNewActivity$$ViewInjector` {
           }
         }
       )
-      finder.findRequiredView(source, 2131297039, "method 'onClick'").setOnClickListener(
+      finder.findRequiredView(source, R.id.dynamic_news_two_sv, "method 'onClick'").setOnClickListener(
         object : View.OnClickListener {
           override fun onClick(view: View) {
             NBSActionInstrumentation.onClickEventEnter(view, this)

@@ -17,7 +17,7 @@ public class AtHomeActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final com.zalrolin.oldpeopleshome.mvp.ui.AtHome.AtHomeActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131298774, "field 'title_back_iv' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "field 'title_back_iv' and method 'onClick'");
     target.title_back_iv = (ImageView) view;
     // The back button, the location text and custom_iv all route clicks to the activity's
     // onClick(View), which switches on the view id.
@@ -39,7 +39,7 @@ public class AtHomeActivity$$ViewInjector {
           com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation.onClickEventExit();
         }
       });
-    view = finder.findRequiredView(source, 2131298608, "field 'smartRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
     target.smartRefreshLayout = (SmartRefreshLayout) view;
     view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
     target.mRecyclerView = (RecyclerView) view;

@@ -9,7 +9,7 @@ public class NewsFragment$$ViewInjector {
     // findRequiredView fails if the inflated layout has no such view, so both fields are non-null
     // after inject.
     target.mRecyclerView = (android.support.v7.widget.RecyclerView) finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
-    target.smartRefreshLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) finder.findRequiredView(source, 2131298608, "field 'smartRefreshLayout'");
+    target.smartRefreshLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
   }
 
   public static void reset(com.zalrolin.oldpeopleshome.mvp.ui.community.NewsFragment target) {

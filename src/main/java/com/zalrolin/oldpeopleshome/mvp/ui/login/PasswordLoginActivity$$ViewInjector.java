@@ -34,7 +34,7 @@ public class PasswordLoginActivity$$ViewInjector {
         });
         // This view is bound by a raw id. Its click also goes to onClick, where the switch decides
         // what happens.
-        view = finder.findRequiredView(source, 2131298774, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -82,7 +82,7 @@ public class ChatWithFriendActivity$$ViewInjector
     target.recordingHint = ((TextView)finder.findRequiredView(source, R.id.recording_hint, "field 'recordingHint'"));
     target.chat_list_srl = ((SwipyRefreshLayout)finder.findRequiredView(source, R.id.chat_list_srl, "field 'chat_list_srl'"));
     target.chat_list_lv = ((ListView)finder.findRequiredView(source, R.id.chat_list_lv, "field 'chat_list_lv'"));
-    finder.findRequiredView(source, 2131298774, "method 'onClick'").setOnClickListener(new View.OnClickListener()
+    finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'").setOnClickListener(new View.OnClickListener()
     {
       @Override
       public void onClick(View clickedView)

@@ -42,7 +42,7 @@ public class FriendInfoActivity$$ViewInjector {
         }
       });
     // This id is used as a number; the view must still exist in the layout, or binding fails.
-    target.view_line = finder.findRequiredView(source, 2131299158, "field 'view_line'");
+    target.view_line = finder.findRequiredView(source, R.id.view_line, "field 'view_line'");
     view = finder.findRequiredView(source, R.id.is_friend_tv, "field 'is_friend_tv' and method 'onClick'");
     target.is_friend_tv = (TextView) view;
     view.setOnClickListener(
@@ -56,7 +56,7 @@ public class FriendInfoActivity$$ViewInjector {
           NBSActionInstrumentation.onClickEventExit();
         }
       });
-    target.tabs = (TabLayout) finder.findRequiredView(source, 2131298823, "field 'tabs'");
+    target.tabs = (TabLayout) finder.findRequiredView(source, R.id.toolbarTab, "field 'tabs'");
     target.viewPager = (ViewPager) finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
     view = finder.findRequiredView(source, R.id.is_follow_tv, "field 'is_follow_tv' and method 'onClick'");
     target.is_follow_tv = (TextView) view;
@@ -101,7 +101,7 @@ public class FriendInfoActivity$$ViewInjector {
       });
     // This view is bound only for its click and has no field; onClick(View) receives it like the
     // others.
-    view = finder.findRequiredView(source, 2131298774, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override

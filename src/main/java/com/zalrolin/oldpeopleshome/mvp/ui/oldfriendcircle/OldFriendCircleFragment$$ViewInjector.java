@@ -15,7 +15,7 @@ public class OldFriendCircleFragment$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final OldFriendCircleFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131298774, "field 'title_back_iv' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "field 'title_back_iv' and method 'onClick'");
     target.title_back_iv = (android.widget.ImageView) view;
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
@@ -38,7 +38,7 @@ public class OldFriendCircleFragment$$ViewInjector {
           target.onClick(p0);
         }
       });
-    target.smartRefreshLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) finder.findRequiredView(source, 2131298608, "field 'smartRefreshLayout'");
+    target.smartRefreshLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
     target.mRecyclerView = (android.support.v7.widget.RecyclerView) finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
     target.head_RecyclerView = (android.support.v7.widget.RecyclerView) finder.findRequiredView(source, R.id.head_RecyclerView, "field 'head_RecyclerView'");
     view = finder.findRequiredView(source, R.id.promptly_issue_tv, "method 'onClick'");

@@ -19,7 +19,7 @@ public class OtherUserFocusActivity$$ViewInjector {
 
   public static void inject(final ButterKnife.Finder finder, final com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.OtherUserFocusActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131298774, "field 'title_back_iv' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "field 'title_back_iv' and method 'onClick'");
     target.title_back_iv = (ImageView) view;
     // Back-button clicks are routed to the activity's onClick(View), wrapped in the NBS enter/exit
     // hooks.
@@ -33,7 +33,7 @@ public class OtherUserFocusActivity$$ViewInjector {
         }
       });
     target.title_tv = (TextView) finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'");
-    target.smartRefreshLayout = (SmartRefreshLayout) finder.findRequiredView(source, 2131298608, "field 'smartRefreshLayout'");
+    target.smartRefreshLayout = (SmartRefreshLayout) finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
     target.mRecyclerView = (RecyclerView) finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
   }
 

@@ -18,7 +18,7 @@ public class SelectLocationAddressActivity$$ViewInjector {
     target.title_tv = (TextView) finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'");
     target.mRecyclerView = (RecyclerView) finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
     View view;
-    view = finder.findRequiredView(source, 2131298774, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
     // Clicks are sent on to target.onClick(View), between the click tracing enter and exit calls.
     view.setOnClickListener(
       new View.OnClickListener() {

@@ -18,7 +18,7 @@ import com.zalrolin.oldpeopleshome.R;
 public class UserFansListActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.UserFansListActivity target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131298774, "field 'title_back_iv' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.title_back_iv, "field 'title_back_iv' and method 'onClick'");
         target.title_back_iv = (ImageView) view;
         // A click on the back icon is forwarded to target.onClick(View), whose title_back_iv case
         // finishes the screen.
@@ -32,7 +32,7 @@ public class UserFansListActivity$$ViewInjector {
                     }
                 });
         target.title_tv = (TextView) finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'");
-        target.smartRefreshLayout = (SmartRefreshLayout) finder.findRequiredView(source, 2131298608, "field 'smartRefreshLayout'");
+        target.smartRefreshLayout = (SmartRefreshLayout) finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
         target.mRecyclerView = (RecyclerView) finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
     }
 

@@ -23,7 +23,7 @@ public class UpCaseActivity$$ViewInjector {
     target.add_title_edt = (EditText) view;
     view = finder.findRequiredView(source, R.id.confirm_tv, "field 'confirm_tv'");
     target.confirm_tv = (TextView) view;
-    view = finder.findRequiredView(source, 2131298774, "field 'title_back_iv'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "field 'title_back_iv'");
     target.title_back_iv = (ImageView) view;
     view = finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'");
     target.title_tv = (TextView) view;

@@ -27,7 +27,7 @@ public class BillDetailActivity$$ViewInjector {
     target.back_reason_tv = (TextView) finder.findRequiredView(source, R.id.back_reason_tv, "field 'back_reason_tv'");
     // This raw id must match a case in BillDetailActivity.onClick(View) for the click to do
     // anything.
-    finder.findRequiredView(source, 2131298774, "method 'onClick'").setOnClickListener(
+    finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'").setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(View view) {
           NBSActionInstrumentation.onClickEventEnter(view, this);

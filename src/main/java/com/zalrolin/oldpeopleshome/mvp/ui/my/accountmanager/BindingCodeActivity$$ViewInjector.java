@@ -20,7 +20,7 @@ public class BindingCodeActivity$$ViewInjector {
     View view;
     // Clicks on this raw id and on commit_tv both go to target.onClick(View). That method acts
     // only on commit_tv and title_left_button_area.
-    view = finder.findRequiredView(source, 2131298774, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override

@@ -17,7 +17,7 @@ public class ComplaintActivity$$ViewInjector {
     target.content_edt = (android.widget.TextView) finder.findRequiredView(source, R.id.content_edt, "field 'content_edt'");
     View view;
     // Both listeners call the same onClick(View), which tells views apart by id.
-    view = finder.findRequiredView(source, 2131298774, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override

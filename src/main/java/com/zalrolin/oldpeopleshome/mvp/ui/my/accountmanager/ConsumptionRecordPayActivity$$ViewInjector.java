@@ -22,7 +22,7 @@ public class ConsumptionRecordPayActivity$$ViewInjector {
     View view;
     // This numeric id must equal the first case in the activity's onClick, which finishes the
     // screen.
-    view = finder.findRequiredView(source, 2131298774, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override

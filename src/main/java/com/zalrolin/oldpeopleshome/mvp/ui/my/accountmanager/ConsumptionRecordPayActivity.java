@@ -172,7 +172,7 @@ public class ConsumptionRecordPayActivity extends BaseNewActivity<AccountManager
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
-            case 2131298774:
+            case R.id.title_back_iv:
                 finish();
                 break;
             case R.id.cl_zfb:

@@ -43,7 +43,7 @@ public class ConsumptionRecordTransferActivity$$ViewInjector
     target.edit_content = ((EditText)finder.findRequiredView(source, R.id.edit_content, "field 'edit_content'"));
     target.mBalance_tv = ((TextView)finder.findRequiredView(source, R.id.mBalance_tv, "field 'mBalance_tv'"));
     target.car_No_id_tv = ((TextView)finder.findRequiredView(source, R.id.car_No_id_tv, "field 'car_No_id_tv'"));
-    finder.findRequiredView(source, 2131298774, "method 'onClick'").setOnClickListener(new View.OnClickListener()
+    finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'").setOnClickListener(new View.OnClickListener()
     {
       @Override
       public void onClick(View clickedView)

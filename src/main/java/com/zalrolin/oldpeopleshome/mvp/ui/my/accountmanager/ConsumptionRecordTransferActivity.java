@@ -195,7 +195,7 @@ public class ConsumptionRecordTransferActivity extends BaseNewActivity<AccountMa
         // The raw id case must match the id bound in the view injector. That case closes the
         // screen.
         switch (view.getId()) {
-            case 2131298774:
+            case R.id.title_back_iv:
                 finish();
                 break;
             case R.id.right_tv:

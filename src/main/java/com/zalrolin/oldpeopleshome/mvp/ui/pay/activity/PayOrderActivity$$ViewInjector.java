@@ -107,7 +107,7 @@ public class PayOrderActivity$$ViewInjector {
         target.atHome_car_money_tv = (TextView)finder.findRequiredView(source, R.id.atHome_car_money_tv, "field \'atHome_car_money_tv\'");
         target.is_show_notice_counInsurance_money_tv = (TextView)finder.findRequiredView(source, R.id.is_show_notice_counInsurance_money_tv, "field \'is_show_notice_counInsurance_money_tv\'");
         // This view is bound only for its click, and no field keeps it.
-        finder.findRequiredView(source, 2131298774, "method \'onClick\'").setOnClickListener(new View.OnClickListener(){
+        finder.findRequiredView(source, R.id.title_back_iv, "method \'onClick\'").setOnClickListener(new View.OnClickListener(){
             @Override 
             public void onClick(View p0) {
                 NBSActionInstrumentation.onClickEventEnter(p0, this);

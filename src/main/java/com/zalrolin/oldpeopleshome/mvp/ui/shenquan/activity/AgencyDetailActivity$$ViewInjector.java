@@ -25,7 +25,7 @@ public class AgencyDetailActivity$$ViewInjector {
     View view;
     // The only click listener here. It has no field and forwards to onClick(View), where only
     // title_back_tv is handled.
-    view = finder.findRequiredView(source, 2131298774, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(

@@ -111,7 +111,7 @@ public class OldHomeOrderDetialActivity$$ViewInjector {
     target.retuen_money_time_tv = (TextView) finder.findRequiredView(source, R.id.retuen_money_time_tv, "field 'retuen_money_time_tv'");
     target.coupon_money_tv = (TextView) finder.findRequiredView(source, R.id.coupon_money_tv, "field 'coupon_money_tv'");
     // Bound only for clicks, with no field; onClick handles this id with finish().
-    view = finder.findRequiredView(source, 2131298774, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(View p0) {

@@ -13,7 +13,7 @@ import com.zalrolin.oldpeopleshome.view.MyListView;
 public class ReservePersonActivity$$ViewInjector {
   /**
    * Binds the four views to target fields and routes clicks on right_iv, finish_tv and view
-   * 2131298774 to target.onClick(View). findRequiredView fails if any of these ids is absent from
+   * R.id.title_back_iv to target.onClick(View). findRequiredView fails if any of these ids is absent from
    * the layout.
    */
   public static void inject(ButterKnife.Finder finder, final ReservePersonActivity target, Object source) {
@@ -34,7 +34,7 @@ public class ReservePersonActivity$$ViewInjector {
     target.mlistview = (MyListView) view;
     view = finder.findRequiredView(source, R.id.count_person_tv, "field 'count_person_tv'");
     target.count_person_tv = (TextView) view;
-    view = finder.findRequiredView(source, 2131298774, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(View p0) {

@@ -34,7 +34,7 @@ public class SelectCheckInTimeActivity$$ViewInjector {
         }
       });
     // This view has no field. Its clicks reach the same onClick, which switches on the view id.
-    view = finder.findRequiredView(source, 2131298774, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override

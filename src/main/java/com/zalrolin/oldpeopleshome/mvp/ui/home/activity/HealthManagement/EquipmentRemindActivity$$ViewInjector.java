@@ -24,7 +24,7 @@ public class EquipmentRemindActivity$$ViewInjector {
     target.time_tv = (TextView) finder.findRequiredView(source, R.id.time_tv, "field 'time_tv'");
     target.content_tv = (TextView) finder.findRequiredView(source, R.id.content_tv, "field 'content_tv'");
     // The view found by this numeric id is routed to the same onClick as the named ids below.
-    finder.findRequiredView(source, 2131298774, "method 'onClick'").setOnClickListener(
+    finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'").setOnClickListener(
       new View.OnClickListener() {
         @Override
         public void onClick(

@@ -16,9 +16,9 @@ import com.zalrolin.oldpeopleshome.R;
 public class ExpertsRecommendActivity$$ViewInjector {
 
     public static void inject(ButterKnife.Finder finder, final com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.ExpertsRecommendActivity target, Object source) {
-        target.title_back_iv = (ImageView)finder.findRequiredView(source, 2131298774, "field 'title_back_iv'");
+        target.title_back_iv = (ImageView)finder.findRequiredView(source, R.id.title_back_iv, "field 'title_back_iv'");
         target.title_tv = (TextView)finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'");
-        target.smartRefreshLayout = (SmartRefreshLayout)finder.findRequiredView(source, 2131298608, "field 'smartRefreshLayout'");
+        target.smartRefreshLayout = (SmartRefreshLayout)finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
         target.recyclerView = (RecyclerView)finder.findRequiredView(source, com.luck.picture.lib.R.id.recyclerView, "field 'recyclerView'");
     }
 

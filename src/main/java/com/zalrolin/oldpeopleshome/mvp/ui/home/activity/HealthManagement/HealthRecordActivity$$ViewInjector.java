@@ -28,7 +28,7 @@ public class HealthRecordActivity$$ViewInjector {
     target.middle_hour_tv = (TextView) finder.findRequiredView(source, R.id.middle_hour_tv, "field 'middle_hour_tv'");
     // The view with this raw id routes its clicks to target.onClick(View). There, back_rl finishes
     // the activity and the other four ids open their detail screens with the imei extra.
-    finder.findRequiredView(source, 2131298774, "method 'onClick'").setOnClickListener(
+    finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'").setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(View view) {
           NBSActionInstrumentation.onClickEventEnter(view, this);

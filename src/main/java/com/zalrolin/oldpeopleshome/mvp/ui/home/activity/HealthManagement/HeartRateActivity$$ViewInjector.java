@@ -43,7 +43,7 @@ public class HeartRateActivity$$ViewInjector {
         target.heart_ll = (LinearLayout) finder.findRequiredView(source, R.id.heart_ll, "field 'heart_ll'");
         target.mRecyclerView = (RecyclerView) finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
         // This view gets a click listener but no field.
-        finder.findRequiredView(source, 2131298774, "method 'onClick'").setOnClickListener(new View.OnClickListener() {
+        finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'").setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 target.onClick(view);

@@ -28,7 +28,7 @@ public class InputBandQRCodeActivity$$ViewInjector {
         });
         target.family_name_edt = (EditText) finder.findRequiredView(source, R.id.family_name_edt, "field 'family_name_edt'");
         // Click binding only; no field keeps this view.
-        finder.findRequiredView(source, 2131298774, "method 'onClick'").setOnClickListener(new View.OnClickListener() {
+        finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'").setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 target.onClick(view);

@@ -20,7 +20,7 @@ public class InquiryPayOkActivity$$ViewInjector {
     View view;
     // findRequiredView throws when a view is absent, so every id here must exist in
     // activity_inquiry_pay_ok. No click listeners are set here; setListener wires them.
-    view = finder.findRequiredView(source, 2131298774, "field 'title_back_iv'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "field 'title_back_iv'");
     target.title_back_iv = (ImageView) view;
     view = finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'");
     target.title_tv = (TextView) view;

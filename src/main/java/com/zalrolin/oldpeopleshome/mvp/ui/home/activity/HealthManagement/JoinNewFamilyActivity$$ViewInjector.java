@@ -35,7 +35,7 @@ public class JoinNewFamilyActivity$$ViewInjector {
       });
     view = finder.findRequiredView(source, R.id.JoinCode_edt, "field 'JoinCode_edt'");
     target.JoinCode_edt = (EditText) view;
-    view = finder.findRequiredView(source, 2131298774, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override

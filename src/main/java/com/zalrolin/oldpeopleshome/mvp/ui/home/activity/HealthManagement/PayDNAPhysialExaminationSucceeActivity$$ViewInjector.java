@@ -20,7 +20,7 @@ public class PayDNAPhysialExaminationSucceeActivity$$ViewInjector {
         target.title_tv = (TextView) finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'");
         // back_iv is looked up by a literal id. The activity's onClick(View) compares against the
         // same number, so both must change together.
-        View view = finder.findRequiredView(source, 2131298774, "field 'back_iv' and method 'onClick'");
+        View view = finder.findRequiredView(source, R.id.title_back_iv, "field 'back_iv' and method 'onClick'");
         target.back_iv = (ImageView) view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override

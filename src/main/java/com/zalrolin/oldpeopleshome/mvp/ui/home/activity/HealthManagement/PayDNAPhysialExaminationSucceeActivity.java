@@ -116,7 +116,7 @@ public class PayDNAPhysialExaminationSucceeActivity extends BaseActivity {
         switch (v.getId()) {
             // This literal id is the same one the view injector binds back_iv to, so both must
             // change together.
-            case 2131298774:
+            case R.id.title_back_iv:
                 finish();
                 break;
             case R.id.see_order_info_rl:

@@ -17,7 +17,7 @@ public class PayRedMoneyActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final PayRedMoneyActivity target, Object source) {
     // title_back_iv uses the same literal id that onClick(int) compares against to finish the
     // screen.
-    target.title_back_iv = (ImageView) finder.findRequiredView(source, 2131298774, "field 'title_back_iv'");
+    target.title_back_iv = (ImageView) finder.findRequiredView(source, R.id.title_back_iv, "field 'title_back_iv'");
     target.title_tv = (TextView) finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'");
     target.pay_money_tv = (TextView) finder.findRequiredView(source, R.id.pay_money_tv, "field 'pay_money_tv'");
     target.select_pay_way_rg = (RadioGroup) finder.findRequiredView(source, R.id.select_pay_way_rg, "field 'select_pay_way_rg'");

@@ -99,7 +99,7 @@ public class PayRedMoneyActivity extends BaseActivity<ChatManagerContract.Presen
     @Override
     protected void onClick(int vId) {
         switch (vId){
-            case 2131298774:
+            case R.id.title_back_iv:
                 finish();
                 break;
             case R.id.commit_tv:

@@ -20,7 +20,7 @@ public class PromptlyIssueActivity$$ViewInjector {
    * configures the views.
    */
   public static void inject(ButterKnife.Finder finder, final com.zalrolin.oldpeopleshome.mvp.ui.home.activity.community.PromptlyIssueActivity target, Object source) {
-    target.title_back_iv = (ImageView) finder.findRequiredView(source, 2131298774, "field 'title_back_iv'");
+    target.title_back_iv = (ImageView) finder.findRequiredView(source, R.id.title_back_iv, "field 'title_back_iv'");
     target.title_tv = (TextView) finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'");
     target.right_tv = (TextView) finder.findRequiredView(source, R.id.right_tv, "field 'right_tv'");
     target.add_title_edt = (EditText) finder.findRequiredView(source, R.id.add_title_edt, "field 'add_title_edt'");

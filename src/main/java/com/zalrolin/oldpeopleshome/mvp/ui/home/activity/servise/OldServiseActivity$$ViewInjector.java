@@ -16,7 +16,7 @@ public class OldServiseActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final OldServiseActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131298774, "field 'title_back_iv' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "field 'title_back_iv' and method 'onClick'");
     target.title_back_iv = (ImageView) view;
     // The back button and the customer-service button both go to target.onClick(View), which
     // branches on the view id.
@@ -30,7 +30,7 @@ public class OldServiseActivity$$ViewInjector {
         }
       });
     target.mRecyclerView = (RecyclerView) finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
-    target.smartRefreshLayout = (SmartRefreshLayout) finder.findRequiredView(source, 2131298608, "field 'smartRefreshLayout'");
+    target.smartRefreshLayout = (SmartRefreshLayout) finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
     view = finder.findRequiredView(source, R.id.Customer_service_iv, "method 'onClick'");
     view.setOnClickListener(
       new View.OnClickListener() {

@@ -65,7 +65,7 @@ public class ServiseOrderCommitActivity$$ViewInjector {
       });
     // Bound by numeric resource id rather than an R.id name. Clicks still reach the same onClick
     // switch.
-    view = finder.findRequiredView(source, 2131298774, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(

@@ -23,7 +23,7 @@ public class BuyCourseActivity$$ViewInjector {
         target.car_discounts_money_tv = (TextView) finder.findRequiredView(source, R.id.car_discounts_money_tv, "field 'car_discounts_money_tv'");
         target.pay_actual_money_tv = (TextView) finder.findRequiredView(source, R.id.pay_actual_money_tv, "field 'pay_actual_money_tv'");
         View view;
-        view = finder.findRequiredView(source, 2131298774, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
         view.setOnClickListener(
                 new View.OnClickListener() {
                     @Override

@@ -12,7 +12,7 @@ public class DownloadListActivity$$ViewInjector {
     target.mRecyclerView = (android.support.v7.widget.RecyclerView) finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
     // Clicks go to onClick(View), between enter and exit calls; that method makes its own enter
     // and exit calls.
-    finder.findRequiredView(source, 2131298774, "method 'onClick'").setOnClickListener(
+    finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'").setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override
         public void onClick(

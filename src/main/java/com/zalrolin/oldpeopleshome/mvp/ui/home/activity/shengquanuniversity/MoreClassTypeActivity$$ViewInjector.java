@@ -36,7 +36,7 @@ public class MoreClassTypeActivity$$ViewInjector {
     target.mRecyclerView = (RecyclerView) finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
     target.no_seachData_ll = (LinearLayout) finder.findRequiredView(source, R.id.no_seachData_ll, "field 'no_seachData_ll'");
     // This view is bound for its click only and has no field.
-    view = finder.findRequiredView(source, 2131298774, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override

@@ -52,7 +52,7 @@ public class SearchCourseActivity$$ViewInjector {
           NBSActionInstrumentation.onClickEventExit();
         }
       });
-    view = finder.findRequiredView(source, 2131298608, "field 'smartRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
     target.smartRefreshLayout = (SmartRefreshLayout) view;
     view = finder.findRequiredView(source, com.luck.picture.lib.R.id.recyclerView, "field 'mRecyclerView'");
     target.mRecyclerView = (RecyclerView) view;

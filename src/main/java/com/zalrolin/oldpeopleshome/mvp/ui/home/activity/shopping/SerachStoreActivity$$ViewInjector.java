@@ -65,11 +65,11 @@ public class SerachStoreActivity$$ViewInjector
     });
     target.rank_tv = ((TextView)finder.findRequiredView(source, R.id.rank_tv, "field 'rank_tv'"));
     target.rank_ck = ((CheckBox)finder.findRequiredView(source, R.id.rank_ck, "field 'rank_ck'"));
-    target.smartRefreshLayout = ((SmartRefreshLayout)finder.findRequiredView(source, 2131298608, "field 'smartRefreshLayout'"));
+    target.smartRefreshLayout = ((SmartRefreshLayout)finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'"));
     target.serach_content_edt = ((EditText)finder.findRequiredView(source, R.id.serach_content_edt, "field 'serach_content_edt'"));
     // This view is bound for clicks only and is not stored in a field; its clicks use the same
     // onClick(View) dispatch.
-    finder.findRequiredView(source, 2131296514, "method 'onClick'").setOnClickListener(new View.OnClickListener()
+    finder.findRequiredView(source, R.id.back_iv, "method 'onClick'").setOnClickListener(new View.OnClickListener()
     {
       @Override
       public void onClick(View view)

@@ -425,7 +425,7 @@ public class ShoppingOrderActivity extends BaseActivity<ShoppingCarContract.Pres
             }
         });
         // 关闭按钮
-        inflate.findViewById(2131298838).setOnClickListener(new View.OnClickListener() {
+        inflate.findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);

@@ -17,13 +17,13 @@ public class BoutiqueClassActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final BoutiqueClassActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131298774, "field 'title_back_iv'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "field 'title_back_iv'");
     target.title_back_iv = (ImageView) view;
     
     view = finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'");
     target.title_tv = (TextView) view;
     
-    view = finder.findRequiredView(source, 2131298608, "field 'smartRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
     target.smartRefreshLayout = (SmartRefreshLayout) view;
     
     // This id comes from com.luck.picture.lib.R rather than the app's R. The view in this layout

@@ -22,11 +22,11 @@ public class CourseClassifyTwoActivity$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
     target.recyclerView = (RecyclerView) view;
-    view = finder.findRequiredView(source, 2131298774, "field 'title_back_iv'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "field 'title_back_iv'");
     target.title_back_iv = (ImageView) view;
     view = finder.findRequiredView(source, com.zalrolin.oldpeopleshome.R.id.title_tv, "field 'title_tv'");
     target.title_tv = (TextView) view;
-    view = finder.findRequiredView(source, 2131298608, "field 'smartRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
     target.smartRefreshLayout = (SmartRefreshLayout) view;
   }
 

@@ -19,7 +19,7 @@ public class MyUniversityActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final MyUniversityActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131298774, "field 'title_back_iv'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "field 'title_back_iv'");
     target.title_back_iv = (ImageView) view;
     view = finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'");
     target.title_tv = (TextView) view;
@@ -35,7 +35,7 @@ public class MyUniversityActivity$$ViewInjector {
     target.nurse_view = view;
     view = finder.findRequiredView(source, R.id.my_school_view, "field 'my_school_view'");
     target.my_school_view = view;
-    view = finder.findRequiredView(source, 2131298608, "field 'smartRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
     target.smartRefreshLayout = (SmartRefreshLayout) view;
   }
 

@@ -12,7 +12,7 @@ public class ShooolDetailsActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.zalrolin.oldpeopleshome.mvp.ui.home.activity.university.ShooolDetailsActivity target, Object source) {
     // findRequiredView fails instead of returning null, so every id here must exist in
     // activity_school_details.
-    target.title_back_iv = (android.widget.ImageView) finder.findRequiredView(source, 2131296514, "field 'title_back_iv'");
+    target.title_back_iv = (android.widget.ImageView) finder.findRequiredView(source, R.id.back_iv, "field 'title_back_iv'");
     target.content_tv = (android.webkit.WebView) finder.findRequiredView(source, R.id.content_tv, "field 'content_tv'");
     target.tv_type = (android.widget.TextView) finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
     target.img_iv = (android.widget.ImageView) finder.findRequiredView(source, R.id.img_iv, "field 'img_iv'");

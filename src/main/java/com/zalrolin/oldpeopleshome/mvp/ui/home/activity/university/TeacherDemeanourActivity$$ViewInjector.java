@@ -12,7 +12,7 @@ public class TeacherDemeanourActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.zalrolin.oldpeopleshome.mvp.ui.home.activity.university.TeacherDemeanourActivity target, Object source) {
     // findRequiredView fails on a missing id, so each of these views must be in
     // activity_teacher_demeanour.
-    target.title_back_iv = (android.widget.ImageView) finder.findRequiredView(source, 2131298774, "field 'title_back_iv'");
+    target.title_back_iv = (android.widget.ImageView) finder.findRequiredView(source, R.id.title_back_iv, "field 'title_back_iv'");
     target.title_tv = (android.widget.TextView) finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'");
     target.headImg_civ = (com.zalrolin.oldpeopleshome.view.CircleImageView) finder.findRequiredView(source, R.id.headImg_civ, "field 'headImg_civ'");
     target.duty_tv = (android.widget.TextView) finder.findRequiredView(source, R.id.duty_tv, "field 'duty_tv'");

@@ -13,17 +13,17 @@ import com.zalrolin.oldpeopleshome.R;
 public class TransactionSchoolActivity$$ViewInjector {
     /**
      * Each lookup fails with the quoted field name if the layout lacks that view. The id
-     * 2131298774 is the one the activity's onClick matches for the back button.
+     * R.id.title_back_iv is the one the activity's onClick matches for the back button.
      */
     public static void inject(ButterKnife.Finder finder, final com.zalrolin.oldpeopleshome.mvp.ui.home.activity.university.TransactionSchoolActivity target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131298774, "field 'title_back_iv'");
+        view = finder.findRequiredView(source, R.id.title_back_iv, "field 'title_back_iv'");
         target.title_back_iv = (ImageView) view;
         view = finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'");
         target.title_tv = (TextView) view;
         view = finder.findRequiredView(source, com.luck.picture.lib.R.id.recyclerView, "field 'recyclerView'");
         target.recyclerView = (RecyclerView) view;
-        view = finder.findRequiredView(source, 2131298608, "field 'smartRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
         target.smartRefreshLayout = (SmartRefreshLayout) view;
     }
 

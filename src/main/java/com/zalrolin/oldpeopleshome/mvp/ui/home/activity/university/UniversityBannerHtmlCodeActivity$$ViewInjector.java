@@ -21,7 +21,7 @@ public class UniversityBannerHtmlCodeActivity$$ViewInjector {
     View view;
     // This view is looked up by a literal resource id rather than an R constant. The activity's
     // onClick(View) only acts when the id equals R.id.title_back_tv.
-    view = finder.findRequiredView(source, 2131298774, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(

@@ -20,7 +20,7 @@ public class UniversityCommentActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final com.zalrolin.oldpeopleshome.mvp.ui.home.activity.university.UniversityCommentActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131298774, "field 'title_back_iv'");
+    view = finder.findRequiredView(source, R.id.title_back_iv, "field 'title_back_iv'");
     target.title_back_iv = (ImageView) view;
     view = finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'");
     target.title_tv = (TextView) view;
@@ -30,7 +30,7 @@ public class UniversityCommentActivity$$ViewInjector {
     target.name_tv = (TextView) view;
     view = finder.findRequiredView(source, R.id.grade_tv, "field 'grade_tv'");
     target.grade_tv = (TextView) view;
-    view = finder.findRequiredView(source, 2131296873, "field 'content_et'");
+    view = finder.findRequiredView(source, R.id.content_et, "field 'content_et'");
     target.content_et = (EditText) view;
     view = finder.findRequiredView(source, R.id.rating_bar_tv, "field 'rating_bar_tv'");
     target.rating_bar_tv = (RatingBar) view;

@@ -37,7 +37,7 @@ public class UniversityReservePersonActivity$$ViewInjector
     target.count_person_tv = ((TextView)finder.findRequiredView(source, R.id.count_person_tv, "field 'count_person_tv'"));
     // The back view has a click handler but no field, and is found by a literal id rather than an
     // R constant.
-    View backView = finder.findRequiredView(source, 2131298774, "method 'onClick'");
+    View backView = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
     backView.setOnClickListener(new View.OnClickListener()
     {
       @Override

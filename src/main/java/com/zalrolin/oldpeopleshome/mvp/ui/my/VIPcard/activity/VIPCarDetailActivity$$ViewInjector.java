@@ -26,7 +26,7 @@ public class VIPCarDetailActivity$$ViewInjector {
         target.total_result_tv = (TextView) finder.findRequiredView(source, R.id.total_result_tv, "field 'total_result_tv'");
         // target.onClick records its own enter and exit, so each click is traced twice, with one
         // pair nested inside the other.
-        finder.findRequiredView(source, 2131298774, "method 'onClick'").setOnClickListener(new View.OnClickListener() {
+        finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'").setOnClickListener(new View.OnClickListener() {
             public void onClick(View p0) {
                 NBSActionInstrumentation.onClickEventEnter(p0, this);
                 target.onClick(p0);

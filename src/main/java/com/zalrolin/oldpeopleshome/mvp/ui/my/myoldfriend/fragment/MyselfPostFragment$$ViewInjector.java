@@ -15,7 +15,7 @@ import com.zalrolin.oldpeopleshome.R;
 public class MyselfPostFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final MyselfPostFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131298608, "field 'smartRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
     target.smartRefreshLayout = (SmartRefreshLayout) view;
     view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
     target.mRecyclerView = (RecyclerView) view;

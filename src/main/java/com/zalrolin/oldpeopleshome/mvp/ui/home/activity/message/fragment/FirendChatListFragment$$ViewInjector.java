@@ -13,7 +13,7 @@ public class FirendChatListFragment$$ViewInjector
     {
         // findRequiredView fails if the view is missing from the inflated layout, so the layout
         // must contain both ids.
-        target.smartRefreshLayout = (SmartRefreshLayout)finder.findRequiredView(source, 2131298608, "field 'smartRefreshLayout'");
+        target.smartRefreshLayout = (SmartRefreshLayout)finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
         target.mRecyclerView = (RecyclerView)finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
     }
 

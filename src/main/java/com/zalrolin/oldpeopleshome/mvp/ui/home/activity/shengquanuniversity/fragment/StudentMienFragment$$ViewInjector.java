@@ -12,7 +12,7 @@ public class StudentMienFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.fragment.StudentMienFragment target, Object source) {
     View view;
     // findRequiredView fails when the layout lacks this view.
-    view = finder.findRequiredView(source, 2131298608, "field 'smartRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
     target.smartRefreshLayout = (SmartRefreshLayout) view;
     view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
     target.mRecyclerView = (RecyclerView) view;

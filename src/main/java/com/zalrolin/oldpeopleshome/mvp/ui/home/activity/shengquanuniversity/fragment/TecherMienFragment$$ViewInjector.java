@@ -10,7 +10,7 @@ import com.zalrolin.oldpeopleshome.R;
 public class TecherMienFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final TecherMienFragment target, Object source) {
     // Both views are required, so injection fails if either is missing from the inflated layout.
-    target.smartRefreshLayout = (SmartRefreshLayout) finder.findRequiredView(source, 2131298608, "field 'smartRefreshLayout'");
+    target.smartRefreshLayout = (SmartRefreshLayout) finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
     target.mRecyclerView = (RecyclerView) finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
   }
 
