@@ -13,15 +13,15 @@ public interface RegisterContract {
 
     interface Task {
         /**
-         * Both password and repassword are passed on. This layer does not compare them.
+         * invite_user is left out of the request when it is empty.
          */
-        void register(String phone, String openid, String unionid, String code, String password, String repassword, String access_token, Callback.CommonCallback<String> callback);
+        void register(String mobile, String verify, String password, String device, String device_id, String system, String invite_user, Callback.CommonCallback<String> callback);
 
         void sendMessage(String phone, Callback.CommonCallback<String> callback);
     }
 
     interface Presenter extends BasePresenter {
-        void register(String phone, String openid, String unionid, String code, String password, String repassword,String access_token);
+        void register(String mobile, String verify, String password, String device, String device_id, String system, String invite_user);
 
         void sendMessage(String phone);
     }
