@@ -1,7 +1,11 @@
 package com.zalrolin.oldpeopleshome.health;
 import static org.junit.Assert.*;
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.*;
+import android.view.View;
+import android.widget.TextView;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.HealthManagement.*;
@@ -54,5 +58,30 @@ public class ConsultTest {
         assertEquals(1L, Store.num(inquiry.get("inquiry_status")));
         assertEquals("47.50", inquiry.get("actual_money"));
         assertEquals("1232.50", StandIn.store().find("users", "user_id", 1).get("balance"));
+    }
+
+    @Test
+    public void recommendationsRecoverAfterAFailedRefresh() {
+        Ui.login(1);
+        Activity tabs = Ui.open(Ui.cls("HealthManagementActivity"), "type", 0);
+        View chat = Ui.page(tabs, "HealthChatFragment");
+        BGARefreshLayout refresh = chat.findViewById(R.id.rl_modulename_refresh);
+        Map<String, Object> pediatric = StandIn.store().find("doctors", "doctor_id", 4);
+        Object labels = pediatric.remove("labels"); // the server fails on this row: the pediatric list answers 500 once
+        refresh.beginRefreshing();
+        Ui.settle();
+        Ui.toast("服务器错误");
+        pediatric.put("labels", labels);
+        pediatric.put("is_recommend", 0);
+        StandIn.store().find("doctors", "doctor_id", 1).put("is_recommend", 0);
+        refresh.beginRefreshing();
+        Ui.settle();
+        ViewPager pages = chat.findViewById(R.id.shop_vp);
+        Set<String> shown = new HashSet<>();
+        for (int k = 0; k < pages.getChildCount(); k++) {
+            View page = pages.getChildAt(k);
+            shown.add(((TextView) page.findViewById(R.id.tuijain_tv)).getText() + " " + ((TextView) page.findViewById(R.id.name_tv1)).getText());
+        }
+        assertEquals(new HashSet<>(List.of("儿科专家推荐 周国强", "老年科专家推荐 钱丽萍")), shown);
     }
 }

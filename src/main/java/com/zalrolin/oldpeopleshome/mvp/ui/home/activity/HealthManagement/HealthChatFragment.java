@@ -109,7 +109,7 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
     private BaseQuickAdapter<DepartmentBean, BaseViewHolder> departmentAdapter;
 
 
-    //已返回的推荐专家请求数，两个都返回后重建推荐页
+    //已返回的推荐专家请求数，每次发出两个请求时清零，两个都返回后重建推荐页
     private int loadedCount = 0;
     /**
      * Runs on the looper of the thread that created the fragment. Each message with what == 1
@@ -318,8 +318,8 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
                         }
                         fragments.add(view);
                     }
-                    // Reset so that the next pair of replies, from a refresh or an event, rebuilds
-                    // the pages again.
+                    // Reset so that the pair's other message does not rebuild the pages again; each
+                    // new pair, from a refresh or an event, is also counted from zero where it is sent.
                     loadedCount = 0;
                 }
                 // Also runs when only one reply has arrived. The pager then keeps showing the
@@ -343,6 +343,7 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
         // Arguments are: keyword, page, page size 20, department id, parent id, title id, and a
         // trailing flag. That flag is "0" for the main list and "1" for the recommendation lists.
         mPresenter.allDoctor(key_word, page + "", "20", null, null, null, "0");
+        loadedCount = 0;
         mPresenter.allDoctor2(key_word, "1", "20", null, "1", null, "1");
         mPresenter.allDoctor3(key_word, "1", "20", null, "2", null, "1");
         mPresenter.getDepartment();
@@ -502,6 +503,7 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
         // The main list starts at page 1 with no filters. The recommendation requests always ask
         // for page 1 and keep at most two results each.
         mPresenter.allDoctor(key_word, page + "", "20", null, null, null, "0");
+        loadedCount = 0;
         mPresenter.allDoctor2(key_word, "1", "20", null, "1", null, "1");
         mPresenter.allDoctor3(key_word, "1", "20", null, "2", null, "1");
         mPresenter.getDepartment();
@@ -868,6 +870,7 @@ public class HealthChatFragment extends BaseFragment<HealthChatContract.Presente
         if (NetworkHelper.isNetworkConnected(getActivity())) {
             page = 1;
             mPresenter.allDoctor(key_word, page + "", "20", department_id, parent_id, title_id, "0");
+            loadedCount = 0;
             mPresenter.allDoctor2("", "1", "20", null, "1", null, "1");
             mPresenter.allDoctor3("", "1", "20", null, "2", null, "1");
         } else {
