@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +17,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.zalrolin.oldpeopleshome.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.message.fragment.FirendChatListFragment;
 import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.ChatWithFriendActivity;
@@ -103,6 +107,29 @@ public class ChatTest {
         Ui.tap(voice);
         assertTrue(StandIn.start().log.stream().anyMatch(l -> l.contains("uploads/gone.amr")));
         assertFalse(a.isFinishing());
+    }
+
+    /** A pull-up while offline closes the footer and keeps the page, so back online the next pull-up shows page 2. */
+    @Test
+    public void loadMoreOfflineThenOnline() {
+        Ui.login(1);
+        for (int peer = 10; peer < 20; peer++) {
+            StandIn.store().insert("user_chats", "user_chat_id", Store.row("from_id", peer, "to_id", 1, "type", 1, "content", "你好",
+                    "url", "", "time", 0, "is_read", 1, "created_time", 1720000300));
+        }
+        RecyclerView chats = chats();
+        assertEquals(10, chats.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = chats.getRootView().findViewById(R.id.smartRefreshLayout);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        refresh.autoLoadmore();
+        Ui.toast("请检查网络连接");
+        assertFalse("load-more footer left open", refresh.isLoading());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        refresh.autoLoadmore();
+        Ui.settle();
+        assertEquals(12, chats.getAdapter().getItemCount());
     }
 
     private static RecyclerView chats() {

@@ -118,8 +118,10 @@ public class FirendChatListFragment extends BaseFragment<MessageContract.Present
                     smartRefreshLayout.finishLoadmore();
                 }else{
                     // page is bumped before initData because initData reads the field when it
-                    // builds the request.
-                    page++;
+                    // builds the request; offline no request is sent, so the page stays.
+                    if(NetworkHelper.isNetworkConnected(getContext())){
+                        page++;
+                    }
                     initData();
                 }
             }
@@ -165,7 +167,7 @@ public class FirendChatListFragment extends BaseFragment<MessageContract.Present
     }
 
     private void initData() {
-        // When offline, only a toast is shown and no request is made.
+        // When offline, a toast is shown, no request is made and the indicators and loading view close.
         if(NetworkHelper.isNetworkConnected(getContext())){
             RequestParams params = new RequestParams("https://admin.eldercare.example/public/index.php/api/user_v2/get_chat_win");
             params.addBodyParameter("page",page+"");
@@ -176,6 +178,8 @@ public class FirendChatListFragment extends BaseFragment<MessageContract.Present
             mPresenter.get_chat_win(params);
         }else{
             ToastUtil.TextToast(getContext(), "请检查网络连接");
+            finishLoad();
+            hiddenLoadding();
         }
     }
 

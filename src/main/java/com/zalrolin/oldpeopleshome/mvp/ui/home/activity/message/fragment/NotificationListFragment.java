@@ -128,8 +128,10 @@ public class NotificationListFragment extends BaseFragment<MessageContract.Prese
                     return;
                 }
                 // The page is advanced before the request, so the response is appended, not used
-                // to replace the list.
-                page++;
+                // to replace the list. Offline no request is sent, so the page stays.
+                if (NetworkHelper.isNetworkConnected(getContext())) {
+                    page++;
+                }
                 initData();
 
             }
@@ -305,6 +307,7 @@ public class NotificationListFragment extends BaseFragment<MessageContract.Prese
 
         } else {
             ToastUtil.TextToast(getContext(), "请检查网络连接");
+            finishLoad();
         }
 
     }
