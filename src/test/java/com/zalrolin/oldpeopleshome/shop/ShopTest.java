@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -16,6 +17,7 @@ import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shopping.StoreCheckActiv
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -81,5 +83,22 @@ public class ShopTest {
         Ui.tap(done, R.id.commit_tv);
         assertEquals("评论成功", Ui.toast());
         assertEquals(3, StandIn.store().where("merchant_evaluates", "merchant_id", 1).size());
+    }
+
+    @Test
+    public void pickASpecOfAShopGoodsAndAddItToTheCart() {
+        Ui.login(1);
+        Activity g = Ui.open("mvp.ui.home.activity.shopping.GoodsDetailActivity", new Intent().putExtra("Goods_id", "1"));
+        Ui.tap(g, R.id.add_shoppingcar_tv);
+        RecyclerView specs = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_RecyclerView);
+        assertTrue("no spec rows listed", specs.getAdapter() != null && specs.getAdapter().getItemCount() == 1);
+        View row = Ui.child(specs, 0);
+        assertEquals("规格", Ui.text(row, R.id.item_name_tv));
+        Ui.tap(Ui.child(row.findViewById(R.id.item_mRecyclerView), 1));
+        Ui.tapDialog(R.id.dialog_commit_tv);
+        assertEquals("添加购物车成功", Ui.toast());
+        List<Map<String, Object>> cart = StandIn.store().where("carts", "user_id", 1);
+        assertEquals(1, cart.size());
+        assertEquals("2", Store.text(cart.get(0).get("child_id")));
     }
 }

@@ -184,6 +184,13 @@ public class GoodsDetailActivity extends BaseActivity<ShoppingContract.Presenter
         // mutate() gives this view its own drawable state. The alpha of 75 out of 255 then does
         // not spread to other views sharing that background.
         count_imgs_tv.getBackground().mutate().setAlpha(75);
+        specListAdapter = new GoodsDetailSpecListAdapter();
+        specListAdapter.setmSelectChildOnClick(new GoodsDetailSpecListAdapter.SelectChildOnClick() {
+            @Override
+            public void selectChildOnClick(int parentPosition, int childPositon) {
+                changeSelectAttribute();
+            }
+        });
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setAllowFileAccess(true);
@@ -738,6 +745,9 @@ public class GoodsDetailActivity extends BaseActivity<ShoppingContract.Presenter
         int width = dm.widthPixels;//屏幕宽度
         int height = dm.heightPixels;//屏幕高度
         dialog_RecyclerView.setAdapter(specListAdapter);
+        if (goodsAttribute != null && goodsAttribute.getSpec() != null && goodsAttribute.getSpec().size() > 0) {
+            specListAdapter.setNewData(goodsAttribute.getSpec());
+        }
         select_attribute_name_tv.setText("已选择:" + 1 + "件");
         dialog_price_tv.setText(goodDetail.getGoods_price());
         // Falls back to an empty address when no goods images were parsed.
