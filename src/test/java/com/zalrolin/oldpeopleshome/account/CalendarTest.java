@@ -3,10 +3,13 @@ package com.zalrolin.oldpeopleshome.account;
 import static com.zalrolin.oldpeopleshome.account.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.zalrolin.oldpeopleshome.R;
@@ -14,14 +17,17 @@ import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.weather.CalenderActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.weather.ChoiceDataDetailActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.weather.ChoiceDayActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.weather.ChoiceDetailEntity.ChoiceDetailDataEntity.Adapt_dayEntity;
 import com.zalrolin.oldpeopleshome.utils.Lauar;
 
 import java.time.LocalDate;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIn;
 
@@ -38,6 +44,21 @@ public class CalendarTest {
         list.setSelection(i);
         settle();
         return list.getChildAt(i - list.getFirstVisiblePosition());
+    }
+
+    /** Turns the date picker the field opens to the day, wheel by wheel, and confirms. */
+    static void choose(Activity a, int field, LocalDate d) {
+        tap(a, field);
+        View pop = popup(a);
+        List<NumberPicker> wheels = all(pop, NumberPicker.class);
+        int[] values = {d.getYear(), d.getMonthValue(), d.getDayOfMonth()};
+        for (int w = 0; w < 3; w++) {
+            NumberPicker p = wheels.get(w);
+            int old = p.getValue();
+            p.setValue(values[w]);
+            shadowOf(p).getOnValueChangeListener().onValueChange(p, old, values[w]);
+        }
+        tap(pop.findViewById(R.id.queren));
     }
 
     @Test
@@ -83,5 +104,25 @@ public class CalendarTest {
         View first = row(cats, 0);
         GridView avoid = first.findViewById(R.id.gridview_remen);
         assertEquals("嫁娶", ((TextView) avoid.getChildAt(0).findViewById(R.id.btn)).getText().toString());
+    }
+
+    @Test
+    public void rangeWithoutLuckyDaysEmptiesTheList() {
+        ChoiceDataDetailActivity detail = open(ChoiceDataDetailActivity.class, intent(ChoiceDataDetailActivity.class).putExtra("label_id", "1").putExtra("typeInt", 1));
+        ListView days = detail.findViewById(R.id.listview);
+        // two days in a row without a wedding day, between two listed days
+        LocalDate free = null;
+        for (int i = 0; free == null; i++) {
+            LocalDate d = LocalDate.parse(((Adapt_dayEntity) days.getAdapter().getItem(i)).yangli);
+            LocalDate after = LocalDate.parse(((Adapt_dayEntity) days.getAdapter().getItem(i + 1)).yangli);
+            if (after.isAfter(d.plusDays(2))) free = d.plusDays(1);
+        }
+        choose(detail, R.id.starttime, free);
+        assertTrue(days.getAdapter().getCount() > 0);
+        choose(detail, R.id.endtime, free.plusDays(1));
+        assertEquals(0, days.getAdapter().getCount());
+        assertEquals("0", text(detail, R.id.days));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.no_seachData_ll).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -430,9 +430,9 @@ public class ChoiceDataDetailActivity extends BaseActivity implements View.OnCli
     private void getChangeData() {
         // adapt_day is rebuilt from data.adapt_day, which is never modified. That lets the weekend
         // switch be toggled back and forth without another request. When the response has no days,
-        // adapt_day is left untouched.
+        // adapt_day is left empty.
+        adapt_day.clear();
         if (data!=null&&data.adapt_day!=null&&data.adapt_day.size()>0){
-            adapt_day.clear();
             if (chekcWeak){  //只保留周六、日
                 for (int i = 0; i < data.adapt_day.size(); i++) {
                     // A day is kept unless its yinli names a weekday from Monday to Friday. A day
