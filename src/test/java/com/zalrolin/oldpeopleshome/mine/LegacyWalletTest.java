@@ -146,4 +146,13 @@ public class LegacyWalletTest {
         assertEquals("积分提现", text(row(brv, 0), R.id.title_tv));
         assertEquals("-100", text(row(brv, 0), R.id.item_money_tv));
     }
+
+    /** The back arrow on the bill list closes it. */
+    @Test
+    public void backArrowClosesTheBill() {
+        login(1);
+        BillListActivity bill = open(BillListActivity.class);
+        tap(bill, R.id.title_back_iv);
+        assertTrue(bill.isFinishing());
+    }
 }

@@ -200,7 +200,7 @@ public class BillDetailActivity extends BaseActivity{
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()){
             // Only the back image is handled. Other ids fall through with no effect.
-            case R.id.image_back:
+            case R.id.title_back_iv:
                finish();
                 break;
         }

@@ -169,7 +169,7 @@ public class BillListActivity extends BaseActivity<AccountManagerContract.Presen
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()){
-            case R.id.image_back:
+            case R.id.title_back_iv:
             finish();
                 break;
         }
