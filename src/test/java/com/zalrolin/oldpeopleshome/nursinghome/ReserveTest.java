@@ -135,6 +135,20 @@ public class ReserveTest {
     }
 
     @Test
+    public void theResidentPickerClosedWithoutAResultLeavesTheBookingOpen() {
+        Ui.login(1);
+        OrgDetailActivity d = HomeDetailTest.openFirstHome();
+        Ui.tap(Ui.row(HomeDetailTest.rooms(d), 1).findViewById(R.id.org_buy)); // 标准间, 120 a day
+        OrderHouseDetailActivity o = Ui.next(d, OrderHouseDetailActivity.class);
+        Ui.tap(o, R.id.tv_add_more);
+        ReservePersonActivity people = Ui.next(o, ReservePersonActivity.class);
+        people.finish(); // closed without a result: RESULT_CANCELED, no data
+        Ui.back(o, people);
+        assertEquals(false, o.isFinishing());
+        assertEquals("标准间", Ui.text(o, R.id.tv_house_type));
+    }
+
+    @Test
     public void aLaterCheckInClearsAnEarlierLeaveDate() {
         Ui.login(1);
         OrgDetailActivity d = HomeDetailTest.openFirstHome();

@@ -731,9 +731,9 @@ class OrderHouseDetailActivity : BaseActivity<SubmitRoomOrderContract.Presenter>
         binding.svScrollview.smoothScrollTo(0, binding.tvRuzhu.getTop())
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 3 && resultCode == 3) {
+        if (requestCode == 3 && resultCode == 3 && data != null) {
             // The picker reports that no residents are left: clear the form and hide the summary
             // row.
             if (data.getBooleanExtra("noData", false)==true){
