@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.common.enums.Pension_Type;
 import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.servise.PensionServiseActivity;
 import com.zalrolin.oldpeopleshome.mvvm.home.ui.ServiceFragment;
 import com.zalrolin.oldpeopleshome.ui.service.ChooseNursingHomeActivity;
@@ -40,6 +41,16 @@ public class ServiceTabTest {
         RecyclerView list = p.findViewById(R.id.mRecyclerView); // its services of the category
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("压疮护理 120.00", Ui.text(Ui.row(list, 0), R.id.item_sever_name_tv) + " " + Ui.text(Ui.row(list, 0), R.id.item_sever_money_tv));
+    }
+
+    @Test
+    public void theOrganisationPickerListsOnOpening() {
+        Ui.login(1);
+        ChooseNursingHomeActivity c = Ui.open(ChooseNursingHomeActivity.class, Ui.intent(ChooseNursingHomeActivity.class)
+                .putExtra("typeId", "1").putExtra("hospice_sever_id", "1").putExtra("Pension_Type", Pension_Type.居家养老.getType()));
+        assertEquals("选择服务机构", Ui.text(c, R.id.title_tv_new));
+        RecyclerView homes = c.findViewById(R.id.rv_mechanism);
+        assertEquals(3, homes.getAdapter().getItemCount()); // those offering 康复护理, as in the nursing-home mode
     }
 
     @Test

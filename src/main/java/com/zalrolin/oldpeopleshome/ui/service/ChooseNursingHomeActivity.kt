@@ -128,6 +128,8 @@ class ChooseNursingHomeActivity : BaseActivity<PensionServiseContract.Presenter>
             smartrefresh.setEnableRefresh(false)
             cl_address.setVisibility(View.GONE)
             NursingHomeTags()
+        } else {
+            JudgmentAddress()
         }
     }
 
