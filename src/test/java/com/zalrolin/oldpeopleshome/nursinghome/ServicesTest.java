@@ -59,4 +59,18 @@ public class ServicesTest {
         Ui.back(home, list);
         assertEquals("已选2项服务", Ui.text(home, R.id.count_select_servise_tv));
     }
+
+    @Test
+    public void filterAHomesServicesByType() {
+        Ui.login(1);
+        OldPeopleHomeDetailActivity home = Ui.open(OldPeopleHomeDetailActivity.class, Ui.intent(OldPeopleHomeDetailActivity.class).putExtra("hospice_id", "1"));
+        Ui.tap(home, R.id.more_service_tv);
+        OldServiceListActivity list = Ui.next(home, OldServiceListActivity.class);
+        Ui.tap(list, R.id.CheckBox2);
+        Ui.pick((AbsListView) Ui.popup(list).findViewById(R.id.popuwingdow_listview_lv), 2); // 医疗护理
+        assertEquals("医疗护理", Ui.text(list, R.id.CheckBox2));
+        ListView services = list.findViewById(R.id.mlistview);
+        assertEquals(2, services.getAdapter().getCount());
+        assertEquals("上门打针换药", Ui.text(Ui.row(services, 0), R.id.item_name_tv));
+    }
 }

@@ -253,6 +253,7 @@ public class OldServiceListActivity extends BaseActivity<PensionServiseContract.
     }
     private void initLifeTeamPopuwindow(){
         lifeTeamPopuwindow=new TeamPopuwindow(this);
+        setLifeTeamAdapter();
 
         lifeTeamPopuwindow.setOnItemClickListener(new TeamPopuwindow.OnItemClickListener() {
             @Override
@@ -280,6 +281,8 @@ public class OldServiceListActivity extends BaseActivity<PensionServiseContract.
                 } else {
                     CheckBox2.setText( severTypes.get(pos).getType_name());
                 }
+                // A new adapter is set so the popup redraws the new checked state.
+                setLifeTeamAdapter();
                 lifeTeamPopuwindow.dismiss();
             }
         });
@@ -307,6 +310,17 @@ public class OldServiceListActivity extends BaseActivity<PensionServiseContract.
 
             }
         });
+    }
+
+    /**
+     * Lists the loaded service types, "全部" first, with the chosen one checked.
+     */
+    private void setLifeTeamAdapter(){
+        List<CompositeItem> typeItems=new ArrayList<>();
+        for (SeverType severType : severTypes) {
+            typeItems.add(new CompositeItem(severType.isChecked(),severType.getType_name()));
+        }
+        lifeTeamPopuwindow.setAdapter(new PopuwindowListAdapter(OldServiceListActivity.this,typeItems,0));
     }
 
     @Override
