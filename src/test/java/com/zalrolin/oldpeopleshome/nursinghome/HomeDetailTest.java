@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
@@ -16,6 +17,7 @@ import com.zalrolin.oldpeopleshome.mvp.ui.home.activity.university.UniversityBan
 import com.zalrolin.oldpeopleshome.mvp.ui.login.PhoneLoginActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.OldHomeMerchantBaiDuMapActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.OrgListActivity;
+import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.activity.RoomDetailActivity;
 import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.bean.MerchantLoationItem;
 import com.zalrolin.oldpeopleshome.ui.org.OrgDetailActivity;
 import com.zalrolin.oldpeopleshome.ui.org.adapter.OrgReserveAdapter;
@@ -117,5 +119,15 @@ public class HomeDetailTest {
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.SHARED.get(0).getPlatform());
         assertEquals("康乐颐养院", ShareAction.SHARED.get(0).getWeb().getTitle());
         assertTrue(ShareAction.SHARED.get(0).getWeb().toUrl().endsWith("share/hospice?hospice_id=1"));
+    }
+
+    @Test
+    public void aRoomWithoutPicturesStillShowsItsIntroduction() {
+        StandIn.store().find("rooms", "type_id", 1).put("room_img", "");
+        OrgDetailActivity d = openFirstHome();
+        Ui.tap(Ui.row(rooms(d), 0)); // 大床房
+        RoomDetailActivity room = Ui.next(d, RoomDetailActivity.class);
+        assertEquals("¥150.00", Ui.text(room, R.id.room_price_tv));
+        assertTrue(shadowOf((WebView) room.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("大床房，25平方米"));
     }
 }

@@ -188,8 +188,8 @@ public class RoomDetailActivity extends BaseActivity<RoomsDetailContract.Present
                     roomDetail = JSON.parseObject(resultString.getData(), RoomDetail.class);
                     room_ancillaryFacility_gv.setAdapter(new OldHomeDetailAncillaryFacilityAdapter(this, roomDetail.getSupport_info()));
                     room_price_tv.setText("¥" + roomDetail.getRoom_price());
-                    // With an empty or missing room_img, neither the banner nor the web
-                    // introduction is filled in.
+                    // With an empty or missing room_img, the banner is not filled in; the web
+                    // introduction still is.
                     if (!TextUtils.isEmpty(roomDetail.getRoom_img())) {
                         // split drops trailing empty strings, so "a,b," gives 2 entries and ",,"
                         // gives 0. The length check below covers the second case.
@@ -205,28 +205,28 @@ public class RoomDetailActivity extends BaseActivity<RoomsDetailContract.Present
                             count_imgs_tv.setText("1/" + roomImgs.length);
                             initBanner(imgs);
                         }
-
-                        // The introduction is wrapped in a page whose style stretches images to
-                        // full width with auto height, and breaks long words so text stays on
-                        // screen.
-                        StringBuffer sb = new StringBuffer();
-                        sb.append("<html><head>");
-                        sb.append("<style type=\"text/css\"> img {" +
-                                "margin-left:" + 0 + "px;" +
-                                "max-width:" + "100%!important;" + "width:" + "100%!important;" + "height:auto;" + "}" +
-                                "video {margin-left:0px;max-width:100%!important;height:auto;}" +
-                                "body {margin-left:0px;margin-top:0px;margin-right:10px;color:#666666;font-size:14px;word-break:break-all;}" +
-                                "</style> ");
-                        sb.append("</head>");
-                        sb.append("<body>");
-                        sb.append(roomDetail.getRoom_introduce());
-                        sb.append("</body >");
-                        sb.append("</html>");
-
-                        // There is no base URL, so relative links inside the introduction have
-                        // nothing to resolve against.
-                        webView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
                     }
+
+                    // The introduction is wrapped in a page whose style stretches images to
+                    // full width with auto height, and breaks long words so text stays on
+                    // screen.
+                    StringBuffer sb = new StringBuffer();
+                    sb.append("<html><head>");
+                    sb.append("<style type=\"text/css\"> img {" +
+                            "margin-left:" + 0 + "px;" +
+                            "max-width:" + "100%!important;" + "width:" + "100%!important;" + "height:auto;" + "}" +
+                            "video {margin-left:0px;max-width:100%!important;height:auto;}" +
+                            "body {margin-left:0px;margin-top:0px;margin-right:10px;color:#666666;font-size:14px;word-break:break-all;}" +
+                            "</style> ");
+                    sb.append("</head>");
+                    sb.append("<body>");
+                    sb.append(roomDetail.getRoom_introduce());
+                    sb.append("</body >");
+                    sb.append("</html>");
+
+                    // There is no base URL, so relative links inside the introduction have
+                    // nothing to resolve against.
+                    webView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
                     break;
             }
 
