@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.alipay.sdk.app.PayTask;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
+import com.zalrolin.oldpeopleshome.mvp.ui.shenquan.bean.OrderInfoDetail;
 
 import android.widget.ListView;
 import java.util.List;
@@ -134,5 +135,23 @@ public class PayRulesTest {
         Ui.keypad("123456");
         assertEquals(1L, Store.num(StandIn.store().find("sever_orders", "order_sn", "S19800000002").get("order_status")));
         assertEquals("1223.00", StandIn.store().find("users", "user_id", 1).get("balance"));
+    }
+
+    /** The older success page for a room order of 2 persons for 7 days that came with its order detail. */
+    private static Activity roomOrderPaid() {
+        OrderInfoDetail d = new OrderInfoDetail();
+        d.setPeople_number(2);
+        d.setDays(7);
+        d.setTotal_money("1400.00");
+        return Ui.open("mvp.ui.pay.activity.PayOrderSuccessActivity", new Intent().putExtra("isOrderInfoDetail", true)
+                .putExtra("OrderInfoDetail", d).putExtra("money", "1400.00").putExtra("finish_actual_money", 1260.0));
+    }
+
+    @Test
+    public void roomOrderSuccessShowsTheDays() {
+        Ui.login(1);
+        Activity ok = roomOrderPaid();
+        assertEquals("x2人", Ui.text(ok, R.id.room_person_tv));
+        assertEquals("x7天", Ui.text(ok, R.id.room_day_tv));
     }
 }

@@ -136,7 +136,7 @@ public class PayOrderSuccessActivity extends BaseActivity {
           OrderInfoDetail mYoYiNewOrderDetail =
               (OrderInfoDetail) getIntent().getSerializableExtra("OrderInfoDetail");
           room_person_tv.setText("x" + mYoYiNewOrderDetail.getPeople_number() + "人");
-          room_day_tv.setText("x" + mYoYiNewOrderDetail.getPeople_number() + "天");
+          room_day_tv.setText("x" + mYoYiNewOrderDetail.getDays() + "天");
           room_type_tv.setText(mYoYiNewOrderDetail.getRoom_type());
           pay_room_money_tv.setText("¥" + mYoYiNewOrderDetail.getRoom_total_price());
           order_price_tv.setText("¥" + mYoYiNewOrderDetail.getTotal_money());
