@@ -154,4 +154,10 @@ public class PayRulesTest {
         assertEquals("x2人", Ui.text(ok, R.id.room_person_tv));
         assertEquals("x7天", Ui.text(ok, R.id.room_day_tv));
     }
+
+    @Test
+    public void roomOrderSuccessShowsWhatWasPaid() {
+        Ui.login(1);
+        assertEquals("¥1260.0", Ui.text(roomOrderPaid(), R.id.actual_money_tv));
+    }
 }

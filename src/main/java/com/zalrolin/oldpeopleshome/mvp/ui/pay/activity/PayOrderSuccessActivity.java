@@ -141,7 +141,7 @@ public class PayOrderSuccessActivity extends BaseActivity {
           pay_room_money_tv.setText("¥" + mYoYiNewOrderDetail.getRoom_total_price());
           order_price_tv.setText("¥" + mYoYiNewOrderDetail.getTotal_money());
           hos_name_tv.setText(mYoYiNewOrderDetail.getHospice_name());
-          double money = getIntent().getDoubleExtra("money", -1);
+          double money = getIntent().getDoubleExtra("finish_actual_money", -1);
           actual_money_tv.setText("¥" + money);
           double VIP_card_money = getIntent().getDoubleExtra("VIP_card_money", -1);
           VIP_card_money_tv.setText("-¥" + VIP_card_money);
@@ -182,8 +182,7 @@ public class PayOrderSuccessActivity extends BaseActivity {
               personCount * (daysOffset * Double.parseDouble(selectRoom.getRoom_price()))
                   + count_select_servise_money + counInsurance_money, 2)));
 
-          // In this path "money" must be a numeric String extra. The OrderInfoDetail path reads
-          // the same key as a double.
+          // In this path "money" must be a numeric String extra, as PayOrderActivity puts it.
           order_price_tv.setText("¥" + doubleToString(Double.parseDouble(
               getIntent().getStringExtra("money"))));
           double actual_money = getIntent().getDoubleExtra("finish_actual_money", -1);
