@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 
+import com.alibaba.fastjson.JSON;
+import com.zalrolin.oldpeopleshome.mvp.ui.home.bean.shopping.SelectShoppingCar;
 import com.zalrolin.oldpeopleshome.mvp.ui.my.VIPcard.bean.MyVIPCarItem;
 import android.widget.ListView;
 import android.view.View;
@@ -123,5 +125,18 @@ public class OrderTest {
         MyVIPCarItem card = (MyVIPCarItem)
                 Shadows.shadowOf(pick).getResultIntent().getSerializableExtra("OldHomeCarItem");
         assertEquals("1", card.getCard_order_id());
+    }
+
+    /** The older order screen, buying one of goods 10 at once and adding a second there, then paying by balance. */
+    @Test
+    public void olderOrderScreenPaysTheChangedQuantity() {
+        Ui.login(1);
+        SelectShoppingCar one = JSON.parseObject("{\"shoppingCarItemList\":[{\"data\":[{\"goods_id\":10,\"goods_num\":1}]}]}", SelectShoppingCar.class);
+        Activity c = Ui.open("mvp.ui.home.activity.shopping.ShoppingCommitOrderActivity", new Intent().putExtra("countGoods", 1).putExtra("SelectShoppingCar", one));
+        Ui.tap(Ui.child(Ui.child(c.findViewById(R.id.mRecyclerView), 1).findViewById(R.id.item_mRecyclerView), 0).findViewById(R.id.item_add_times_tv));
+        Ui.tap(c, R.id.commit_tv);
+        Activity pay = Ui.next(c, "mvp.ui.pay.activity.NewPayOrderActivity");
+        Ui.tap(pay, R.id.balancepay_rbt);
+        assertEquals("¥ 129.20", Ui.screenText(pay, R.id.tv_total_price)); // 2 × 68 at 95%, no freight from 99 up
     }
 }

@@ -434,6 +434,8 @@ public class ShoppingCommitOrderActivity extends BaseActivity<ShoppingCarContrac
                     ResultString resultString1=gson.fromJson(result,ResultString.class);
                     count_money_tv.setText(df.format(price+Double.parseDouble(resultString1.getData())));
                     countMoney=price+Double.parseDouble(resultString1.getData());
+                    countFreight=Double.parseDouble(resultString1.getData());
+                    count_goods_price=price;
                     // The freight is stored on the first group only.
                     adapter.getData().get(0).setFreight(resultString1.getData());
                     adapter.notifyDataSetChanged();
