@@ -17,6 +17,7 @@ import java.io.*;
 import java.nio.file.*;
 import java.util.*;
 import standin.*;
+import com.zalrolin.oldpeopleshome.utils.SPUtils;
 
 /** The health file: a person's medical records, adding one with its photos, deleting, a family member's. */
 @RunWith(StandInRunner.class)
@@ -66,5 +67,23 @@ public class HealthFileTest {
 
         ElectronicCaseTwoActivity hers = Ui.open(ElectronicCaseTwoActivity.class, "user_id", "2");
         assertEquals(1, ((RecyclerView) hers.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** A load-more that the server turns down (the login expired) is asked again for the same page, so no record is skipped. */
+    @Test
+    public void recordsLoadMoreAfterAnErrorReply() {
+        Ui.login(1);
+        for (int k = 0; k < 20; k++) StandIn.store().insert("medical_records", "medical_record_id", Store.row("user_id", 1, "title", "复查" + k, "img", "", "created_time", 1700000000 + k));
+        ElectronicCaseActivity list = Ui.open(ElectronicCaseActivity.class);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = list.findViewById(R.id.smartRefreshLayout);
+        assertEquals(20, rv.getAdapter().getItemCount());
+        SPUtils.INSTANCE.put(list, "access_token", "token-expired");
+        more.autoLoadmore();
+        Ui.settle();
+        Ui.login(1);
+        more.autoLoadmore();
+        Ui.settle();
+        assertEquals(22, rv.getAdapter().getItemCount());
     }
 }

@@ -273,8 +273,8 @@ public class ElectronicCaseActivity extends BaseActivity<ElectronicCaseContract.
             loadingMore=false;
         }
         ResultString resultString= JSON.parseObject(json, ResultString.class);
-        // Any errcode other than 200 only shows the server message. The list and page are left
-        // unchanged.
+        // Any errcode other than 200 only shows the server message. The list is left unchanged,
+        // and a page raised by load-more is stepped back so the next load-more asks for it again.
         if (resultString.getErrcode()==200){
             switch (RquestFlag){
                 // 1038 is the list response, and 1040 is the delete response.
@@ -308,6 +308,9 @@ public class ElectronicCaseActivity extends BaseActivity<ElectronicCaseContract.
 
             }
         }else {
+            if (RquestFlag==1038&&page>1){
+                page--;
+            }
             ToastUtils.showMsg(resultString.getMsg());
         }
 
