@@ -153,4 +153,16 @@ public class CollegeApplyTest {
         TransactionSchoolActivity list = Ui.start(TransactionSchoolActivity.class, null);
         assertEquals(2, ((android.support.v7.widget.RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
+
+    /** Applying from a college's detail page (its CollegeType): tapping the class location does not crash the form. */
+    @Test
+    public void pickALocationFromTheCollegeDetail() {
+        Ui.login();
+        com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.bean.CollegeType type = new com.zalrolin.oldpeopleshome.mvp.ui.home.activity.shengquanuniversity.bean.CollegeType();
+        type.setName("颐康老年大学");
+        type.setMin_price("880.00");
+        SubmitUniversityOrderActivity form = Ui.start(SubmitUniversityOrderActivity.class, Ui.extras().putExtra("CollegeType", type));
+        Ui.click(form, R.id.tv_select_address);
+        assertEquals("颐康老年大学", Ui.text(form, R.id.title_tv2));
+    }
 }

@@ -311,7 +311,9 @@ public class SubmitUniversityOrderActivity extends BaseActivity<SubmitUniversity
                 finish();
                 break;
             case R.id.tv_select_address:
-                showChoiseAddressDialog();
+                if (shooolDetails != null) {
+                    showChoiseAddressDialog();
+                }
                 break;
             case R.id.cl_relationship:
                 showPopuwindowSelectRelation();
