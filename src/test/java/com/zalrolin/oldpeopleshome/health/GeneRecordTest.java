@@ -35,4 +35,20 @@ public class GeneRecordTest {
         DNAPhysicalReportActivity hers = Ui.open(DNAPhysicalReportActivity.class, "user_id", "2");
         assertEquals(1, ((RecyclerView) hers.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
     }
+
+    /** More than ten paid exams in my orders' gene-test tab: a load-more shows the rest. */
+    @Test
+    public void examOrdersLoadMore() {
+        Ui.login(1);
+        for (int k = 0; k < 10; k++) standin.StandIn.store().insert("gene_orders", "order_id", standin.Store.row("order_num", "GE2023" + k, "user_id", 1, "exam_title", "基因体检" + k,
+                "exam_time", 1700000000, "status", 1, "exam_status", 1, "created_time", 1700000000 + k));
+        com.zalrolin.oldpeopleshome.mvp.ui.my.ordermanager.activity.OrderManagerActivity host = Ui.open(com.zalrolin.oldpeopleshome.mvp.ui.my.ordermanager.activity.OrderManagerActivity.class, "subscribe_order_position", 3);
+        android.view.View tab = host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.zalrolin.oldpeopleshome.mvp.ui.my.ordermanager.fragment.DNAExaminationFragment).findFirst().get().getView();
+        RecyclerView rv = tab.findViewById(R.id.mRecyclerView);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) tab.findViewById(R.id.smartRefreshLayout)).autoLoadmore();
+        Ui.settle();
+        assertEquals(12, rv.getAdapter().getItemCount());
+    }
 }

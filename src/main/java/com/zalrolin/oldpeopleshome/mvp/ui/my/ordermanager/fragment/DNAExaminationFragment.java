@@ -17,6 +17,8 @@ import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.mvp.BaseFragment;
 import com.zalrolin.oldpeopleshome.mvp.model.ResultString;
@@ -112,6 +114,23 @@ public class DNAExaminationFragment extends BaseFragment<DNAPhysicalExaminationC
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(adapter);
+        smartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                if (isEnd) {
+                    smartRefreshLayout.finishLoadmore();
+                } else {
+                    page++;
+                    initData();
+                }
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                page = 1;
+                initData();
+            }
+        });
         initData();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -127,13 +146,16 @@ public class DNAExaminationFragment extends BaseFragment<DNAPhysicalExaminationC
     }
     /**
      * Requests page `page` with a page size of "10". A missing token is sent as an empty string.
-     * Without a network, only a toast is shown and no request is made.
+     * Without a network, only a toast is shown, no request is made and a page raised by load-more
+     * is stepped back.
      */
     public void initData(){
         if(NetworkHelper.isNetworkConnected(getContext())){
-            // Nothing in this class changes page, so it always requests page 1.
             mPresenter.examRecord(SPUtils.get(getContext(),"access_token","").toString(),""+page,"10");
         }else{
+            if (page > 1) {
+                page--;
+            }
             ToastUtil.TextToast(getContext(),"请检查网络连接");
         }
     }
@@ -190,9 +212,11 @@ public class DNAExaminationFragment extends BaseFragment<DNAPhysicalExaminationC
         }else{
             if (type == 304){
                 // On other error codes, page 1 clears old records. Later pages keep what was
-                // already loaded.
+                // already loaded and the page is stepped back.
                 if(page==1){
                     list.clear();
+                }else{
+                    page--;
                 }
                 if(list.size()>0){
                     no_seachData_ll.setVisibility(View.GONE);
@@ -214,6 +238,9 @@ public class DNAExaminationFragment extends BaseFragment<DNAPhysicalExaminationC
 
     @Override
     public void Faild() {
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
