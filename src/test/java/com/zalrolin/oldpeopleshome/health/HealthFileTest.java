@@ -69,7 +69,7 @@ public class HealthFileTest {
         assertEquals(1, ((RecyclerView) hers.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** A load-more that the server turns down (the login expired) is asked again for the same page, so no record is skipped. */
+    /** A load-more that the server turns down (the login expired) is asked again for the same page, so no record is skipped, in my records and in a family member's. */
     @Test
     public void recordsLoadMoreAfterAnErrorReply() {
         Ui.login(1);
@@ -85,5 +85,16 @@ public class HealthFileTest {
         more.autoLoadmore();
         Ui.settle();
         assertEquals(22, rv.getAdapter().getItemCount());
+
+        ElectronicCaseTwoActivity mine = Ui.open(ElectronicCaseTwoActivity.class, "user_id", "1");
+        RecyclerView rv2 = mine.findViewById(R.id.recyclerView);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more2 = mine.findViewById(R.id.smartRefreshLayout);
+        SPUtils.INSTANCE.put(mine, "access_token", "token-expired");
+        more2.autoLoadmore();
+        Ui.settle();
+        Ui.login(1);
+        more2.autoLoadmore();
+        Ui.settle();
+        assertEquals(22, rv2.getAdapter().getItemCount());
     }
 }

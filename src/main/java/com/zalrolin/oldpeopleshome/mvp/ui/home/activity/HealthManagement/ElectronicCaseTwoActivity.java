@@ -214,7 +214,7 @@ public class ElectronicCaseTwoActivity extends BaseActivity<ElectronicCaseContra
 
     /**
      * type tells which request answered: 1038 is the record list and 1040 is a delete. Any errcode
-     * other than 200 only shows the server message.
+     * other than 200 shows the server message, and a page raised by load-more is stepped back.
      */
     @Override
     public void Success(String result, int type) {
@@ -255,6 +255,9 @@ public class ElectronicCaseTwoActivity extends BaseActivity<ElectronicCaseContra
                     break;
             }
         } else {
+            if (type == 1038 && page > 1) {
+                page--;
+            }
             ToastUtils.showMsg(resultString.getMsg());
         }
     }
