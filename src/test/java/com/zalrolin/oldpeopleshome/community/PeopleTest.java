@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
@@ -17,6 +19,7 @@ import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.UserDynamicFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandIn;
 import standin.Store;
@@ -91,6 +94,30 @@ public class PeopleTest {
         assertTrue(StandInRunner.waitFor(() -> !more.isLoading()));
         System.setProperty("https.proxyPort", port);
         more.autoLoadmore();
+        Ui.settle();
+        assertEquals(11, l.getAdapter().getItemCount());
+    }
+
+    /** A pull-up on a user's posts that the network drops is asked again for the same page, so no post is skipped. */
+    @Test
+    public void userPostsLoadMoreAfterNetworkFailure() {
+        Ui.login(1);
+        for (int k = 0; k < 9; k++) StandIn.store().insert("forums", "forum_id", Store.row("user_id", 3, "forum_type_id", 12, "forum_name", "游记" + k,
+                "forum_body", "", "forum_img", "", "video", "", "video_img", "", "read_amount", 0, "created_time", 1716000000 + k));
+        FriendInfoActivity a = Ui.open(FriendInfoActivity.class, "user_id", "3");
+        Fragment posts = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof UserDynamicFragment) posts = f;
+        RecyclerView l = posts.getView().findViewById(R.id.mRecyclerView);
+        SwipyRefreshLayout swipe = posts.getView().findViewById(R.id.swipe_container);
+        SwipyRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(swipe, "mListener");
+        assertEquals(10, l.getAdapter().getItemCount());
+        String port = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", "1"); // the phone loses its network
+        swipe.setRefreshing(true);
+        pull.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        assertTrue(StandInRunner.waitFor(() -> !swipe.isRefreshing()));
+        System.setProperty("https.proxyPort", port);
+        pull.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
         Ui.settle();
         assertEquals(11, l.getAdapter().getItemCount());
     }

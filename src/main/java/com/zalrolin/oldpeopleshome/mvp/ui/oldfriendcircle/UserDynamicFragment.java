@@ -71,6 +71,7 @@ public class UserDynamicFragment extends BaseFragment<OldFriendCircleContract.Pr
      * forward.
      */
     private boolean isEnd;
+    private boolean loadingMore;
 
     public UserDynamicFragment() {
     }
@@ -123,8 +124,9 @@ public class UserDynamicFragment extends BaseFragment<OldFriendCircleContract.Pr
                         ToastUtils.showMsg("没有更多数据");
                     } else {
                         // page moves forward before the request. For example, at page 2 a pull-up
-                        // asks for page 3.
+                        // asks for page 3. A failed request moves it back.
                         page++;
+                        loadingMore = true;
                         getData();
                     }
                 }
@@ -204,11 +206,12 @@ public class UserDynamicFragment extends BaseFragment<OldFriendCircleContract.Pr
     @Override
     public void Success(String json, int type) {
         ResultString resultString = JSON.parseObject(json, ResultString.class);
-        // Any errcode other than 200 only shows the server message. The list, page and isEnd stay
-        // unchanged.
+        // Any errcode other than 200 shows the server message. The list and isEnd stay unchanged,
+        // and a failed pull-up moves page back.
         if (resultString.getErrcode() == 200) {
             switch (type) {
                 case 3001:
+                    loadingMore = false;
                     // The old rows are cleared only when the first-page response arrives, so they
                     // stay visible until then.
                     if (page == 1) {
@@ -237,13 +240,19 @@ public class UserDynamicFragment extends BaseFragment<OldFriendCircleContract.Pr
                     break;
             }
         }else {
+            if (type == 3001) {
+                Faild();
+            }
             ToastUtils.showMsg(resultString.getMsg());
         }
     }
 
     @Override
     public void Faild() {
-
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
     }
 
     @Override
