@@ -122,6 +122,31 @@ public class CommunityTest {
         assertEquals(2, ((RecyclerView) mine.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
     }
 
+    /** A photo upload that the network drops says so and closes the loading dialog, so the user can publish again. */
+    @Test
+    public void forumPostPhotoUploadFails() throws Exception {
+        Ui.login(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PromptlyIssueActivity issue = Ui.open(PromptlyIssueActivity.class);
+        Ui.type(issue.getWindow().getDecorView(), R.id.add_title_edt, "太极拳交流");
+        Ui.tap(issue, R.id.class_tv);
+        Ui.tap(issue.findViewById(R.id.tv_finish));
+        Ui.type(issue.getWindow().getDecorView(), R.id.content_edt, "每天早上练一小时");
+        Ui.tap(UserActions.row(issue.findViewById(R.id.img_recycler), 0));
+        Intent pick = shadowOf(issue).getNextStartedActivityForResult().intent;
+        File jpg = File.createTempFile("taiji", ".jpg");
+        android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, Files.newOutputStream(jpg.toPath()));
+        shadowOf(issue).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
+        String port = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", "1"); // the phone loses its network
+        UserActions.tap(issue.findViewById(R.id.right_tv));
+        Ui.toast("图片上传失败");
+        System.setProperty("https.proxyPort", port);
+        assertFalse(Ui.dialog().isShowing());
+        assertNull(StandIn.store().find("forums", "forum_name", "太极拳交流"));
+    }
+
     static RecyclerView list(FragmentActivity a, Class<?> c) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             for (Fragment g : f.getChildFragmentManager().getFragments()) {

@@ -273,18 +273,31 @@ public class PromptlyIssueActivity extends BaseActivity<PromptlyIssueContract.Pr
                             JSONObject jo;
                             try {
                                 jo = new JSONObject(body);
-                                // Only errcode 200 counts toward the total. Any other reply or a
-                                // parse error sends no message, so the post is not sent.
+                                // Only errcode 200 counts toward the total. Any other reply, a
+                                // parse error or a failed call shows a message and hides the
+                                // loading view, and the post is not sent.
                                 if (jo.optInt("errcode") == 200) {
                                     JSONObject jo_data = jo.getJSONObject("data");
                                     stringBuffer.append(jo_data.getString("url") + ",");
                                     Message message = new Message();
                                     message.what = 1;
                                     handler.sendMessage(message);
+                                } else {
+                                    ToastUtils.showMsg(jo.optString("msg"));
+                                    hiddenLoadding();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                hiddenLoadding();
+                                ToastUtils.showMsg("图片上传失败");
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            hiddenLoadding();
+                            ToastUtils.showMsg("图片上传失败");
                         }
                     });
                 }
