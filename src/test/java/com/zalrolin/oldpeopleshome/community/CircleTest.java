@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalrolin.oldpeopleshome.R;
 import com.zalrolin.oldpeopleshome.StandInRunner;
 import com.zalrolin.oldpeopleshome.UserActions;
@@ -18,6 +19,9 @@ import com.zalrolin.oldpeopleshome.mvp.ui.oldfriendcircle.ChildTypeCircleListFra
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import standin.StandIn;
+import standin.Store;
 
 /** The friend circle by type; my circle (my, followed, collected posts). */
 @RunWith(StandInRunner.class)
@@ -57,6 +61,28 @@ public class CircleTest {
         RecyclerView collected = page(a, CollcetPostFragment.class);
         assertEquals(1, collected.getAdapter().getItemCount());
         assertEquals("杭州西湖三日游", Ui.text(Ui.row(collected, 0), R.id.title_tv));
+    }
+
+    /** A load-more of a circle that the network drops is asked again for the same page, so no post is skipped. */
+    @Test
+    public void circleLoadMoreAfterNetworkFailure() {
+        Ui.login(1);
+        for (int k = 0; k < 9; k++) StandIn.store().insert("forums", "forum_id", Store.row("user_id", 2, "forum_type_id", 11, "forum_name", "日常" + k,
+                "forum_body", "", "forum_img", "", "video", "", "video_img", "", "read_amount", 0, "created_time", 1716000000 + k));
+        OldFriendActivity home = Ui.open(OldFriendActivity.class);
+        Ui.tap(UserActions.row(home.findViewById(R.id.head_RecyclerView), 0));
+        ChildTypeCircleActivity circle = Ui.next(home, ChildTypeCircleActivity.class);
+        RecyclerView l = list(circle, 0);
+        SmartRefreshLayout more = (SmartRefreshLayout) l.getParent();
+        assertEquals(1 + 10, l.getAdapter().getItemCount());
+        String port = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", "1"); // the phone loses its network
+        more.autoLoadmore();
+        assertTrue(StandInRunner.waitFor(() -> !more.isLoading()));
+        System.setProperty("https.proxyPort", port);
+        more.autoLoadmore();
+        Ui.settle();
+        assertEquals(1 + 11, l.getAdapter().getItemCount());
     }
 
     private static RecyclerView page(android.support.v4.app.FragmentActivity a, Class<?> c) {

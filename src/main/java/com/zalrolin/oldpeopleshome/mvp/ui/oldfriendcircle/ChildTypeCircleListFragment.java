@@ -70,6 +70,7 @@ public class ChildTypeCircleListFragment extends BaseFragment<OldFriendCircleCon
     private String mParam1;
     private int type;
     private boolean isEnd;
+    private boolean loadingMore;
 
     private View headVeiw;
     private TextView sort_tv;
@@ -177,9 +178,10 @@ public class ChildTypeCircleListFragment extends BaseFragment<OldFriendCircleCon
         smartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Load more asks for the next page. Refresh goes back to page 1, which makes
-                // Success clear the list.
+                // Load more asks for the next page, and a failed request moves it back. Refresh
+                // goes back to page 1, which makes Success clear the list.
                 page++;
+                loadingMore = true;
                 if (type == 0) {
                     getData("");
                 } else {
@@ -328,6 +330,7 @@ public class ChildTypeCircleListFragment extends BaseFragment<OldFriendCircleCon
         if (string.getErrcode() == 200) {
             switch (type) {
                 case 3001:
+                    loadingMore = false;
                     // Page 1 replaces the list, and later pages append to it.
                     if (page == 1) {
                         list.clear();
@@ -378,12 +381,17 @@ public class ChildTypeCircleListFragment extends BaseFragment<OldFriendCircleCon
 
                     break;
             }
+        } else if (type == 3001) {
+            Faild();
         }
     }
 
     @Override
     public void Faild() {
-
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
     }
 
     @Override
