@@ -25,8 +25,7 @@ public class ActivityPensionServiseDetailNewsBindingImpl extends ActivityPension
         // count passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.coordinator_Layout, 2);
-        // Raw numeric ids are mapped exactly like the R.id entries. Each one only claims the slot
-        // next to it.
+        // Each id only claims the slot next to it.
         sViewsWithIds.put(R.id.app_bar_layout, 3);
         sViewsWithIds.put(R.id.mBanner, 4);
         sViewsWithIds.put(R.id.count_imgs_tv, 5);

@@ -21,7 +21,7 @@ public class ActivitySchoolDetailsBindingImpl extends ActivitySchoolDetailsBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps view id to slot index. Slot 0 is found by tag and becomes contentLl, so ids start
-        // at 1. Raw numeric ids map the same way as the named ones.
+        // at 1.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.coordinator_Layout, 1);
         sViewsWithIds.put(R.id.app_bar_layout, 2);

@@ -20,8 +20,7 @@ public class ActivityShenQuanUniversityNewBindingImpl extends ActivityShenQuanUn
         // Maps each view id to its slot in the bindings array. Slot 0 is reserved for the root, so
         // the mapped slots run 1 to 22.
         sViewsWithIds = new android.util.SparseIntArray();
-        // A raw id works as a key just like an R.id constant. It must equal the id on the matching
-        // view, or that slot stays null.
+        // Each key must equal the id on the matching view, or that slot stays null.
         sViewsWithIds.put(R.id.title_content_rl, 1);
         sViewsWithIds.put(R.id.back_iv, 2);
         sViewsWithIds.put(R.id.title_tv, 3);

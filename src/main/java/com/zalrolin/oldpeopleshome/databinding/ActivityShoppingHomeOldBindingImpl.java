@@ -34,8 +34,7 @@ public class ActivityShoppingHomeOldBindingImpl extends ActivityShoppingHomeOldB
         sViewsWithIds.put(R.id.collapsingToolbarLayout, 12);
         sViewsWithIds.put(R.id.head_layout, 13);
         sViewsWithIds.put(R.id.mBanner, 14);
-        // A raw id key behaves like an R.id constant. It must equal the id of the view cast from
-        // slot 15, or noBannerIv stays null.
+        // The key must equal the id of the view cast from slot 15, or noBannerIv stays null.
         sViewsWithIds.put(R.id.no_banner_iv, 15);
         sViewsWithIds.put(R.id.points, 16);
         sViewsWithIds.put(R.id.type_rv, 17);

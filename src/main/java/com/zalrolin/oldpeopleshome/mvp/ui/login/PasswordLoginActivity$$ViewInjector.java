@@ -32,7 +32,7 @@ public class PasswordLoginActivity$$ViewInjector {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        // This view is bound by a raw id. Its click also goes to onClick, where the switch decides
+        // This view's click also goes to onClick, where the switch decides
         // what happens.
         view = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
         view.setOnClickListener(new View.OnClickListener() {

@@ -66,8 +66,7 @@ public class RegisterActivity$$ViewInjector
       }
     });
     target.agreement_isChecked_ck = ((CheckBox)finder.findRequiredView(source, R.id.agreement_isChecked_ck, "field 'agreement_isChecked_ck'"));
-    // This view is bound by its numeric id rather than an R constant. Its click still goes to the
-    // same onClick(View).
+    // This view's click also goes to the same onClick(View).
     finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'").setOnClickListener(new View.OnClickListener()
     {
       @Override

@@ -25,7 +25,7 @@ public class BillDetailActivity$$ViewInjector {
     // keep this pairing.
     target.back_reason_rl = (LinearLayout) finder.findRequiredView(source, R.id.back_reason_ll, "field 'back_reason_rl'");
     target.back_reason_tv = (TextView) finder.findRequiredView(source, R.id.back_reason_tv, "field 'back_reason_tv'");
-    // This raw id must match a case in BillDetailActivity.onClick(View) for the click to do
+    // This id must match a case in BillDetailActivity.onClick(View) for the click to do
     // anything.
     finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'").setOnClickListener(
       new View.OnClickListener() {

@@ -16,7 +16,7 @@ public class BillListActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final BillListActivity target, Object source) {
     target.title_tv = (TextView) finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'");
-    // Bound by a raw numeric id, which must match the refresh layout in activity_bill_list.
+    // The id must match the refresh layout in activity_bill_list.
     target.smartRefreshLayout = (SmartRefreshLayout) finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
     target.mRecyclerView = (RecyclerView) finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
     finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'").setOnClickListener(

@@ -18,7 +18,7 @@ public class BindingCodeActivity$$ViewInjector {
     target.code_id_edt = (android.widget.EditText) finder.findRequiredView(source, R.id.code_id_edt, "field 'code_id_edt'");
     target.Identity_card_edt = (android.widget.EditText) finder.findRequiredView(source, R.id.Identity_card_edt, "field 'Identity_card_edt'");
     View view;
-    // Clicks on this raw id and on commit_tv both go to target.onClick(View). That method acts
+    // Clicks on title_back_iv and on commit_tv both go to target.onClick(View). That method acts
     // only on commit_tv and title_left_button_area.
     view = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
     view.setOnClickListener(

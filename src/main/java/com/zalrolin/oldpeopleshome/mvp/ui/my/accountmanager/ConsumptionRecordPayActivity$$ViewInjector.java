@@ -20,7 +20,7 @@ public class ConsumptionRecordPayActivity$$ViewInjector {
     target.img_wx = (ImageView) finder.findRequiredView(source, R.id.img_wx, "field 'img_wx'");
     target.img_zfb = (ImageView) finder.findRequiredView(source, R.id.img_zfb, "field 'img_zfb'");
     View view;
-    // This numeric id must equal the first case in the activity's onClick, which finishes the
+    // This id must equal the first case in the activity's onClick, which finishes the
     // screen.
     view = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
     view.setOnClickListener(

@@ -21,8 +21,8 @@ public class ConsumptionRecordTransferActivity$$ViewInjector
   public static void inject(ButterKnife.Finder finder, final ConsumptionRecordTransferActivity target, Object source)
   {
     target.title_tv = ((TextView)finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'"));
-    // right_tv, the raw id view and transfer_now all call the same onClick(View), which branches
-    // on the view id. The raw id here has to equal the case there.
+    // right_tv, title_back_iv and transfer_now all call the same onClick(View), which branches
+    // on the view id. The ids here have to equal the cases there.
     View view = finder.findRequiredView(source, R.id.right_tv, "field 'right_tv' and method 'onClick'");
     target.right_tv = ((TextView)view);
     view.setOnClickListener(new View.OnClickListener()

@@ -192,7 +192,7 @@ public class ConsumptionRecordTransferActivity extends BaseNewActivity<AccountMa
     @Override
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
-        // The raw id case must match the id bound in the view injector. That case closes the
+        // The title_back_iv case must match the id bound in the view injector. That case closes the
         // screen.
         switch (view.getId()) {
             case R.id.title_back_iv:

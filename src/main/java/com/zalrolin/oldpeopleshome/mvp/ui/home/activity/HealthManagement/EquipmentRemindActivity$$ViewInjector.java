@@ -23,7 +23,7 @@ public class EquipmentRemindActivity$$ViewInjector {
     target.mRecyclerView = (RecyclerView) finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
     target.time_tv = (TextView) finder.findRequiredView(source, R.id.time_tv, "field 'time_tv'");
     target.content_tv = (TextView) finder.findRequiredView(source, R.id.content_tv, "field 'content_tv'");
-    // The view found by this numeric id is routed to the same onClick as the named ids below.
+    // The view found by this id is routed to the same onClick as the named ids below.
     finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'").setOnClickListener(
       new View.OnClickListener() {
         @Override

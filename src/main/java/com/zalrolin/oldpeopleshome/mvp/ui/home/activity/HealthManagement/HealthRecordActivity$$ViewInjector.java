@@ -26,7 +26,7 @@ public class HealthRecordActivity$$ViewInjector {
     target.blood_pressure_times_tv = (TextView) finder.findRequiredView(source, R.id.blood_pressure_times_tv, "field 'blood_pressure_times_tv'");
     target.shallow_hour_tv = (TextView) finder.findRequiredView(source, R.id.shallow_hour_tv, "field 'shallow_hour_tv'");
     target.middle_hour_tv = (TextView) finder.findRequiredView(source, R.id.middle_hour_tv, "field 'middle_hour_tv'");
-    // The view with this raw id routes its clicks to target.onClick(View). There, back_rl finishes
+    // The view with this id routes its clicks to target.onClick(View). There, back_rl finishes
     // the activity and the other four ids open their detail screens with the imei extra.
     finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'").setOnClickListener(
       new View.OnClickListener() {
