@@ -138,26 +138,17 @@ public class PayRulesTest {
     }
 
     /** The older success page for a room order of 2 persons for 7 days that came with its order detail. */
-    private static Activity roomOrderPaid() {
+    @Test
+    public void roomOrderSuccessShowsTheDaysAndWhatWasPaid() {
+        Ui.login(1);
         OrderInfoDetail d = new OrderInfoDetail();
         d.setPeople_number(2);
         d.setDays(7);
         d.setTotal_money("1400.00");
-        return Ui.open("mvp.ui.pay.activity.PayOrderSuccessActivity", new Intent().putExtra("isOrderInfoDetail", true)
+        Activity ok = Ui.open("mvp.ui.pay.activity.PayOrderSuccessActivity", new Intent().putExtra("isOrderInfoDetail", true)
                 .putExtra("OrderInfoDetail", d).putExtra("money", "1400.00").putExtra("finish_actual_money", 1260.0));
-    }
-
-    @Test
-    public void roomOrderSuccessShowsTheDays() {
-        Ui.login(1);
-        Activity ok = roomOrderPaid();
         assertEquals("x2人", Ui.text(ok, R.id.room_person_tv));
         assertEquals("x7天", Ui.text(ok, R.id.room_day_tv));
-    }
-
-    @Test
-    public void roomOrderSuccessShowsWhatWasPaid() {
-        Ui.login(1);
-        assertEquals("¥1260.0", Ui.text(roomOrderPaid(), R.id.actual_money_tv));
+        assertEquals("¥1260.0", Ui.text(ok, R.id.actual_money_tv));
     }
 }
