@@ -3,6 +3,7 @@ package com.zalrolin.oldpeopleshome.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,11 +19,16 @@ import com.zalrolin.oldpeopleshome.mvvm.home.ui.NewHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import standin.StandIn;
 
-/** Rules the home-tab jobs rest on: who may see a pay code or an article, and what a search ignores. */
+/** Rules the home-tab jobs rest on: who may see a pay code or an article, what a search ignores, and
+ * that the flipping service icon stops with the home screen. */
 @RunWith(StandInRunner.class)
 public class HomeRulesTest {
 
@@ -37,6 +43,17 @@ public class HomeRulesTest {
         Ui.tap(a, R.id.codeLl);
         Ui.started(a, PhoneLoginActivity.class);
         assertTrue(StandIn.store().table("pay_codes").isEmpty());
+    }
+
+    @Test
+    public void closingTheHomeMidFlipStopsTheFlipping() {
+        ActivityController<NewHomeActivity> c = Robolectric.buildActivity(NewHomeActivity.class).setup();
+        View phone = c.get().findViewById(R.id.phoneImg), gourd = c.get().findViewById(R.id.gourdImg);
+        while (phone.getRotationX() == 0) Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+        c.pause().stop().destroy();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(View.VISIBLE, gourd.getVisibility());
+        assertEquals(View.GONE, phone.getVisibility());
     }
 
     @Test

@@ -15,7 +15,8 @@ object AnimUtil {
 
     /**
      * Flips oldView away about the X axis and newView in, taking time ms in all, then after a pause
-     * flips back, and so on, through handler. Removing the handler's callbacks stops the cycle.
+     * flips back, and so on, through handler. Removing the handler's callbacks stops the cycle (a flip
+     * under way ends): the next flip is queued on it as the current one starts.
      */
     fun FlipAnimatorXViewShow(oldView: View, newView: View, time: Long, handler: Handler) {
         oldView.visibility = View.VISIBLE
@@ -30,11 +31,9 @@ object AnimUtil {
                 `in`.start()
             }
         })
-        `in`.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                handler.postDelayed({ FlipAnimatorXViewShow(newView, oldView, time, handler) }, SHOW_TIME)
-            }
-        })
-        handler.postDelayed({ out.start() }, SHOW_TIME)
+        handler.postDelayed({
+            out.start()
+            handler.postDelayed({ FlipAnimatorXViewShow(newView, oldView, time, handler) }, time + SHOW_TIME)
+        }, SHOW_TIME)
     }
 }
